@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FinishBindingBase extends ViewDataBinding {
+
+
+    protected ch.pelsanix.trails.ui.run.finish.viewmodels.FinishViewModel viewModel;
+
+    public abstract void setViewModel(ch.pelsanix.trails.ui.run.finish.viewmodels.FinishViewModel viewModel);
+
+    protected FinishBindingBase(Object bindingComponent, View root, int localFieldCount
+        ) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+
+}

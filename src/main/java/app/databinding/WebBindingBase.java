@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class WebBindingBase extends ViewDataBinding {
+
+    public final WebView webView;
+
+    protected mapinfo.MapInfoViewModel viewModel;
+
+    public abstract void setViewModel(mapinfo.MapInfoViewModel viewModel);
+
+    protected WebBindingBase(Object bindingComponent, View root, int localFieldCount
+        , WebView webView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.webView = webView;
+    }
+
+
+}

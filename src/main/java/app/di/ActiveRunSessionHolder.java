@@ -1,0 +1,173 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import ch.pelsanix.trails.TrailsApplication;
+import ch.pelsanix.trails.di.modules.RunSessionModule;
+import ch.pelsanix.trails.logic.run.ActiveRunSessionManager;
+import ch.pelsanix.trails.logic.run.RunSessionRepository;
+import ch.pelsanix.trails.logic.run.entities.RunSessionEntity;
+
+import rx.Completable;
+import rx.Single;
+
+public class ActiveRunSessionHolder {
+    private final TrailsApplication application;
+    private final RunSessionRepository runSessionRepository;
+    private final SharedPreferences preferences;
+
+    private com.jakewharton.rxrelay.a_2<RunSessionSubcomponent> sessionRelay = com.jakewharton.rxrelay.a_2.x0();
+
+    public ActiveRunSessionHolder(TrailsApplication application, RunSessionRepository runSessionRepository, SharedPreferences preferences) {
+        this.application = application;
+        this.runSessionRepository = runSessionRepository;
+        this.preferences = preferences;
+
+        restoreSession();
+    }
+
+    /**
+     * Clears the stored id, starts a new session for the same trail and passes the previous session to the repository.
+     */
+    public Completable stopRun() {
+        return observeSession()
+                .m0(1)
+                .v(this::isSessionReady)
+                .G(RunSessionSubcomponent::getActiveRunSessionManager)
+                .s(this::resetStoredSession)
+                .s(this::loadSessionFromManager)
+                .w(this::observeTracks)
+                .p0();
+    }
+
+    public Completable resumeRun() {
+        return observeSession()
+                .m0(1)
+                .v(ActiveRunSessionHolder::isPresent)
+                .G(RunSessionSubcomponent::getActiveRunSessionManager)
+                .w(this::observeSessionLocations)
+                .p0();
+    }
+
+    public void loadSessionInBackground(String trailId) {
+        loadSession(trailId).h();
+    }
+
+    public void endRun() {
+        observeSession()
+                .m0(1)
+                .G(RunSessionSubcomponent::getActiveRunSessionManager)
+                .w(this::observeSessionTracks)
+                .s(this::clearStoredSessionOnEnd)
+                .f0(this::emitEmpty);
+    }
+
+    public Single<RunSessionEntity> loadSession(String trailId) {
+        return runSessionRepository.startRunSession(trailId)
+                .s(this::storeEntitySessionId)
+                .G(this::wrapSession)
+                .s(this::emitWrappedSession)
+                .G(ActiveRunSessionHolder::extractEntity)
+                .r0();
+    }
+
+    public rx.Observable<RunSessionSubcomponent> observeSession() {
+        return sessionRelay.v(ActiveRunSessionHolder::hasSession);
+    }
+
+    public boolean hasActiveSession() {
+        return sessionRelay.B0() && sessionRelay.A0() != null;
+    }
+
+    private static Boolean hasSession(RunSessionSubcomponent s) {
+        return s != null;
+    }
+
+    private rx.Observable observeSessionTracks(ActiveRunSessionManager activeRunSession) {
+        return runSessionRepository.saveRunSession(activeRunSession.getSession());
+    }
+
+    private rx.Observable observeSessionLocations(ActiveRunSessionManager activeRunSession) {
+        return runSessionRepository.saveRunSession(activeRunSession.getSession());
+    }
+
+    private rx.Observable observeTracks(ActiveRunSessionManager activeRunSession) {
+        return runSessionRepository.addRunSession(activeRunSession.getSession());
+    }
+
+    private void storeSessionId(long sessionId) {
+        preferences.edit().putLong("activeRunSessionId", sessionId).apply();
+    }
+
+    private void clearStoredSessionId() {
+        preferences.edit().putLong("activeRunSessionId", -1).apply();
+    }
+
+    private void clearStoredSessionOnEnd(RunSessionEntity runSessionEntity) {
+        clearStoredSessionId();
+    }
+
+    private void resetStoredSession(ActiveRunSessionManager activeRunSession) {
+        clearStoredSessionId();
+    }
+
+    private void storeEntitySessionId(RunSessionEntity runSessionEntity) {
+        storeSessionId(runSessionEntity.getSessionId());
+    }
+
+    // -1 means that no session id is stored
+    private long getStoredSessionId() {
+        return preferences.getLong("activeRunSessionId", -1);
+    }
+
+
+    private RunSessionSubcomponent wrapSession(RunSessionEntity runSessionEntity) {
+        return application.getComponent().plus(new RunSessionModule(runSessionEntity));
+    }
+
+    private RunSessionSubcomponent buildActiveSession(RunSessionEntity runSessionEntity) {
+        return application.getComponent().plus(new RunSessionModule(runSessionEntity));
+    }
+
+    private void emitWrappedSession(RunSessionSubcomponent runSessionSubcomponent) {
+        sessionRelay.call(runSessionSubcomponent);
+    }
+
+    private void emitActiveSession(RunSessionSubcomponent runSessionSubcomponent) {
+        sessionRelay.call(runSessionSubcomponent);
+    }
+
+    private void emitEmpty(RunSessionEntity runSessionEntity) {
+        sessionRelay.call(null);
+    }
+
+    private static RunSessionEntity extractEntity(RunSessionSubcomponent runSessionSubcomponent) {
+        return runSessionSubcomponent.getActiveRunSessionManager().getSession();
+    }
+
+    private static Boolean isSessionReady(RunSessionSubcomponent s) {
+        return s != null;
+    }
+
+    private static Boolean isPresent(RunSessionSubcomponent s) {
+        return s != null;
+    }
+
+    /**
+     * Re-creates the active session from the stored session id, if one is stored.
+     */
+    private void restoreSession() {
+        final long activeRunSessionId = getStoredSessionId();
+        if (activeRunSessionId != -1){
+            runSessionRepository
+                    .getRunSession(activeRunSessionId)
+                    .L(s7.a_2.b())
+                    .G(this::buildActiveSession)
+                    .f0(this::emitActiveSession);
+        }
+    }
+
+    private void loadSessionFromManager(ActiveRunSessionManager activeRunSession) {
+        loadSessionInBackground(activeRunSession.getSession().getTrailName());
+    }
+}

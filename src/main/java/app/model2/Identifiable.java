@@ -1,0 +1,10 @@
+/*
+ * Contract for objects that expose a string id through getId.
+ */
+package app.model2;
+
+public interface Identifiable {
+
+  String getId();
+
+}

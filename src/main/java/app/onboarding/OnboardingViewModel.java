@@ -1,0 +1,110 @@
+package app.onboarding;
+
+import android.content.Context;
+
+import androidx.databinding.ObservableField;
+
+import app.view.clicks.ClickEvent;
+
+import ch.pelsanix.trails.ui.shared.vo.AgeValue;
+import ch.pelsanix.trails.ui.shared.vo.GenderValue;
+import ch.pelsanix.trails.ui.shared.vo.HeightValue;
+import ch.pelsanix.trails.ui.shared.vo.WeightValue;
+import ch.pelsanix.trailsapp.R;
+
+import com.jakewharton.rxrelay.b_2;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public class OnboardingViewModel {
+  private b_2<ClickEvent> navigationRelay = b_2.x0();
+  private b_2<ClickEvent> actionRelay = b_2.x0();
+
+  private WeightValue weight;
+  private Observable<Integer> weightStream;
+
+  private HeightValue height;
+  private Observable<Integer> heightStream;
+
+  private GenderValue genderValue;
+  private Observable<GenderValue.Gender> genderStream;
+
+  private AgeValue age;
+  private Observable<Long> ageStream;
+
+  public OnboardingViewModel(final Context context) {
+    this.weight = new WeightValue(context.getString(R.string.unit_kg));
+    this.weightStream = toObservable(this.weight.getObservable());
+
+    this.height = new HeightValue(context.getString(R.string.unit_meter));
+    this.heightStream = toObservable(this.height.getObservable());
+
+    this.genderValue = new GenderValue(context.getString(R.string.onboarding_gender_male),
+        context.getString(R.string.onboarding_gender_female),
+        context.getString(R.string.onboarding_gender_neutral));
+    this.genderStream = toObservable(this.genderValue.getObservable());
+
+    this.age = new AgeValue();
+    this.ageStream = toObservable(this.age.getObservable());
+  }
+
+  // Emits the field's value each time it changes.
+  private <T> Observable<T> toObservable(final ObservableField<T> observableField) {
+    return Observable.j((subscriber) -> subscribeField(observableField, subscriber));
+  }
+
+  private <T> void subscribeField(final ObservableField observableField,
+                                  final Subscriber<? super T> subscriber) {
+    observableField.addOnPropertyChangedCallback(
+        new androidx.databinding.Observable.OnPropertyChangedCallback() {
+          @Override
+          public void onPropertyChanged(final androidx.databinding.Observable sender,
+                                        final int propertyId) {
+            if (!subscriber.isUnsubscribed()) {
+              subscriber.onNext((T) observableField.get());
+            }
+          }
+        });
+  }
+
+  public AgeValue getAge() {
+    return age;
+  }
+
+  public GenderValue getGenderValue() {
+    return genderValue;
+  }
+
+  public HeightValue getHeight() {
+    return height;
+  }
+
+  public Observable<Long> getAgeStream() {
+    return ageStream;
+  }
+
+  public Observable<GenderValue.Gender> getGenderStream() {
+    return genderStream;
+  }
+
+  public Observable<Integer> getHeightStream() {
+    return heightStream;
+  }
+
+  public Observable<Integer> getWeightStream() {
+    return weightStream;
+  }
+
+  public b_2<ClickEvent> getActionRelay() {
+    return actionRelay;
+  }
+
+  public b_2<ClickEvent> getNavigationRelay() {
+    return navigationRelay;
+  }
+
+  public WeightValue getWeight() {
+    return weight;
+  }
+}

@@ -1,0 +1,51 @@
+/*
+ * Mutable holder for one content entry: title, subtitle and note strings plus a LocalizedText
+ * config. Each value is stored and returned without checks, and ContentPageSection collects these
+ * entries as its steps.
+ */
+package app.routes;
+
+import text.LocalizedText;
+
+public class ContentPageField {
+
+    /**
+     * All four fields stay null until their setters run.
+     */
+    private String title;
+    private String subtitle;
+    private String note;
+    private LocalizedText config;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public LocalizedText getConfig() {
+        return config;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setConfig(LocalizedText config) {
+        this.config = config;
+    }
+}

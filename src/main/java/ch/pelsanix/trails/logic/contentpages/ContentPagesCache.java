@@ -1,0 +1,10 @@
+package ch.pelsanix.trails.logic.contentpages;
+
+import content.ContentPageResponse;
+
+import java.util.List;
+
+public interface ContentPagesCache {
+  ContentPageResponse getPage(String lang);
+  void savePages(List<ContentPageResponse> pages);
+}

@@ -1,0 +1,36 @@
+package ch.pelsanix.trails.logic.trails;
+
+import ch.pelsanix.trails.TrailsApplication;
+
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobRequest;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+public class TrailsSyncJob extends Job {
+
+    @Inject TrailsRepository trailsManager;
+
+    public static void schedule() {
+
+        if (!JobManager.instance().i("PelsanixTrailsSyncJob").isEmpty()) {
+            return; // already scheduled
+        }
+
+        new JobRequest.Builder("PelsanixTrailsSyncJob")
+                .A(TimeUnit.DAYS.toMillis(1), TimeUnit.HOURS.toMillis(1))
+                .setRequiredNetworkType(JobRequest.NetworkType.UNMETERED)
+                .w()
+                .J();
+    }
+
+    @Override
+    protected Result onRunJob(Params params) {
+        TrailsApplication.getComponentFrom(c()).inject(this);
+        trailsManager.updateIfStale();
+        return Result.SUCCESS;
+    }
+}

@@ -1,0 +1,4 @@
+package ch.pelsanix.trails.service.tracking;
+
+public final class TrackingPlaceholderC {
+}

@@ -1,0 +1,108 @@
+package ch.pelsanix.trails.ui.blog.feed;
+
+import android.content.Context;
+
+import app.ui.base.BasePresenter;
+
+import ch.pelsanix.trails.logic.contentpages.ContentPagesRepository;
+import ch.pelsanix.trails.ui.blog.post.BlogPostActivity;
+
+import content.ContentPageField;
+import content.ContentPageResponse;
+import content.ContentPageSection;
+
+import images.ImageUrlHelper;
+
+import localization.LocalizedText;
+
+import posts.BlogPostViewModel;
+import posts.RecyclerItem;
+
+import rx.Observable;
+
+import schedulers.RxSchedulers;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+public class BlogFeedViewModel extends BasePresenter {
+
+    @Inject ContentPagesRepository contentPageRepository;
+
+    private final RecyclerItem blogPosts = new RecyclerItem();
+
+    private String localize(LocalizedText localizableString) {
+        return localizableString != null ? localizableString.forLocale(Locale.getDefault()) : "";
+    }
+
+    private BlogPostViewModel mapEntryToPost(ContentPageSection entry) {
+
+        final String id = entry.getId();
+
+        if (entry.getFields() == null) {
+            return new BlogPostViewModel(id, "", "", "", "");
+        }
+
+        String title = "", titleShort = "", image = "", description = "";
+        for (final ContentPageField e : entry.getFields()) {
+            switch (e.getKey()) {
+                case "title":
+                    title = localize(e.getValue());
+                    break;
+                case "description_short":
+                    titleShort = localize(e.getValue());
+                    break;
+                case "img":
+                    final LocalizedText path = e.getValue();
+                    image = ImageUrlHelper.resolveUrl(localize(path));
+                    break;
+                case "description":
+                    description = localize(e.getValue());
+                    break;
+            }
+        }
+        return new BlogPostViewModel(id, title, description, titleShort, image);
+    }
+
+    private Observable<List<BlogPostViewModel>> mapToPosts(ContentPageResponse contentPage) {
+        List<ContentPageSection> sections = contentPage.getSections();
+        List<ContentPageSection> entries = sections == null ? Collections.emptyList() : sections;
+
+        return Observable.A(entries)
+                .G(this::mapEntryToPost)
+                .q0();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        getComponent().inject(this);
+
+        addSubscription(contentPageRepository.getPages("trailpedia")
+                .w(this::mapToPosts)
+                .L(RxSchedulers.mainThread())
+                .f0(this::publishPosts));
+
+        addSubscription(blogPosts.itemClicks()
+                .f0(this::openPost));
+    }
+
+    private void publishPosts(List<BlogPostViewModel> posts) {
+        blogPosts.items().set(posts);
+    }
+
+    private void openPost(BlogPostViewModel post) {
+        final Context context = getContext();
+        if (context != null) {
+            context.startActivity(BlogPostActivity.newIntent(context, post.getImage(), post.getDescription(), post.getTitle()));
+        }
+    }
+
+    RecyclerItem getPostsStore() {
+        return blogPosts;
+    }
+}

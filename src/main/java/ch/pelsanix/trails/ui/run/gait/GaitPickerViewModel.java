@@ -1,0 +1,77 @@
+package ch.pelsanix.trails.ui.run.gait;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.ui.base.BasePresenter;
+
+import ch.pelsanix.trails.logic.run.ActiveRunSessionManager;
+import ch.pelsanix.trails.logic.run.entities.RunSessionEntity.Gait;
+import ch.pelsanix.trails.ui.run.tracking.RunTrackingActivity;
+
+import app.view.clicks.ClickEvent;
+
+import app.di.ActiveRunSessionHolder;
+import app.di.RunSessionSubcomponent;
+
+import gaitcards.ActionCardsViewModel;
+
+import javax.inject.Inject;
+
+import rx.functions.Action1;
+
+public class GaitPickerViewModel extends BasePresenter {
+    @Inject
+    ActiveRunSessionHolder sessionSource;
+
+    ActionCardsViewModel bindings = new ActionCardsViewModel();
+
+    private static void startTracking(Context context, ClickEvent clickEvent) {
+        if (context != null) {
+            Intent intent = RunTrackingActivity.createIntent(context, true);
+            context.startActivity(intent);
+        }
+    }
+
+    private static void setRunningGait(ActiveRunSessionManager manager, ClickEvent clickEvent) {
+        manager.getSession().setGait(Gait.RUNNING);
+    }
+
+    private static void setNordicWalkingGait(ActiveRunSessionManager manager, ClickEvent clickEvent) {
+        manager.getSession().setGait(Gait.NORDIC_WALKING);
+    }
+
+    private static void setWalkingGait(ActiveRunSessionManager manager, ClickEvent clickEvent) {
+        manager.getSession().setGait(Gait.WALKING);
+    }
+
+    private static void setStrollingGait(ActiveRunSessionManager manager, ClickEvent clickEvent) {
+        manager.getSession().setGait(Gait.STROLLING);
+    }
+
+    private void observeGaitSelection(Context context, ActiveRunSessionManager manager) {
+        Action1<ClickEvent> action = e -> startTracking(context, e);
+
+        bindings.running()       .s(action).f0(e -> setRunningGait(manager, e));
+        bindings.nordicWalking() .s(action).f0(e -> setNordicWalkingGait(manager, e));
+        bindings.walking()       .s(action).f0(e -> setWalkingGait(manager, e));
+        bindings.strolling()     .s(action).f0(e -> setStrollingGait(manager, e));
+    }
+
+    ActionCardsViewModel getBindings() {
+        return bindings;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getAppComponent().inject(this);
+
+        Context context = getContext();
+        addSubscription(
+                sessionSource.observeSession()
+                        .G(RunSessionSubcomponent::getActiveRunSessionManager)
+                        .f0(manager -> observeGaitSelection(context, manager))
+        );
+    }
+}

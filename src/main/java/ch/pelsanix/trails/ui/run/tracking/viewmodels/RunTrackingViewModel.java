@@ -1,0 +1,123 @@
+package ch.pelsanix.trails.ui.run.tracking.viewmodels;
+
+import android.graphics.Color;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+
+import ch.pelsanix.trails.ui.shared.vo.FormattedValue;
+
+import app.view.clicks.ClickEvent;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import format.DurationFormat;
+
+import java.util.List;
+import java.util.Locale;
+
+public class RunTrackingViewModel {
+
+    public enum TrackingState { RUNNING, STOPPED, PAUSED }
+
+    private final LongFormatter stepsText     = new LongFormatter();
+    private final FloatFormatter distanceText  = new FloatFormatter();
+    private final FloatFormatter speedText     = new FloatFormatter();
+    private final IntFormatter caloriesText    = new IntFormatter();
+    private final FloatFormatter paceText      = new FloatFormatter();
+    private final FloatFormatter altitudeText  = new FloatFormatter();
+
+    private final ObservableField<a5.a_2> cameraUpdate = new ObservableField<>();
+
+    private final ObservableBoolean followCamera = new ObservableBoolean();
+
+    private final com.jakewharton.rxrelay.b_2<ClickEvent> startClicks = com.jakewharton.rxrelay.b_2.x0();
+    private final com.jakewharton.rxrelay.b_2<ClickEvent> pauseClicks = com.jakewharton.rxrelay.b_2.x0();
+    private final com.jakewharton.rxrelay.b_2<ClickEvent> resumeClicks = com.jakewharton.rxrelay.b_2.x0();
+    private final com.jakewharton.rxrelay.b_2<ClickEvent> stopClicks = com.jakewharton.rxrelay.b_2.x0();
+    private final com.jakewharton.rxrelay.b_2<ClickEvent> finishClicks = com.jakewharton.rxrelay.b_2.x0();
+    private final com.jakewharton.rxrelay.b_2<ClickEvent> lapClicks = com.jakewharton.rxrelay.b_2.x0();
+
+    private final com.jakewharton.rxrelay.b_2<ClickEvent> discardClicks = com.jakewharton.rxrelay.b_2.x0();
+    private final com.jakewharton.rxrelay.b_2<ClickEvent> shareClicks = com.jakewharton.rxrelay.b_2.x0();
+    private final com.jakewharton.rxrelay.b_2<ClickEvent> saveClicks = com.jakewharton.rxrelay.b_2.x0();
+
+    private final ObservableField<TrackingState> trackingState = new ObservableField<>(TrackingState.STOPPED);
+
+    private final ObservableBoolean locating  = new ObservableBoolean();
+
+    private final ObservableField<List<LatLng>> route = new ObservableField<>();
+    private final ObservableField<LatLng> currentLocation = new ObservableField<>();
+    private final ObservableInt routeColor   = new ObservableInt(Color.BLACK);
+
+    public IntFormatter getCaloriesText() { return caloriesText; }
+
+    public ObservableField<a5.a_2> getCameraUpdate() { return cameraUpdate; }
+
+    public ObservableField<LatLng> getCurrentLocation() { return currentLocation; }
+
+    public FloatFormatter getDistanceText() { return distanceText; }
+
+    public LongFormatter getStepsText() { return stepsText; }
+
+    public com.jakewharton.rxrelay.b_2<ClickEvent> getSaveClicks() { return saveClicks; }
+
+    public com.jakewharton.rxrelay.b_2<ClickEvent> getLapClicks() { return lapClicks; }
+
+    public FloatFormatter getAltitudeText() { return altitudeText; }
+
+    public FloatFormatter getPaceText() { return paceText; }
+
+    public com.jakewharton.rxrelay.b_2<ClickEvent> getPauseClicks() { return pauseClicks; }
+
+    public com.jakewharton.rxrelay.b_2<ClickEvent> getResumeClicks() { return resumeClicks; }
+
+    public com.jakewharton.rxrelay.b_2<ClickEvent> getFinishClicks() { return finishClicks; }
+
+    public FloatFormatter getSpeedText() { return speedText; }
+
+    public com.jakewharton.rxrelay.b_2<ClickEvent> getStartClicks() { return startClicks; }
+
+    public com.jakewharton.rxrelay.b_2<ClickEvent> getStopClicks() { return stopClicks; }
+
+    public com.jakewharton.rxrelay.b_2<ClickEvent> getShareClicks() { return shareClicks; }
+
+    public ObservableField<TrackingState> getTrackingState() { return trackingState; }
+
+    public ObservableInt getRouteColor() { return routeColor; }
+
+    public ObservableField<List<LatLng>> getRoute() { return route; }
+
+    public ObservableBoolean getFollowCamera() { return followCamera; }
+
+    public com.jakewharton.rxrelay.b_2<ClickEvent> getDiscardClicks() { return discardClicks; }
+
+    public ObservableBoolean getLocating() { return locating; }
+
+    public static class IntFormatter extends FormattedValue<Integer, CharSequence> {
+        IntFormatter() {
+            setFormatter(value -> format(value));
+        }
+
+        private static CharSequence format(Integer value) {
+            return String.format(Locale.getDefault(), "%d", value);
+        }
+    }
+
+    public static class FloatFormatter extends FormattedValue<Float, CharSequence> {
+        FloatFormatter() {
+            setFormatter(value -> format(value));
+        }
+
+        private static CharSequence format(Float value) {
+            return String.format(Locale.getDefault(), "%.2f", value);
+        }
+    }
+
+    public static class LongFormatter extends FormattedValue<Long, CharSequence> {
+        LongFormatter() {
+            setFormatter(DurationFormat::format);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ch.pelsanix.trails.ui.run.trails.details;
+
+public interface TrailActionListener {
+        void onTrailSelected(String trailId);
+    }

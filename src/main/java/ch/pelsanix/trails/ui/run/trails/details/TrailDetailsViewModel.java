@@ -1,0 +1,88 @@
+package ch.pelsanix.trails.ui.run.trails.details;
+
+import android.content.Context;
+
+import app.ui.base.BasePresenter;
+
+import ch.pelsanix.trails.logic.trails.TrailsManager;
+import ch.pelsanix.trails.ui.run.gait.GaitPickerActivity;
+
+import app.view.clicks.ClickEvent;
+
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+import model.Trail;
+
+import schedulers.RxSchedulers;
+
+import app.di.ActiveRunSessionHolder;
+
+import viewmodels.ItemDetailViewModel;
+
+public class TrailDetailsViewModel extends BasePresenter {
+
+    private ItemDetailViewModel uiState = new ItemDetailViewModel();
+
+    @Inject
+    TrailsManager trailService;
+
+    @Inject
+    ActiveRunSessionHolder selectionStore;
+
+    private final String trailId;
+
+    TrailDetailsViewModel(String trailId) {
+        this.trailId = trailId;
+    }
+
+    private void applyTrail(Trail trail) {
+        uiState.getIconColor().set(trail.getColor());
+        uiState.getName().set(trail.getName().forLocale(Locale.getDefault()));
+        uiState.getTitle().set(trail.getTitle());
+        uiState.getToolbarTitle().set(trail.getTitle());
+        uiState.getDescription().set(trail.getDescription().forLocale(Locale.getDefault()));
+    }
+
+    private void setFavorite(Boolean favorite) {
+        uiState.getFavorite().set(favorite);
+    }
+
+    private void updateFavorite(boolean checked, Object r) {
+        uiState.getFavorite().set(checked);
+    }
+
+    private void onFavoriteClicked(ClickEvent event) {
+        final boolean checked = !uiState.getFavorite().get();
+        trailService.setFavorite(trailId, checked).t().f0(r -> updateFavorite(checked, r));
+    }
+
+    private void onGaitClicked(ClickEvent event) {
+
+        Context context = getContext();
+
+        if (context != null) {
+            selectionStore.loadSessionInBackground(trailId);
+            context.startActivity(GaitPickerActivity.createIntent(context));
+        }
+    }
+
+    ItemDetailViewModel getUiState() {
+        return uiState;
+    }
+
+    void bind() {
+        trailService.getTrail(trailId).f0(this::applyTrail);
+        trailService.isFavorite(trailId).L(RxSchedulers.mainThread()).f0(this::setFavorite);
+
+        uiState.getFavoriteClicks().f0(this::onFavoriteClicked);
+        uiState.getGaitClicks().f0(this::onGaitClicked);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        getAppComponent().injectTrailDetailsViewModel(this);
+    }
+}

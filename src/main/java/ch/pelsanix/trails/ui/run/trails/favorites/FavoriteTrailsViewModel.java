@@ -1,0 +1,96 @@
+package ch.pelsanix.trails.ui.run.trails.favorites;
+
+import android.content.Context;
+
+import ch.pelsanix.trails.logic.trails.TrailsRepository;
+import ch.pelsanix.trails.ui.run.trails.details.TrailDetailsActivity;
+import ch.pelsanix.trailsapp.R;
+
+import app.ui.base.BasePresenter;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+import model.Trail;
+
+import favoritelist.FavoriteItem;
+
+import schedulers.RxSchedulers;
+
+import viewmodels.FavoritesViewModel;
+
+public class FavoriteTrailsViewModel extends BasePresenter {
+
+    FavoritesViewModel trailsState = new FavoritesViewModel();
+
+    @Inject
+    TrailsRepository trailService;
+
+    androidx.collection.a_2<FavoriteItem, Trail> sessionsByTrail = new androidx.collection.a_2<>();
+
+
+    FavoritesViewModel getTrailsState() {
+        return trailsState;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        getComponent().inject(this);
+
+        final Context context = getContext();
+        if (context == null) return;
+
+
+        addSubscription(trailService.observeFavorites()
+                .s(this::clearCache)
+                .w((trails -> toTrailItems(trails)))
+                .L(RxSchedulers.mainThread())
+                .f0(this::publishTrails)
+        );
+
+        addSubscription(trailsState.getTrailClicks()
+                .G(this::findSession)
+                .f0(trail -> openTrailDetails(context, trail))
+        );
+    }
+
+    private void clearCache(List<Trail> trails) {
+        sessionsByTrail.clear();
+    }
+
+    private rx.b_2<List<FavoriteItem>> toTrailItems(List<Trail> trails) {
+        return rx.b_2.A(trails)
+                .G(this::toTrailItem)
+                .q0()
+                ;
+    }
+
+    private FavoriteItem toTrailItem(Trail trail) {
+        final FavoriteItem item = new FavoriteItem(
+                trail.getName().getText(Locale.getDefault()),
+                String.format(Locale.getDefault(), "%.2f %s", trail.getDistance() / 1000f, getContext().getString(R.string.unit_km)),
+                trail.getElevation() + " " + getContext().getString(R.string.unit_hm)
+                ,new LatLng[0]
+                , trail.getSegmentCount(), trail.getThumbnail());
+
+        sessionsByTrail.put(item, trail);
+        return item;
+    }
+
+    private void publishTrails(List<FavoriteItem> trails) {
+        getTrailsState().getTrails().set(trails);
+    }
+
+    private Trail findSession(FavoriteItem trail) {
+        return sessionsByTrail.get(trail);
+    }
+
+    private static void openTrailDetails(Context context, Trail trail) {
+        context.startActivity(TrailDetailsActivity.createIntent(context, trail.getId(), trail.getTrailType()));
+    }
+}

@@ -1,0 +1,33 @@
+package ch.pelsanix.trails.ui.shared;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import ch.pelsanix.trails.utils.FontHelper;
+
+import app.ui.styles.StyleableIds;
+
+public class CustomFontButton extends AppCompatButton {
+
+    private final static SparseArray<Typeface> fontCache = new SparseArray<>();
+
+    public CustomFontButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CustomFontButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.fontLabel, 0, 0);
+        try {
+            setTypeface(FontHelper.getTypeface(context, a.getInt(0, 0)));
+        } finally {
+            a.recycle();
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package ch.pelsanix.trails.ui.statistics.mystatistics;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.Observable;
+
+import app.databinding.ProfileWeekStatisticsBinding;
+
+import fragments.BaseFragment;
+
+import ch.pelsanix.trailsapp.R;
+
+import chartcomponents.ChartAxis;
+import chartcomponents.ChartDescription;
+import chartdatasets.BarSeries;
+import chartformatter.ChartValueFormatter;
+
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.a_2;
+import com.github.mikephil.charting.data.c_2;
+import com.github.mikephil.charting.data.h_2;
+
+import weekly.WeekStatisticsViewModel;
+
+import java.text.NumberFormat;
+
+public class MyStatisticsFragment extends BaseFragment<MyStatisticsViewModel> {
+    private ProfileWeekStatisticsBinding binding;
+    private WeekStatisticsViewModel chartModel;
+
+    @Override
+    public MyStatisticsViewModel createViewModel() {
+        return new MyStatisticsViewModel(getArguments().getLong("from"),
+                getArguments().getLong("to"));
+    }
+
+    /**
+     * Creates a fragment showing the statistics between the given times.
+     *
+     */
+    public static MyStatisticsFragment newInstance(long fromMillis, long toMillis) {
+        MyStatisticsFragment fragment = new MyStatisticsFragment();
+
+        // supply arguments
+        Bundle args = new Bundle();
+        args.putLong("from", fromMillis);
+        args.putLong("to", toMillis);
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        chartModel = viewModel.getChartModel();
+        binding.setViewModel(chartModel);
+
+        setupChart();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = ProfileWeekStatisticsBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    private void setupChart() {
+        binding.daysChart.setDrawBorders(false);
+        binding.daysChart.setFitBars(true);
+
+        binding.daysChart.getAxisLeft().H(false);
+        binding.daysChart.getAxisLeft().G(false);
+        binding.daysChart.getAxisLeft().E(0);
+        binding.daysChart.getAxisLeft().D(6000.0f);
+        binding.daysChart.getAxisLeft().F(false);
+        binding.daysChart.getAxisRight().H(false);
+        binding.daysChart.getAxisRight().G(false);
+        binding.daysChart.getAxisRight().F(false);
+        binding.daysChart.getAxisRight().E(0);
+        binding.daysChart.getAxisRight().D(6000.0f);
+        binding.daysChart.getXAxis().G(false);
+        binding.daysChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        binding.daysChart.getXAxis().h(getContext().getColor(R.color.pelsanix_dunkelgrau_1));
+
+        binding.daysChart.getLegend().g(false);
+
+        ChartDescription description = new ChartDescription();
+        description.setText("");
+        binding.daysChart.setDescription(description);
+
+        NumberFormat nf = NumberFormat.getInstance();
+        nf.setMinimumFractionDigits(0);
+        nf.setMaximumFractionDigits(2);
+        nf.setMinimumIntegerDigits(1);
+        String[] dayLabels = dayLabels();
+
+        chartModel.chartData().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                ChartValueFormatter formatter = new ChartValueFormatter() {
+                    @Override
+                    public String formatAxisValue(float value, ChartAxis axis) {
+                        if (axis instanceof XAxis) {
+                            return dayLabels[(int)value];
+                        }
+                        return super.formatAxisValue(value, axis);
+                    }
+
+                    @Override
+                    public String formatBarValue(c_2 entry) {
+                        if (entry.e() > 0) {
+                            return nf.format(entry.e() / 1000) + " km";
+                        }
+                        return "";
+                    }
+                };
+                binding.daysChart.getXAxis().K(formatter);
+
+                h_2<BarSeries> dataSets = new a_2((BarSeries) chartModel.chartData().get());
+                dataSets.u(9);
+                dataSets.t(getContext().getColor(R.color.pelsanix_violett_dunkel));
+                dataSets.s(formatter);
+                if (dataSets.n() > 6000.0f) {
+                    binding.daysChart.getAxisLeft().D(dataSets.n());
+                }
+                binding.daysChart.setData(dataSets);
+
+                binding.daysChart.invalidate();
+            }
+        });
+    }
+
+    private String[] dayLabels() {
+        return new String[] {
+            getContext().getString(R.string.profile_day_short_0),
+            getContext().getString(R.string.profile_day_short_1),
+            getContext().getString(R.string.profile_day_short_2),
+            getContext().getString(R.string.profile_day_short_3),
+            getContext().getString(R.string.profile_day_short_4),
+            getContext().getString(R.string.profile_day_short_5),
+            getContext().getString(R.string.profile_day_short_6)
+        };
+    }
+}

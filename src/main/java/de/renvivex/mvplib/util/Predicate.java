@@ -1,0 +1,8 @@
+package de.renvivex.mvplib.util;
+
+/**
+ * Condition without arguments.
+ */
+public interface Predicate {
+    boolean test();
+}

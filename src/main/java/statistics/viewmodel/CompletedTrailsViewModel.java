@@ -1,0 +1,180 @@
+package statistics.viewmodel;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.RelativeSizeSpan;
+
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import ch.pelsanix.trails.ui.shared.vo.DateValue;
+import ch.pelsanix.trails.ui.shared.vo.FormattedValue;
+import ch.pelsanix.trails.ui.statistics.viewmodels.SortMode;
+import ch.pelsanix.trailsapp.R;
+
+import formatting.DurationFormat;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import rx.Subscriber;
+
+/**
+ * View model holding the statistics list, the selected date range and the formatted totals.
+ */
+public class CompletedTrailsViewModel {
+    private final ObservableField<List<StatisticItem>> items = new ObservableField<>(new ArrayList<>());
+    private final com.jakewharton.rxrelay.b_2<StatisticItem> selectionRelay = com.jakewharton.rxrelay.b_2.x0();
+    private final ObservableBoolean enabled = new ObservableBoolean(true);
+    private com.jakewharton.rxrelay.b_2<SortMode> sortModeRelay = com.jakewharton.rxrelay.b_2.x0();
+    private final DateValue startTime = new DateValue();
+    private final rx.Observable<Long> startTimes = observeField(this.startTime.getField());
+    private final DateValue endTime = new DateValue();
+    private final rx.Observable<Long> endTimes = observeField(this.endTime.getField());
+    private final FormattedLong hours;
+    private final FormattedInteger calories;
+    private final FormattedFloat kilometers;
+    private final FormattedInteger elevation;
+    private final FormattedLong hoursText;
+    private final FormattedFloat distanceText;
+    private final FormattedFloat ratioText;
+    private final FormattedInteger pointsText;
+    private final FormattedInteger countText;
+
+    public CompletedTrailsViewModel(Context context) {
+        hoursText = new FormattedLong(context.getString(R.string.unit_h));
+        countText = new FormattedInteger("");
+        ratioText = new FormattedFloat("");
+        distanceText = new FormattedFloat("");
+        pointsText = new FormattedInteger("");
+        hours = new FormattedLong(context.getString(R.string.unit_h));
+        calories = new FormattedInteger(context.getString(R.string.unit_cal));
+        kilometers = new FormattedFloat(context.getString(R.string.unit_km));
+        elevation = new FormattedInteger(context.getString(R.string.unit_hm));
+    }
+
+    private <T> rx.Observable<T> observeField(ObservableField<T> field) {
+        return rx.Observable.j(subscriber -> emitFieldChanges(field, subscriber));
+    }
+
+    // Emits the field's current value each time the field changes, until unsubscribed.
+    private void emitFieldChanges(final ObservableField field, final Subscriber subscriber) {
+        field.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable observable, int i) {
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onNext(field.get());
+                }
+            }
+        });
+    }
+
+    public FormattedFloat getDistanceText() {
+        return distanceText;
+    }
+
+    public com.jakewharton.rxrelay.b_2<StatisticItem> getSelectionRelay() {
+        return selectionRelay;
+    }
+
+    public ObservableField<List<StatisticItem>> getItems() {
+        return items;
+    }
+
+    public DateValue getEndTime() {
+        return endTime;
+    }
+
+    public FormattedInteger getCalories() {
+        return calories;
+    }
+
+    public FormattedFloat getKilometers() {
+        return kilometers;
+    }
+
+    public FormattedLong getHours() {
+        return hours;
+    }
+
+    public FormattedInteger getElevation() {
+        return elevation;
+    }
+
+    public ObservableBoolean getEnabled() {
+        return enabled;
+    }
+
+    public rx.Observable<Long> getEndTimes() {
+        return endTimes;
+    }
+
+    public com.jakewharton.rxrelay.b_2<SortMode> getSortModeRelay() {
+        return sortModeRelay;
+    }
+
+    public rx.Observable<Long> getStartTimes() {
+        return startTimes;
+    }
+
+    public DateValue getStartTime() {
+        return startTime;
+    }
+
+    public FormattedInteger getPointsText() {
+        return pointsText;
+    }
+
+    public FormattedFloat getRatioText() {
+        return ratioText;
+    }
+
+    public FormattedLong getHoursText() {
+        return hoursText;
+    }
+
+    public FormattedInteger getCountText() {
+        return countText;
+    }
+
+    public static class FormattedFloat extends FormattedValue<Float, CharSequence> {
+        FormattedFloat(final String str) {
+            setRawToDisplay(f -> formatFloat(str, f));
+        }
+
+        private static CharSequence formatFloat(String unit, Float f) {
+            String text = String.format(Locale.getDefault(), "%.2f %s", f, unit);
+            SpannableString styled = new SpannableString(text);
+            styled.setSpan(new RelativeSizeSpan(0.7f), text.length() - unit.length(), text.length(), 33);
+            return styled;
+        }
+    }
+
+    public static class FormattedInteger extends FormattedValue<Integer, CharSequence> {
+        FormattedInteger(final String str) {
+            setRawToDisplay(i -> formatInteger(str, i));
+        }
+
+        private static CharSequence formatInteger(String unit, Integer i) {
+            String text = String.format(Locale.getDefault(), "%d %s", i, unit);
+            SpannableString styled = new SpannableString(text);
+            styled.setSpan(new RelativeSizeSpan(0.7f), text.length() - unit.length(), text.length(), 33);
+            return styled;
+        }
+    }
+
+    public static class FormattedLong extends FormattedValue<Long, CharSequence> {
+        FormattedLong(final String str) {
+            setRawToDisplay(i -> formatLong(str, i));
+        }
+
+        private static CharSequence formatLong(String unit, Long duration) {
+            String text = DurationFormat.format(duration) + " " + unit;
+            SpannableString styled = new SpannableString(text);
+            styled.setSpan(new RelativeSizeSpan(0.7f), text.length() - unit.length(), text.length(), 33);
+            return styled;
+        }
+    }
+}

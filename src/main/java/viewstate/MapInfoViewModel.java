@@ -1,0 +1,14 @@
+/*
+ * Adds one observable expanded flag, false at first, that data-bound views can watch and toggle.
+ */
+package viewstate;
+
+import androidx.databinding.ObservableBoolean;
+
+import presenter.ActivityPresenter;
+
+public class MapInfoViewModel extends ActivityPresenter {
+
+    public final ObservableBoolean isExpanded = new ObservableBoolean(false);
+
+}
