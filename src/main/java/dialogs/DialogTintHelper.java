@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
 import com.afollestad.materialdialogs.d_2;
@@ -99,11 +99,11 @@ public class DialogTintHelper {
 
     public static void tintEditText(EditText editText, int color) {
         ColorStateList editTextColorStateList = createTintStateList(editText.getContext(), color);
-        // j_2 instances are tinted through setSupportBackgroundTintList and other EditTexts
+        // AppCompatEditText instances are tinted through setSupportBackgroundTintList and other EditTexts
         // through the platform setBackgroundTintList; either way the cursor is then tinted with
         // the plain color.
-        if (editText instanceof j_2) {
-            ((j_2) editText).setSupportBackgroundTintList(editTextColorStateList);
+        if (editText instanceof AppCompatEditText) {
+            ((AppCompatEditText) editText).setSupportBackgroundTintList(editTextColorStateList);
         } else {
             editText.setBackgroundTintList(editTextColorStateList);
         }

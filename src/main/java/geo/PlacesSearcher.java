@@ -23,7 +23,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import rx.b_2;
+import rx.Observable;
 
 public class PlacesSearcher {
 
@@ -69,18 +69,18 @@ public class PlacesSearcher {
     }
 
     // Blocks while predictions are fetched and each one is resolved to its coordinates.
-    private b_2<List<PlaceSuggestion>> searchBlocking(String searchKey) {
+    private Observable<List<PlaceSuggestion>> searchBlocking(String searchKey) {
         List<AutocompletePrediction> autocompletePredictionsList;
         Task<FindAutocompletePredictionsResponse> findAutocompletePredictions = this.placesClient.findAutocompletePredictions(FindAutocompletePredictionsRequest.builder().setCountry("ch").setSessionToken(this.sessionToken).setQuery(searchKey).build());
         try {
             autocompletePredictionsList = Tasks.await(findAutocompletePredictions, 60L, TimeUnit.SECONDS).getAutocompletePredictions();
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
             Log.e("PlacesManager", "error on prepare Places Query Result (autocompletePredictionsList)", e);
-            b_2.t();
+            Observable.empty();
             autocompletePredictionsList = null;
         }
         if (autocompletePredictionsList == null || autocompletePredictionsList.isEmpty()) {
-            return b_2.t();
+            return Observable.empty();
         }
         ArrayList<PlaceSuggestion> arrayList = new ArrayList<>();
         for (AutocompletePrediction autocompletePrediction : autocompletePredictionsList) {
@@ -95,10 +95,10 @@ public class PlacesSearcher {
                 arrayList.add(new PlaceSuggestion(autocompletePrediction.getPrimaryText(null).toString(), autocompletePrediction.getSecondaryText(null).toString(), fetchPlaceResponse.getPlace().getLatLng()));
             }
         }
-        return b_2.D(arrayList);
+        return Observable.just(arrayList);
     }
 
-    public b_2<List<PlaceSuggestion>> search(String str) {
-        return b_2.n(() -> searchBlocking(str)).h0(workers.WorkerSchedulers.workerScheduler()).L(rxscheduling.RxSchedulers.callbackScheduler());
+    public Observable<List<PlaceSuggestion>> search(String str) {
+        return Observable.defer(() -> searchBlocking(str)).h0(workers.WorkerSchedulers.workerScheduler()).L(rxscheduling.RxSchedulers.callbackScheduler());
     }
 }

@@ -42,14 +42,14 @@ public class BarrierView extends ConstraintHelper {
                 if (attr == BarrierAttributes.barrierTypeIndex) {
                     setType(a.getInt(attr, 0));
                 } else if (attr == BarrierAttributes.barrierAllowsGoneWidgetIndex) {
-                    barrier.K0(a.getBoolean(attr, true));
+                    barrier.setAllowsGoneWidget(a.getBoolean(attr, true));
                 }
             }
         }
         // Runs after the loop, so the barrier stored in d already carries every setting read from
         // XML.
         d = barrier;
-        f();
+        validateParams();
     }
 
     public int getType() { return type; }
@@ -58,7 +58,7 @@ public class BarrierView extends ConstraintHelper {
      * Indicate if the barrier should consider widgets whose visibility is GONE.
      */
     public void setAllowsGoneWidget(boolean allowsGoneWidget) {
-        barrier.K0(allowsGoneWidget);
+        barrier.setAllowsGoneWidget(allowsGoneWidget);
     }
 
     public void setType(int type) {
@@ -84,7 +84,7 @@ public class BarrierView extends ConstraintHelper {
                 resolvedType = 1;
             }
         }
-        barrier.L0(resolvedType);
+        barrier.setBarrierType(resolvedType);
     }
 
 }

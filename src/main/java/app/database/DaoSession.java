@@ -38,19 +38,19 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 public class DaoSession extends AbstractDaoSession {
 
-    private final l7.a_2 contentBlockModelDaoConfig;
-    private final l7.a_2 contentModelDaoConfig;
-    private final l7.a_2 contentPageModelDaoConfig;
-    private final l7.a_2 runSessionModelDaoConfig;
-    private final l7.a_2 trackModelDaoConfig;
-    private final l7.a_2 trackSegmentModelDaoConfig;
-    private final l7.a_2 locationModelDaoConfig;
-    private final l7.a_2 responsibleModelDaoConfig;
-    private final l7.a_2 trailActivityCategoryModelDaoConfig;
-    private final l7.a_2 trailActivityIconModelDaoConfig;
-    private final l7.a_2 trailActivityModelDaoConfig;
-    private final l7.a_2 trailImageModelDaoConfig;
-    private final l7.a_2 trailModelDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig contentBlockModelDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig contentModelDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig contentPageModelDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig runSessionModelDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trackModelDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trackSegmentModelDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig locationModelDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig responsibleModelDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trailActivityCategoryModelDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trailActivityIconModelDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trailActivityModelDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trailImageModelDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trailModelDaoConfig;
 
     private final ContentBlockModelDao contentBlockModelDao;
     private final ContentModelDao contentModelDao;
@@ -66,36 +66,36 @@ public class DaoSession extends AbstractDaoSession {
     private final TrailImageModelDao trailImageModelDao;
     private final TrailModelDao trailModelDao;
 
-    public DaoSession(j7.a_2 db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, l7.a_2> map) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig> map) {
         super(db);
 
 
         this.contentBlockModelDaoConfig = map.get(ContentBlockModelDao.class).clone();
-        this.contentBlockModelDaoConfig.f(type);
+        this.contentBlockModelDaoConfig.initIdentityScope(type);
         this.contentModelDaoConfig = map.get(ContentModelDao.class).clone();
-        this.contentModelDaoConfig.f(type);
+        this.contentModelDaoConfig.initIdentityScope(type);
         this.contentPageModelDaoConfig = map.get(ContentPageModelDao.class).clone();
-        this.contentPageModelDaoConfig.f(type);
+        this.contentPageModelDaoConfig.initIdentityScope(type);
         this.runSessionModelDaoConfig = map.get(RunSessionModelDao.class).clone();
-        this.runSessionModelDaoConfig.f(type);
+        this.runSessionModelDaoConfig.initIdentityScope(type);
         this.trackModelDaoConfig = map.get(TrackModelDao.class).clone();
-        this.trackModelDaoConfig.f(type);
+        this.trackModelDaoConfig.initIdentityScope(type);
         this.trackSegmentModelDaoConfig = map.get(TrackSegmentModelDao.class).clone();
-        this.trackSegmentModelDaoConfig.f(type);
+        this.trackSegmentModelDaoConfig.initIdentityScope(type);
         this.locationModelDaoConfig = map.get(LocationModelDao.class).clone();
-        this.locationModelDaoConfig.f(type);
+        this.locationModelDaoConfig.initIdentityScope(type);
         this.responsibleModelDaoConfig = map.get(ResponsibleModelDao.class).clone();
-        this.responsibleModelDaoConfig.f(type);
+        this.responsibleModelDaoConfig.initIdentityScope(type);
         this.trailActivityCategoryModelDaoConfig = map.get(TrailActivityCategoryModelDao.class).clone();
-        this.trailActivityCategoryModelDaoConfig.f(type);
+        this.trailActivityCategoryModelDaoConfig.initIdentityScope(type);
         this.trailActivityIconModelDaoConfig = map.get(TrailActivityIconModelDao.class).clone();
-        this.trailActivityIconModelDaoConfig.f(type);
+        this.trailActivityIconModelDaoConfig.initIdentityScope(type);
         this.trailActivityModelDaoConfig = map.get(TrailActivityModelDao.class).clone();
-        this.trailActivityModelDaoConfig.f(type);
+        this.trailActivityModelDaoConfig.initIdentityScope(type);
         this.trailImageModelDaoConfig = map.get(TrailImageModelDao.class).clone();
-        this.trailImageModelDaoConfig.f(type);
+        this.trailImageModelDaoConfig.initIdentityScope(type);
         this.trailModelDaoConfig = map.get(TrailModelDao.class).clone();
-        this.trailModelDaoConfig.f(type);
+        this.trailModelDaoConfig.initIdentityScope(type);
 
         this.contentBlockModelDao = new ContentBlockModelDao(this.contentBlockModelDaoConfig, this);
         this.contentModelDao = new ContentModelDao(this.contentModelDaoConfig, this);

@@ -26,13 +26,13 @@ public class TrailsDaoMaster extends AbstractDaoMaster {
      * Wraps the given framework database.
      */
     public TrailsDaoMaster(SQLiteDatabase db) {
-        this(new j7.d_2(db));
+        this(new org.greenrobot.greendao.database.StandardDatabase(db));
     }
 
     /**
      * Registers the DAO classes of all entities for schema version 4.
      */
-    public TrailsDaoMaster(j7.a_2 db) {
+    public TrailsDaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, 4);
         this.registerDaoClass(ContentBlockModelDao.class);
         this.registerDaoClass(ContentModelDao.class);
@@ -49,7 +49,7 @@ public class TrailsDaoMaster extends AbstractDaoMaster {
         this.registerDaoClass(TrailModelDao.class);
     }
 
-    public static void createAllTables(j7.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         ContentBlockModelDao.createTable(db, ifNotExists);
         ContentModelDao.createTable(db, ifNotExists);
         ContentPageModelDao.createTable(db, ifNotExists);
@@ -65,7 +65,7 @@ public class TrailsDaoMaster extends AbstractDaoMaster {
         TrailModelDao.createTable(db, ifNotExists);
     }
 
-    public static void dropAllTables(j7.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         ContentBlockModelDao.dropTable(db, ifExists);
         ContentModelDao.dropTable(db, ifExists);
         ContentPageModelDao.dropTable(db, ifExists);
@@ -88,13 +88,13 @@ public class TrailsDaoMaster extends AbstractDaoMaster {
     /**
      * Creates all tables when the database is created.
      */
-    public static abstract class CreateHelper extends j7.b_2 {
+    public static abstract class CreateHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public CreateHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, 4);
         }
 
         @Override
-        public void a(j7.a_2 db) {
+        public void a(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version 4");
             createAllTables(db, false);
         }
@@ -109,7 +109,7 @@ public class TrailsDaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void d(j7.a_2 db, int oldVersion, int newVersion) {
+        public void d(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             dropAllTables(db, true);
             a(db);

@@ -19,7 +19,7 @@ public abstract class AbstractActionCardsBinding extends ViewDataBinding {
     // variables
     protected ActionCardsViewModel viewModel;
 
-    protected AbstractActionCardsBinding(Object bindingComponent, View root_, int localFieldCount
+    protected AbstractActionCardsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , SimpleActionCardView firstCard
         , SimpleActionCardView secondCard
         , SimpleBackgroundActionCardView thirdCard

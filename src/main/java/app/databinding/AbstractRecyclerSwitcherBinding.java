@@ -15,7 +15,7 @@ public abstract class AbstractRecyclerSwitcherBinding extends ViewDataBinding {
     // variables
     protected ContentPageState viewModel;
 
-    protected AbstractRecyclerSwitcherBinding(Object bindingComponent, View root_, int localFieldCount
+    protected AbstractRecyclerSwitcherBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , RecyclerView recyclerView
         , ViewSwitcher viewSwitcher
     ) {

@@ -13,7 +13,7 @@ public abstract class AbstractRunTrackingImageBinding extends ViewDataBinding {
     // variables
     protected RunTrackingViewModel viewModel;
 
-    protected AbstractRunTrackingImageBinding(Object bindingComponent, View root_, int localFieldCount
+    protected AbstractRunTrackingImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , ImageView imageView
     ) {
         super(bindingComponent, root_, localFieldCount);

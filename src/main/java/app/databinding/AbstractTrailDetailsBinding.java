@@ -16,7 +16,7 @@ public abstract class AbstractTrailDetailsBinding extends ViewDataBinding {
     // variables
     protected TrailDetailsViewModel viewModel;
 
-    protected AbstractTrailDetailsBinding(Object bindingComponent, View root_, int localFieldCount
+    protected AbstractTrailDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , LinearLayout firstSection
         , LinearLayout secondSection
         , LinearLayout thirdSection

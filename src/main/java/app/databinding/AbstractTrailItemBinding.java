@@ -20,7 +20,7 @@ public abstract class AbstractTrailItemBinding extends ViewDataBinding {
     // variables
     protected TopActivityItem viewModel;
 
-    protected AbstractTrailItemBinding(Object bindingComponent, View root_, int localFieldCount
+    protected AbstractTrailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , ConstraintLayout container
         , TextView titleText
         , TextView subtitleText

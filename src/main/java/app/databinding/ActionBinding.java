@@ -25,7 +25,7 @@ public abstract class ActionBinding extends ViewDataBinding {
     @Nullable
     protected OnboardingEvents mViewModel;
 
-    protected ActionBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActionBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Button actionButton
         , TextView titleText
         , TextView subtitleText

@@ -24,7 +24,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     protected ActionButtonViewModel viewModel;
 
 
-    protected ActionButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActionButtonBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView labelOne
         , TextView labelTwo
         , TextView labelThree

@@ -96,12 +96,12 @@ public class ActionCardsBinding extends AbstractActionCardsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelFirstCardClicks = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelFourthCardClicks = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelSecondCardClicks = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelThirdCardClicks = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelFifthCardClicks = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelSixthCardClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelFirstCardClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelFourthCardClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelSecondCardClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelThirdCardClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelFifthCardClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelSixthCardClicks = null;
         ActionCardsViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {

@@ -87,10 +87,10 @@ public class ActionCardsBinding3 extends ActionCardsBinding2  {
             this.dirtyFlags = 0;
         }
         actioncards.ActionCardsViewModel ViewModel = this.viewModel;
-        com.jakewharton.rxrelay.b_2<app.view.clicks.ClickEvent> CardOneClickedobjectAction = null;
-        com.jakewharton.rxrelay.b_2<app.view.clicks.ClickEvent> CardThreeClickedobjectAction = null;
-        com.jakewharton.rxrelay.b_2<app.view.clicks.ClickEvent> CardFourClickedobjectAction = null;
-        com.jakewharton.rxrelay.b_2<app.view.clicks.ClickEvent> viewModelCardTwoClickedAction = null;
+        com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> CardOneClickedobjectAction = null;
+        com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> CardThreeClickedobjectAction = null;
+        com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> CardFourClickedobjectAction = null;
+        com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> viewModelCardTwoClickedAction = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (ViewModel != null) {

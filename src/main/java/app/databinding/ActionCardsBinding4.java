@@ -14,7 +14,7 @@ import ch.pelsanix.trails.ui.shared.SimpleActionCardView;
 import home.HomeViewModel;
 
 public abstract class ActionCardsBinding4 extends ViewDataBinding {
-  protected ActionCardsBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActionCardsBinding4(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       SimpleActionCardView actionCardOne, SimpleActionCardView actionCardTwo,
       SimpleActionCardView actionCardThree, SimpleActionCardView actionCardFour,
       LinearLayout containerTop, CardView cardHeader, ImageView iconImage,

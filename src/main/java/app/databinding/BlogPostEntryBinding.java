@@ -21,7 +21,7 @@ public abstract class BlogPostEntryBinding extends ViewDataBinding {
     protected BlogPostViewModel viewModel;
 
 
-    protected BlogPostEntryBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected BlogPostEntryBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView thumbnailImage
         , CustomFontTextView titleText
         , CustomFontTextView dateText
@@ -37,8 +37,8 @@ public abstract class BlogPostEntryBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static BlogPostEntryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ((BlogPostEntryBinding) inflateInternal(inflater
+    public static BlogPostEntryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent component) {
+        return ((BlogPostEntryBinding) androidx.databinding.DataBindingUtil.inflate(inflater
             , R.layout.view_blog_post_entry, root, attachToRoot, component));
     }
 

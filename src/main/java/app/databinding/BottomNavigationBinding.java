@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BottomNavigationBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.bottomnavigation.BottomNavigationView navigationView;
-    protected BottomNavigationBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+    protected BottomNavigationBinding(@Nullable androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root, int _localFieldCount
         , com.google.android.material.bottomnavigation.BottomNavigationView navigationView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -24,7 +24,7 @@ public abstract class BottomNavigationBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static BottomNavigationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (BottomNavigationBinding) inflateInternal(inflater, ch.pelsanix.trailsapp.R.layout.view_bottom_navigation_menu, root, attachToRoot, component);
+    public static BottomNavigationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent component) {
+        return (BottomNavigationBinding) androidx.databinding.DataBindingUtil.inflate(inflater, ch.pelsanix.trailsapp.R.layout.view_bottom_navigation_menu, root, attachToRoot, component);
     }
 }

@@ -9,7 +9,7 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
     public final android.widget.Button negativeButton;
     public final android.widget.Button positiveButton;
 
-    protected ButtonPairBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ButtonPairBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button negativeButton
         , android.widget.Button positiveButton
     ) {

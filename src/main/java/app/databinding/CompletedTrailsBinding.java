@@ -28,7 +28,7 @@ public abstract class CompletedTrailsBinding extends ViewDataBinding {
     @Nullable
     protected CompletedTrailsViewModel mViewModel;
 
-    protected CompletedTrailsBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected CompletedTrailsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , RecyclerView completedTrailsRecycler
         , LinearLayout dateSelection
         , Button secondaryButton

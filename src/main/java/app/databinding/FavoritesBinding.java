@@ -13,7 +13,7 @@ public abstract class FavoritesBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView listView;
     protected FavoritesViewModel viewModel;
     public abstract void setViewModel(@Nullable FavoritesViewModel viewModel);
-    protected FavoritesBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+    protected FavoritesBinding(@Nullable androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView listView
         ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -11,7 +11,7 @@ public abstract class FinishBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(ch.pelsanix.trails.ui.run.finish.viewmodels.FinishViewModel viewModel);
 
-    protected FinishBindingBase(Object bindingComponent, View root, int localFieldCount
+    protected FinishBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         ) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -13,7 +13,7 @@ public abstract class FinishedRunBinding extends ViewDataBinding {
     public final androidx.viewpager.widget.ViewPager viewPager;
     protected FinishViewModel viewModel;
 
-    protected FinishedRunBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FinishedRunBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , FinishedRunDataBinding dataLayout, FinishBindingBase mapLayout, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager.widget.ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dataLayout = dataLayout;

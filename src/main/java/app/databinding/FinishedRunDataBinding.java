@@ -31,7 +31,7 @@ public abstract class FinishedRunDataBinding extends ViewDataBinding {
     public final android.widget.LinearLayout footerLayout;
     protected FinishViewModel viewModel;
 
-    protected FinishedRunDataBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FinishedRunDataBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , com.github.mikephil.charting.charts.LineChart lineChart, android.widget.LinearLayout firstRowLayout, android.widget.LinearLayout secondRowLayout, android.widget.Button actionButton, android.widget.Button firstButton, android.widget.LinearLayout thirdRowLayout, android.widget.LinearLayout fourthRowLayout, android.widget.LinearLayout fifthRowLayout, android.widget.LinearLayout sixthRowLayout, android.widget.LinearLayout seventhRowLayout, ch.pelsanix.trails.ui.shared.CustomPointsTransferView transferView, android.widget.LinearLayout eighthRowLayout, android.widget.ImageView iconView, android.widget.TextView titleView, android.widget.LinearLayout ninthRowLayout, android.widget.LinearLayout tenthRowLayout, android.widget.Button secondButton, android.view.View dividerView1, android.view.View dividerView2, android.view.View dividerView3, android.view.View dividerView4, android.widget.LinearLayout footerLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.lineChart = lineChart;

@@ -155,9 +155,9 @@ public class FinishedRunHeaderBindingImpl extends ItemDetailBinding {
         java.lang.String viewModelSubtitleGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         int viewModelActiveViewVISIBLEViewGONE = 0;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelActionClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelActionClicks = null;
         boolean viewModelActiveGet = false;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelMenuClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelMenuClicks = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
         java.lang.String viewModelTitleGet = null;
         ItemDetailViewModel viewModel = this.viewModel;

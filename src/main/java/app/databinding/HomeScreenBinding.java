@@ -152,12 +152,12 @@ public class HomeScreenBinding extends ActionCardsBinding4  {
         }
         ObservableField<String> title = null;
         String title1 = null;
-        com.jakewharton.rxrelay.b_2<app.view.clicks.ClickEvent> actionCardFourViewModelC = null;
-        com.jakewharton.rxrelay.b_2<app.view.clicks.ClickEvent> actionCardThreeViewModelB = null;
-        com.jakewharton.rxrelay.b_2<app.view.clicks.ClickEvent> actionCardOneViewModelF = null;
+        com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> actionCardFourViewModelC = null;
+        com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> actionCardThreeViewModelB = null;
+        com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> actionCardOneViewModelF = null;
         HomeViewModel viewModel = this.viewModel;
-        com.jakewharton.rxrelay.b_2<app.view.clicks.ClickEvent> actionCardTwoViewModelE = null;
-        com.jakewharton.rxrelay.b_2<app.view.clicks.ClickEvent> viewModelD = null;
+        com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> actionCardTwoViewModelE = null;
+        com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> viewModelD = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -12,7 +12,7 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
 
   protected String mImageUrl;
 
-  protected ImageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ImageBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;

@@ -31,7 +31,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     public final android.widget.ImageView rightIcon;
     protected ItemDetailViewModel viewModel;
     public abstract void setViewModel(@Nullable ItemDetailViewModel viewModel);
-    protected ItemDetailBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+    protected ItemDetailBinding(@Nullable androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root, int _localFieldCount
         , android.widget.ImageButton closeButton
         , androidx.constraintlayout.widget.ConstraintLayout contentLayout
         , android.view.View divider

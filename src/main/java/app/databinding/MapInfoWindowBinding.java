@@ -12,7 +12,7 @@ import ch.pelsanix.trails.ui.shared.CustomFontTextView;
 import ch.pelsanix.trailsapp.R;
 
 public abstract class MapInfoWindowBinding extends ViewDataBinding {
-  protected MapInfoWindowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MapInfoWindowBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       CustomFontTextView mainText, CustomFontTextView secondaryText,
       CustomFontTextView tertiaryText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -35,7 +35,7 @@ public abstract class MapInfoWindowBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static MapInfoWindowBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (MapInfoWindowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_map_trail_activity_info_window, null, false, component);
+      @Nullable androidx.databinding.DataBindingComponent component) {
+    return (MapInfoWindowBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.view_map_trail_activity_info_window, null, false, component);
   }
 }

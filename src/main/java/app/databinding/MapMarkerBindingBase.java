@@ -19,12 +19,12 @@ public abstract class MapMarkerBindingBase extends ViewDataBinding {
 
     @Deprecated
     public static MapMarkerBindingBase inflateWithComponent(LayoutInflater inflater
-            , Object bindingComponent) {
-        return (MapMarkerBindingBase)inflateInternal(inflater, ch.pelsanix.trailsapp.R.layout.view_map_marker
+            , androidx.databinding.DataBindingComponent bindingComponent) {
+        return (MapMarkerBindingBase)androidx.databinding.DataBindingUtil.inflate(inflater, ch.pelsanix.trailsapp.R.layout.view_map_marker
                 , null, false, bindingComponent);
     }
 
-    protected MapMarkerBindingBase(Object bindingComponent, View root, int localFieldCount
+    protected MapMarkerBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView markerIcon
     ) {
         super(bindingComponent, root, localFieldCount);

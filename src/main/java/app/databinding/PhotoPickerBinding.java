@@ -126,13 +126,13 @@ public class PhotoPickerBinding extends TrailActionsBinding  {
         }
         PhotoPickerViewModel viewModel = mViewModel;
         java.lang.String androidUrl = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> androidOnClickMore = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> androidOnClickStatistics = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> androidOnClickContact = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> androidOnClickDetailsActivities = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> androidOnClickStartFinish = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> androidOnClickTrailInfoHeights = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> androidOnClickTrailInfo = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> androidOnClickMore = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> androidOnClickStatistics = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> androidOnClickContact = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> androidOnClickDetailsActivities = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> androidOnClickStartFinish = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> androidOnClickTrailInfoHeights = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> androidOnClickTrailInfo = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelUrl = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -33,7 +33,7 @@ public abstract class PlusConnectBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(ch.pelsanix.trails.ui.plus.connect.PlusConnectPresenter viewModel);
 
-    protected PlusConnectBindingBase(Object bindingComponent, View root, int localFieldCount
+    protected PlusConnectBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , TextView connectedMessage
         , LinearLayout connectedPanel
         , TextView appTitleText

@@ -17,7 +17,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
   protected BlogPostViewModel mViewModel;
 
-  protected ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ProfileHeaderBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, CustomFontTextView titleView, CustomFontTextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;

@@ -17,7 +17,7 @@ public abstract class ProfileStatisticsBinding extends ViewDataBinding {
     protected CompletedTrailsViewModel viewModel;
 
 
-    protected ProfileStatisticsBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ProfileStatisticsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CompletedTrailsBinding completedTrails
         , StatisticsOverviewBinding statisticsOverview
         , StatisticsRecordsBinding statisticsRecords

@@ -28,7 +28,7 @@ public abstract class ProfileWeekStatisticsBinding extends ViewDataBinding {
     @Nullable
     protected WeekStatisticsViewModel mViewModel;
 
-    protected ProfileWeekStatisticsBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ProfileWeekStatisticsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , LinearLayout caloriesLayout
         , BarChart daysChart
         , LinearLayout distanceLayout
@@ -47,7 +47,7 @@ public abstract class ProfileWeekStatisticsBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static ProfileWeekStatisticsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (ProfileWeekStatisticsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_profile_week_statistics, container, attachToParent, bindingComponent);
+    public static ProfileWeekStatisticsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (ProfileWeekStatisticsBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_profile_week_statistics, container, attachToParent, bindingComponent);
     }
 }

@@ -318,7 +318,7 @@ public class RunFinishBinding extends FinishedRunDataBinding implements ItemClic
 				FinishViewModel model = viewModel;
 				if( model != null )
 				{
-					com.jakewharton.rxrelay.b_2<Integer> relay = model.getSelectedIndex();
+					com.jakewharton.rxrelay.PublishRelay<Integer> relay = model.getSelectedIndex();
 					if( relay != null )
 					{
 						relay.call( 1 );
@@ -330,7 +330,7 @@ public class RunFinishBinding extends FinishedRunDataBinding implements ItemClic
 				model = viewModel;
 				if( model != null )
 				{
-					com.jakewharton.rxrelay.b_2<Integer> relay = model.getSelectedIndex();
+					com.jakewharton.rxrelay.PublishRelay<Integer> relay = model.getSelectedIndex();
 					if( relay != null )
 					{
 						relay.call( 2 );
@@ -342,7 +342,7 @@ public class RunFinishBinding extends FinishedRunDataBinding implements ItemClic
 				model = viewModel;
 				if( model != null )
 				{
-					com.jakewharton.rxrelay.b_2<Integer> relay = model.getSelectedIndex();
+					com.jakewharton.rxrelay.PublishRelay<Integer> relay = model.getSelectedIndex();
 					if( relay != null )
 					{
 						relay.call( 3 );
@@ -354,7 +354,7 @@ public class RunFinishBinding extends FinishedRunDataBinding implements ItemClic
 				model = viewModel;
 				if( model != null )
 				{
-					com.jakewharton.rxrelay.b_2<Integer> relay = model.getSelectedIndex();
+					com.jakewharton.rxrelay.PublishRelay<Integer> relay = model.getSelectedIndex();
 					if( relay != null )
 					{
 						relay.call( 4 );
@@ -366,7 +366,7 @@ public class RunFinishBinding extends FinishedRunDataBinding implements ItemClic
 				model = viewModel;
 				if( model != null )
 				{
-					com.jakewharton.rxrelay.b_2<Integer> relay = model.getSelectedIndex();
+					com.jakewharton.rxrelay.PublishRelay<Integer> relay = model.getSelectedIndex();
 					if( relay != null )
 					{
 						relay.call( 5 );
@@ -406,9 +406,9 @@ public class RunFinishBinding extends FinishedRunDataBinding implements ItemClic
 		float alphaBinding = 0f;
 		int visibilityBinding = 0;
 		
-		com.jakewharton.rxrelay.b_2<ClickEvent> shareButtonEvent = null;
-		com.jakewharton.rxrelay.b_2<ClickEvent> detailsButtonEvent = null;
-		com.jakewharton.rxrelay.b_2<ClickEvent> confirmTransferEvent = null;
+		com.jakewharton.rxrelay.PublishRelay<ClickEvent> shareButtonEvent = null;
+		com.jakewharton.rxrelay.PublishRelay<ClickEvent> detailsButtonEvent = null;
+		com.jakewharton.rxrelay.PublishRelay<ClickEvent> confirmTransferEvent = null;
 		
 		boolean enableTransfer = false;
 		int visibilityBinding2 = 0;

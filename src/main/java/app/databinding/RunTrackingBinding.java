@@ -43,7 +43,7 @@ public abstract class RunTrackingBinding extends ViewDataBinding {
 
   protected RunTrackingViewModel mViewModel;
 
-  protected RunTrackingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RunTrackingBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       TextView timeView, LinearLayout pauseLayout, LinearLayout resumeLayout,
       LinearLayout statsLayout, LinearLayout mapLayout, LinearLayout controlsLayout,
       LinearLayout progressLayout, SlideButton startSlide, Button stopButton, View dividerOne,

@@ -16,7 +16,7 @@ public abstract class RunTrackingBinding3 extends ViewDataBinding {
     // variables
     protected RunTrackingViewModel mViewModel;
 
-    protected RunTrackingBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected RunTrackingBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView headerText
         , ch.pelsanix.trails.ui.shared.SimpleBackgroundActionCardView actionCardOne
         , ch.pelsanix.trails.ui.shared.SimpleBackgroundActionCardView actionCardTwo

@@ -99,10 +99,10 @@ public class RunTrackingCardsBinding extends RunTrackingBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelFinishClicks = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelDiscardClicks = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelShareClicks = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelLapClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelFinishClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelDiscardClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelShareClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelLapClicks = null;
         RunTrackingViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {

@@ -399,13 +399,13 @@ public class RunTrackingDataBinding extends RunTrackingBinding {
         CharSequence vMSpeedString;
         int pauseLayoutVisibility;
         boolean trackingStateSTOPPED;
-        com.jakewharton.rxrelay.b_2<ClickEvent> vMStopClicks;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> vMStopClicks;
         CharSequence vMPaceString;
         CharSequence vMDurationString;
         RunTrackingViewModel.TrackingState trackingState;
-        com.jakewharton.rxrelay.b_2<ClickEvent> vMResumeClicks;
-        com.jakewharton.rxrelay.b_2<ClickEvent> vMPauseClicks;
-        com.jakewharton.rxrelay.b_2<ClickEvent> vMStartClicks;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> vMResumeClicks;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> vMPauseClicks;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> vMStartClicks;
         boolean trackingStateRUNNING;
 
         if ((dirtyFlags & 0x3ffL) != 0L) {

@@ -84,7 +84,7 @@ public class RunTrackingImageBinding extends AbstractRunTrackingImageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jakewharton.rxrelay.b_2 viewModelSaveClicks = null;
+        com.jakewharton.rxrelay.PublishRelay viewModelSaveClicks = null;
         RunTrackingViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {

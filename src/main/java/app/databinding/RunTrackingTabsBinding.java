@@ -22,7 +22,7 @@ public abstract class RunTrackingTabsBinding extends ViewDataBinding {
 
   protected RunTrackingViewModel mViewModel;
 
-  protected RunTrackingTabsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RunTrackingTabsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       RunTrackingBinding runStatsInclude, RunTrackingTrailsBinding trailsInclude,
       AbstractRunTrackingImageBinding statusInclude, TabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ public abstract class SearchBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView searchResults;
     protected SearchViewModel viewModel;
 
-    protected SearchBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected SearchBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ch.pelsanix.trails.ui.shared.CustomFontButton searchButton, android.widget.EditText searchBox, androidx.cardview.widget.CardView searchCard, androidx.recyclerview.widget.RecyclerView searchResults) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchButton = searchButton;

@@ -145,8 +145,8 @@ public class SearchBinding2 extends SearchBindingBase  {
         boolean viewModelEnabledGet = false;
         boolean viewModelLoadingGet = false;
         String viewModelHintGet = null;
-        com.jakewharton.rxrelay.b_2<app.view.clicks.ClickEvent> viewModelActionClickedobjectAction = null;
-        com.jakewharton.rxrelay.b_2<app.view.clicks.ClickEvent> viewModelCancelClickedAction = null;
+        com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> viewModelActionClickedobjectAction = null;
+        com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> viewModelCancelClickedAction = null;
         search.SearchViewModel ViewModel = this.viewModel;
         ObservableBoolean ViewModelEnabled = null;
         ObservableBoolean ViewModelLoading = null;

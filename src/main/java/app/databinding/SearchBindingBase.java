@@ -25,7 +25,7 @@ public abstract class SearchBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(search.SearchViewModel viewModel);
 
-    protected SearchBindingBase(Object bindingComponent, View root, int localFieldCount
+    protected SearchBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button cancelButton
         , EditText searchInput
         , CardView resultsCard

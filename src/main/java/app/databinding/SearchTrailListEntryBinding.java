@@ -22,7 +22,7 @@ public abstract class SearchTrailListEntryBinding extends ViewDataBinding {
     public final LinearLayout trailsColors;
 
 
-    protected SearchTrailListEntryBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected SearchTrailListEntryBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView distanceText
         , ConstraintLayout rootLayout
         , TextView numberOfTrailsText
@@ -42,8 +42,8 @@ public abstract class SearchTrailListEntryBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static SearchTrailListEntryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ((SearchTrailListEntryBinding) inflateInternal(inflater
+    public static SearchTrailListEntryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent component) {
+        return ((SearchTrailListEntryBinding) androidx.databinding.DataBindingUtil.inflate(inflater
             , R.layout.view_search_trail_list_entry, root, attachToRoot, component));
     }
 

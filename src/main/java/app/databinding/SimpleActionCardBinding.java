@@ -14,7 +14,7 @@ public abstract class SimpleActionCardBinding extends ViewDataBinding {
     public final android.widget.ImageView iconView;
     @NonNull
     public final android.widget.TextView labelView;
-    protected SimpleActionCardBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+    protected SimpleActionCardBinding(@Nullable androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root, int _localFieldCount
         , android.widget.ImageView iconView
         , android.widget.TextView labelView
         ) {
@@ -28,7 +28,7 @@ public abstract class SimpleActionCardBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static SimpleActionCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SimpleActionCardBinding) inflateInternal(inflater, ch.pelsanix.trailsapp.R.layout.view_simple_action_card, root, attachToRoot, component);
+    public static SimpleActionCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent component) {
+        return (SimpleActionCardBinding) androidx.databinding.DataBindingUtil.inflate(inflater, ch.pelsanix.trailsapp.R.layout.view_simple_action_card, root, attachToRoot, component);
     }
 }

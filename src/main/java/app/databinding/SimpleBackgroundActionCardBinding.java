@@ -15,7 +15,7 @@ public abstract class SimpleBackgroundActionCardBinding extends ViewDataBinding 
     public final android.widget.TextView titleView;
     public final android.widget.TextView subtitleView;
 
-    protected SimpleBackgroundActionCardBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected SimpleBackgroundActionCardBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , androidx.cardview.widget.CardView cardView, android.view.View iconView
         , android.widget.TextView titleView, android.widget.TextView subtitleView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -30,7 +30,7 @@ public abstract class SimpleBackgroundActionCardBinding extends ViewDataBinding 
     }
 
     @Deprecated
-    public static SimpleBackgroundActionCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (SimpleBackgroundActionCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_simple_background_action_card, root, attachToRoot, component);
+    public static SimpleBackgroundActionCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent component) {
+        return (SimpleBackgroundActionCardBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.view_simple_background_action_card, root, attachToRoot, component);
     }
 }

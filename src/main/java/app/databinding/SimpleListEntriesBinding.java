@@ -15,7 +15,7 @@ public abstract class SimpleListEntriesBinding extends ViewDataBinding {
     // variables
     protected ListEntryViewModel mViewModel;
 
-    protected SimpleListEntriesBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected SimpleListEntriesBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ch.pelsanix.trails.ui.shared.SimpleListEntryView primaryEntry
         , ch.pelsanix.trails.ui.shared.SimpleListEntrySwitchView firstSwitch
         , ch.pelsanix.trails.ui.shared.SimpleListEntrySwitchView secondSwitch

@@ -171,8 +171,8 @@ public class SimpleListEntriesBindingImpl extends SimpleListEntriesBinding  {
         ListEntryViewModel viewModel = this.mViewModel;
         boolean viewModelAGet;
         boolean viewModelBGet;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelC;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelD;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelC;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelD;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {

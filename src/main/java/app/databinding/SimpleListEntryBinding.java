@@ -12,7 +12,7 @@ import ch.pelsanix.trailsapp.R;
 public abstract class SimpleListEntryBinding extends ViewDataBinding {
     public final ch.pelsanix.trails.ui.shared.CustomFontTextView textView;
 
-    protected SimpleListEntryBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected SimpleListEntryBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ch.pelsanix.trails.ui.shared.CustomFontTextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
@@ -23,7 +23,7 @@ public abstract class SimpleListEntryBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static SimpleListEntryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (SimpleListEntryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_simple_list_entry, root, attachToRoot, component);
+    public static SimpleListEntryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent component) {
+        return (SimpleListEntryBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.view_simple_list_entry, root, attachToRoot, component);
     }
 }

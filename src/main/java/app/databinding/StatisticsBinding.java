@@ -250,25 +250,25 @@ public class StatisticsBinding extends StatisticsBaseBinding {
             }
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            w.c_2.d(this.endDateButton, statisticsEndDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.endDateButton, statisticsEndDateText);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            w.c_2.d(this.mDistance, statisticsDistanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.mDistance, statisticsDistanceText);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            w.c_2.d(this.mElevation, statisticsElevationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mElevation, statisticsElevationText);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            w.c_2.d(this.mSpeed, statisticsSpeedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSpeed, statisticsSpeedText);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            w.c_2.d(this.mCalories, statisticsCaloriesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCalories, statisticsCaloriesText);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            w.c_2.d(this.mDuration, statisticsDurationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDuration, statisticsDurationText);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            w.c_2.d(this.startDateButton, statisticsStartDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.startDateButton, statisticsStartDateText);
         }
     }
 

@@ -13,7 +13,7 @@ public abstract class SwitchBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.SwitchCompat switchView;
     protected SwitchItemViewModel viewModel;
     public abstract void setViewModel(@Nullable SwitchItemViewModel viewModel);
-    protected SwitchBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+    protected SwitchBinding(@Nullable androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root, int _localFieldCount
         , androidx.appcompat.widget.SwitchCompat switchView
         ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -161,7 +161,7 @@ public class SwitchItemBindingImpl extends SwitchBinding implements ItemClickHan
         SwitchItemViewModel viewModel = this.viewModel;
         ObservableField<java.lang.String> viewModelTitle = null;
         ObservableBoolean viewModelEnabled = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelButtonClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelButtonClicks = null;
         ObservableBoolean viewModelChecked = null;
         java.lang.String viewModelTitleGet = null;
         java.lang.String viewModelSwitchViewResourcesGetString = null;
@@ -264,7 +264,7 @@ public class SwitchItemBindingImpl extends SwitchBinding implements ItemClickHan
         // viewModel != null
         boolean viewModelNotNull = false;
         // viewModel.getCheckedChanges()
-        com.jakewharton.rxrelay.b_2<java.lang.Boolean> checkedChanges = null;
+        com.jakewharton.rxrelay.PublishRelay<java.lang.Boolean> checkedChanges = null;
         // viewModel.getCheckedChanges() != null
         boolean checkedChangesNotNull = false;
 

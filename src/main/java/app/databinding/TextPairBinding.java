@@ -13,7 +13,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
     // variables
     protected HeadlineItem mViewModel;
 
-    protected TextPairBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected TextPairBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ch.pelsanix.trails.ui.shared.CustomFontTextView titleText
         , ch.pelsanix.trails.ui.shared.CustomFontTextView subtitleText
     ) {

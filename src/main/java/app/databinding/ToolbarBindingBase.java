@@ -22,11 +22,11 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
 
     @Deprecated
     public static ToolbarBindingBase inflateWithComponent(LayoutInflater inflater,
-            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (ToolbarBindingBase)inflateInternal(inflater, ch.pelsanix.trailsapp.R.layout.view_toolbar, parent, attachToParent, bindingComponent);
+            ViewGroup parent, boolean attachToParent, androidx.databinding.DataBindingComponent bindingComponent) {
+        return (ToolbarBindingBase)androidx.databinding.DataBindingUtil.inflate(inflater, ch.pelsanix.trailsapp.R.layout.view_toolbar, parent, attachToParent, bindingComponent);
     }
 
-    protected ToolbarBindingBase(Object bindingComponent, View root, int localFieldCount
+    protected ToolbarBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , CustomFontTextView titleText
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -29,7 +29,7 @@ public abstract class TrailActionsBinding extends ViewDataBinding {
 
   protected PhotoPickerViewModel mViewModel;
 
-  protected TrailActionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected TrailActionsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ch.pelsanix.trails.ui.shared.SimpleListEntryView trailInfo,
       ch.pelsanix.trails.ui.shared.SimpleListEntryView trailInfoHeights,
       ch.pelsanix.trails.ui.shared.SimpleListEntryView detailsActivities,

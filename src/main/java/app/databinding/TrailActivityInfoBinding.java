@@ -19,7 +19,7 @@ public abstract class TrailActivityInfoBinding extends ViewDataBinding {
     @Nullable
     protected TrailDetailsViewModel mViewModel;
 
-    protected TrailActivityInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected TrailActivityInfoBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CustomFontTextView titleText
         , CustomFontTextView descriptionText
         , CustomFontTextView websiteText

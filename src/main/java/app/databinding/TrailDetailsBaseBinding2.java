@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ch.pelsanix.trails.ui.run.trails.details.fragment.viewmodels.TrailDetailsViewModel;
 
 public abstract class TrailDetailsBaseBinding2 extends ViewDataBinding {
-  protected TrailDetailsBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected TrailDetailsBaseBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;

@@ -21,7 +21,7 @@ public abstract class TrailDetailsBinding3 extends ViewDataBinding {
     // variables
     protected TrailDetailsViewModel mViewModel;
 
-    protected TrailDetailsBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected TrailDetailsBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView startFinishLabel
         , ConstraintLayout startFinishLayout
         , TextView startValue

@@ -134,7 +134,7 @@ public class TrailDetailsBinding4 extends TrailDetailsBinding3 {
         java.lang.String viewModelEndDateGet = null;
         ObservableField<String> viewModelStartDate = null;
         ObservableField<String> viewModelEndDate = null;
-        com.jakewharton.rxrelay.b_2 viewModelOpenClicks = null;
+        com.jakewharton.rxrelay.PublishRelay viewModelOpenClicks = null;
         TrailDetailsViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xeL) != 0) {

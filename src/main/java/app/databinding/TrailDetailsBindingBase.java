@@ -15,7 +15,7 @@ public abstract class TrailDetailsBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(ch.pelsanix.trails.ui.run.trails.details.fragment.viewmodels.TrailDetailsViewModel viewModel);
 
-    protected TrailDetailsBindingBase(Object bindingComponent, View root, int localFieldCount
+    protected TrailDetailsBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , TextView titleText
         , TextView subtitleText
     ) {

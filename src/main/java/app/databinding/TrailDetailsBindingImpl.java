@@ -196,11 +196,11 @@ public class TrailDetailsBindingImpl extends TrailDetailsBinding2  {
         Drawable titleDrawable;
         int headerVisibility;
         Drawable subtitleDrawable;
-        com.jakewharton.rxrelay.b_2<ClickEvent> openClicks;
-        com.jakewharton.rxrelay.b_2<ClickEvent> shareClicks;
-        com.jakewharton.rxrelay.b_2<ClickEvent> mapClicks;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> openClicks;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> shareClicks;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> mapClicks;
         Drawable endDrawable;
-        com.jakewharton.rxrelay.b_2<ClickEvent> favoriteClicks;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> favoriteClicks;
         int footerVisibility;
 
         // 0x20 marks a new view model, 0x40 a full rebind; the lower bits mark observed fields

@@ -18,7 +18,7 @@ public abstract class TrailDetailsContentBinding extends ViewDataBinding {
 
   protected TrailDetailsViewModel mViewModel;
 
-  protected TrailDetailsContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected TrailDetailsContentBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, TrailDetailsBindingBase headerInclude, TextView subtitleView,
       TrailDetailsFooterBinding footerInclude) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -16,7 +16,7 @@ public abstract class TrailDetailsHeaderBinding extends ViewDataBinding {
 
   protected EmptyStateItem mViewModel;
 
-  protected TrailDetailsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected TrailDetailsHeaderBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       CustomFontTextView titleView, CustomFontTextView subtitleView,
       CustomFontTextView valueView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -130,10 +130,10 @@ public class TrailDetailsItemBinding extends TrailDetailsBindingBase  {
         java.lang.String viewModelDistanceGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelElevation = null;
         java.lang.String viewModelElevationGet = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelElevationClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelElevationClicks = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelAltitude = null;
         java.lang.String viewModelAltitudeGet = null;
-        com.jakewharton.rxrelay.b_2<ClickEvent> viewModelNoteClicks = null;
+        com.jakewharton.rxrelay.PublishRelay<ClickEvent> viewModelNoteClicks = null;
 
         TrailDetailsViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -182,7 +182,7 @@ public class TrailDetailsItemBinding extends TrailDetailsBindingBase  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            w.c_2.d(this.titleText, viewModelAltitudeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelAltitudeGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -191,11 +191,11 @@ public class TrailDetailsItemBinding extends TrailDetailsBindingBase  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            w.c_2.d(this.valueText, viewModelDistanceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelDistanceGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            w.c_2.d(this.subtitleText, viewModelElevationGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelElevationGet);
         }
     }
     // dirty flag

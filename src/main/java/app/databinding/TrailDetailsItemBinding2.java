@@ -88,11 +88,11 @@ public class TrailDetailsItemBinding2 extends TrailDetailsBaseBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemsList((androidx.databinding.k_2<MvpRecyclerItem>) object, fieldId);
+                return onChangeItemsList((androidx.databinding.ObservableList<MvpRecyclerItem>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemsList(androidx.databinding.k_2<MvpRecyclerItem> ItemsList, int fieldId) {
+    private boolean onChangeItemsList(androidx.databinding.ObservableList<MvpRecyclerItem> ItemsList, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -109,7 +109,7 @@ public class TrailDetailsItemBinding2 extends TrailDetailsBaseBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.k_2<MvpRecyclerItem> itemsList1 = null;
+        androidx.databinding.ObservableList<MvpRecyclerItem> itemsList1 = null;
         TrailDetailsViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {

@@ -15,7 +15,7 @@ public abstract class TrailListBaseBinding extends ViewDataBinding {
 
   protected RecyclerItem mViewModel;
 
-  protected TrailListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected TrailListBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;

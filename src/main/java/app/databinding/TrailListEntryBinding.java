@@ -25,7 +25,7 @@ public abstract class TrailListEntryBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView chevronView;
 
-    protected TrailListEntryBinding(Object component, View root, int localFieldCount
+    protected TrailListEntryBinding(androidx.databinding.DataBindingComponent component, View root, int localFieldCount
         , android.widget.TextView titleView
                 , androidx.constraintlayout.widget.ConstraintLayout rootLayout
                 , android.widget.TextView subtitleView
@@ -47,8 +47,8 @@ public abstract class TrailListEntryBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static TrailListEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (TrailListEntryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_trail_list_entry, root, attachToRoot, component);
+    public static TrailListEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent component) {
+        return (TrailListEntryBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.view_trail_list_entry, root, attachToRoot, component);
     }
 
 }

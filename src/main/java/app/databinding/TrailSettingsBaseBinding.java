@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import settings.SettingsViewModel;
 
 public abstract class TrailSettingsBaseBinding extends ViewDataBinding {
-  protected TrailSettingsBaseBinding(Object _bindingComponent, View _root,
+  protected TrailSettingsBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, FrameLayout topFrame, FrameLayout bottomFrame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topFrame = topFrame;

@@ -382,7 +382,7 @@ public class TrailSettingsBinding extends TrailSettingsBaseBinding  {
         androidx.databinding.ObservableBoolean viewModelSwitchTwoEnabled = null;
         boolean viewModelSwitchThreeEnabledGet = false;
         int viewModelSeekBarProgressGet = 0;
-        com.jakewharton.rxrelay.b_2 viewModelActionButtonClicks = null;
+        com.jakewharton.rxrelay.PublishRelay viewModelActionButtonClicks = null;
         boolean viewModelSwitchTwoEnabledGet = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelLabelOne = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelLabelTwo = null;
@@ -501,14 +501,14 @@ public class TrailSettingsBinding extends TrailSettingsBaseBinding  {
         if ((dirtyFlags & 0x100L) != 0) {
 
             SimpleListEntrySwitchView.setListeners(this.switchOne, null, switchOneListener);
-            w.b_2.a(this.seekBar, null, null, null, seekBarListener);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, null, null, null, seekBarListener);
             SimpleListEntrySwitchView.setListeners(this.switchTwo, null, switchTwoListener);
             SimpleListEntrySwitchView.setListeners(this.switchThree, null, switchThreeListener);
             SimpleListEntrySwitchView.setListeners(this.switchFour, null, switchFourListener);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            w.b_2.b(this.seekBar, viewModelSeekBarProgressGet);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, viewModelSeekBarProgressGet);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
@@ -516,11 +516,11 @@ public class TrailSettingsBinding extends TrailSettingsBaseBinding  {
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            w.c_2.d(this.labelOne, viewModelLabelOneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, viewModelLabelOneGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            w.c_2.d(this.labelTwo, viewModelLabelTwoGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, viewModelLabelTwoGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 

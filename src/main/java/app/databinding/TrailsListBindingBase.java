@@ -13,7 +13,7 @@ public abstract class TrailsListBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(trailslist.TrailsListViewModel viewModel);
 
-    protected TrailsListBindingBase(Object bindingComponent, View root, int localFieldCount
+    protected TrailsListBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , RecyclerView trailsList
     ) {
         super(bindingComponent, root, localFieldCount);

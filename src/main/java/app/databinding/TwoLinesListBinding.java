@@ -13,7 +13,7 @@ public abstract class TwoLinesListBinding extends ViewDataBinding {
     public final android.view.View divider;
     @NonNull
     public final ch.pelsanix.trails.ui.shared.TwoLinesListEntryView entryView;
-    protected TwoLinesListBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+    protected TwoLinesListBinding(@Nullable androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root, int _localFieldCount
         , ch.pelsanix.trails.ui.shared.CustomFontTextView titleView
         , android.view.View divider
         , ch.pelsanix.trails.ui.shared.TwoLinesListEntryView entryView

@@ -16,7 +16,7 @@ public abstract class TwoLinesListEntryBinding extends ViewDataBinding {
     public final CustomFontTextView titleText;
 
 
-    protected TwoLinesListEntryBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected TwoLinesListEntryBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CustomFontTextView subtitleText
         , CustomFontTextView titleText
     ) {
@@ -28,8 +28,8 @@ public abstract class TwoLinesListEntryBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static TwoLinesListEntryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ((TwoLinesListEntryBinding) inflateInternal(inflater
+    public static TwoLinesListEntryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent component) {
+        return ((TwoLinesListEntryBinding) androidx.databinding.DataBindingUtil.inflate(inflater
             , R.layout.view_two_lines_list_entry, root, attachToRoot, component));
     }
 

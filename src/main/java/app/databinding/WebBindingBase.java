@@ -13,7 +13,7 @@ public abstract class WebBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(mapinfo.MapInfoViewModel viewModel);
 
-    protected WebBindingBase(Object bindingComponent, View root, int localFieldCount
+    protected WebBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , WebView webView
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -39,7 +39,7 @@ public abstract class WeekStatisticsBaseBinding extends ViewDataBinding {
 
   protected CompletedTrailsViewModel mViewModel;
 
-  protected WeekStatisticsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected WeekStatisticsBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       LinearLayout statisticsContainer, Button statisticsButton, LinearLayout kmContainer,
       LinearLayout hmContainer, LinearLayout speedContainer, LinearLayout durationContainer,
       TextView periodLabel, View separator1, View separator2, View separator3, View dateSelection,

@@ -16,7 +16,7 @@ public class ActiveRunSessionHolder {
     private final RunSessionRepository runSessionRepository;
     private final SharedPreferences preferences;
 
-    private com.jakewharton.rxrelay.a_2<RunSessionSubcomponent> sessionRelay = com.jakewharton.rxrelay.a_2.x0();
+    private com.jakewharton.rxrelay.BehaviorRelay<RunSessionSubcomponent> sessionRelay = com.jakewharton.rxrelay.BehaviorRelay.create();
 
     public ActiveRunSessionHolder(TrailsApplication application, RunSessionRepository runSessionRepository, SharedPreferences preferences) {
         this.application = application;
@@ -31,8 +31,8 @@ public class ActiveRunSessionHolder {
      */
     public Completable stopRun() {
         return observeSession()
-                .m0(1)
-                .v(this::isSessionReady)
+                .take(1)
+                .filter(this::isSessionReady)
                 .G(RunSessionSubcomponent::getActiveRunSessionManager)
                 .s(this::resetStoredSession)
                 .s(this::loadSessionFromManager)
@@ -42,41 +42,41 @@ public class ActiveRunSessionHolder {
 
     public Completable resumeRun() {
         return observeSession()
-                .m0(1)
-                .v(ActiveRunSessionHolder::isPresent)
-                .G(RunSessionSubcomponent::getActiveRunSessionManager)
-                .w(this::observeSessionLocations)
-                .p0();
+                .take(1)
+                .filter(ActiveRunSessionHolder::isPresent)
+                .map(RunSessionSubcomponent::getActiveRunSessionManager)
+                .flatMap(this::observeSessionLocations)
+                .toCompletable();
     }
 
     public void loadSessionInBackground(String trailId) {
-        loadSession(trailId).h();
+        loadSession(trailId).subscribe();
     }
 
     public void endRun() {
         observeSession()
-                .m0(1)
-                .G(RunSessionSubcomponent::getActiveRunSessionManager)
-                .w(this::observeSessionTracks)
-                .s(this::clearStoredSessionOnEnd)
+                .take(1)
+                .map(RunSessionSubcomponent::getActiveRunSessionManager)
+                .flatMap(this::observeSessionTracks)
+                .doOnNext(this::clearStoredSessionOnEnd)
                 .f0(this::emitEmpty);
     }
 
     public Single<RunSessionEntity> loadSession(String trailId) {
         return runSessionRepository.startRunSession(trailId)
-                .s(this::storeEntitySessionId)
-                .G(this::wrapSession)
-                .s(this::emitWrappedSession)
-                .G(ActiveRunSessionHolder::extractEntity)
-                .r0();
+                .doOnNext(this::storeEntitySessionId)
+                .map(this::wrapSession)
+                .doOnNext(this::emitWrappedSession)
+                .map(ActiveRunSessionHolder::extractEntity)
+                .toSingle();
     }
 
     public rx.Observable<RunSessionSubcomponent> observeSession() {
-        return sessionRelay.v(ActiveRunSessionHolder::hasSession);
+        return sessionRelay.filter(ActiveRunSessionHolder::hasSession);
     }
 
     public boolean hasActiveSession() {
-        return sessionRelay.B0() && sessionRelay.A0() != null;
+        return sessionRelay.hasValue() && sessionRelay.getValue() != null;
     }
 
     private static Boolean hasSession(RunSessionSubcomponent s) {
@@ -161,7 +161,7 @@ public class ActiveRunSessionHolder {
         if (activeRunSessionId != -1){
             runSessionRepository
                     .getRunSession(activeRunSessionId)
-                    .L(s7.a_2.b())
+                    .L(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .G(this::buildActiveSession)
                     .f0(this::emitActiveSession);
         }

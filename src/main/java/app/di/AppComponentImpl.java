@@ -175,38 +175,38 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private void initialize(final AppComponentBuilder appComponentBuilder) {
-        profilePreferencesProvider = x6.a_2.a(ProfilePreferencesFactory.create(appComponentBuilder.appModule));
-        requestInterceptorProvider = x6.a_2.a(RequestInterceptorFactory.create(appComponentBuilder.appModule));
-        okHttpClientProvider = x6.a_2.a(HttpClientFactory.create(appComponentBuilder.appModule, requestInterceptorProvider));
-        trailsApiProvider = x6.a_2.a(TrailsApiFactory.create(appComponentBuilder.appModule, okHttpClientProvider));
+        profilePreferencesProvider = dagger.internal.DoubleCheck.a(ProfilePreferencesFactory.create(appComponentBuilder.appModule));
+        requestInterceptorProvider = dagger.internal.DoubleCheck.a(RequestInterceptorFactory.create(appComponentBuilder.appModule));
+        okHttpClientProvider = dagger.internal.DoubleCheck.a(HttpClientFactory.create(appComponentBuilder.appModule, requestInterceptorProvider));
+        trailsApiProvider = dagger.internal.DoubleCheck.a(TrailsApiFactory.create(appComponentBuilder.appModule, okHttpClientProvider));
 
         contextFactory = ContextFactory.create(appComponentBuilder.appModule);
         sharedPreferencesFactory = SharedPreferencesFactory.create(appComponentBuilder.appModule, contextFactory);
-        openHelperProvider = x6.a_2.a(OpenHelperFactory.create(appComponentBuilder.databaseModule, contextFactory, sharedPreferencesFactory));
-        sqliteDatabaseProvider = x6.a_2.a(SqliteDatabaseFactory.create(appComponentBuilder.databaseModule, openHelperProvider));
-        daoMasterProvider = x6.a_2.a(DaoMasterFactory.create(appComponentBuilder.databaseModule, sqliteDatabaseProvider));
+        openHelperProvider = dagger.internal.DoubleCheck.a(OpenHelperFactory.create(appComponentBuilder.databaseModule, contextFactory, sharedPreferencesFactory));
+        sqliteDatabaseProvider = dagger.internal.DoubleCheck.a(SqliteDatabaseFactory.create(appComponentBuilder.databaseModule, openHelperProvider));
+        daoMasterProvider = dagger.internal.DoubleCheck.provider(DaoMasterFactory.create(appComponentBuilder.databaseModule, sqliteDatabaseProvider));
         daoSessionFactory = DaoSessionFactory.create(appComponentBuilder.databaseModule, daoMasterProvider);
         contentPagesDataSourceFactory = ContentPagesDataSourceFactory.create(appComponentBuilder.appModule, daoSessionFactory);
-        contentPagesRepositoryProvider = x6.a_2.a(ContentPagesRepositoryFactory.create(appComponentBuilder.appModule, trailsApiProvider, contentPagesDataSourceFactory, sharedPreferencesFactory));
+        contentPagesRepositoryProvider = dagger.internal.DoubleCheck.a(ContentPagesRepositoryFactory.create(appComponentBuilder.appModule, trailsApiProvider, contentPagesDataSourceFactory, sharedPreferencesFactory));
 
         runRepositoryFactory = RunRepositoryFactory.create(appComponentBuilder.appModule, daoSessionFactory);
-        runSessionRepositoryProvider = x6.a_2.a(RunTrackerFactory.create(appComponentBuilder.appModule, runRepositoryFactory));
-        activeRunSessionHolderProvider = x6.a_2.a(RunStoreFactory.create(appComponentBuilder.appModule, runSessionRepositoryProvider, sharedPreferencesFactory));
+        runSessionRepositoryProvider = dagger.internal.DoubleCheck.a(RunTrackerFactory.create(appComponentBuilder.appModule, runRepositoryFactory));
+        activeRunSessionHolderProvider = dagger.internal.DoubleCheck.a(RunStoreFactory.create(appComponentBuilder.appModule, runSessionRepositoryProvider, sharedPreferencesFactory));
 
-        pelsanixApiProvider = x6.a_2.a(ProfileApiFactory.create(appComponentBuilder.appModule, okHttpClientProvider));
+        pelsanixApiProvider = dagger.internal.DoubleCheck.a(ProfileApiFactory.create(appComponentBuilder.appModule, okHttpClientProvider));
 
-        analyticsTrackerProvider = x6.a_2.a(ClockFactory.create(appComponentBuilder.appModule));
+        analyticsTrackerProvider = dagger.internal.DoubleCheck.a(ClockFactory.create(appComponentBuilder.appModule));
 
-        homeNavigationStateProvider = x6.a_2.a(HomeStoreFactory.create(appComponentBuilder.appModule));
+        homeNavigationStateProvider = dagger.internal.DoubleCheck.a(HomeStoreFactory.create(appComponentBuilder.appModule));
 
         appModule = appComponentBuilder.appModule;
 
         trailsDataSourceFactory = TrailsDataSourceFactory.create(appComponentBuilder.appModule, daoSessionFactory);
-        trailsManagerProvider = x6.a_2.a(TrailsRepositoryFactory.create(appComponentBuilder.appModule, trailsApiProvider, trailsDataSourceFactory, contextFactory));
+        trailsManagerProvider = dagger.internal.DoubleCheck.a(TrailsRepositoryFactory.create(appComponentBuilder.appModule, trailsApiProvider, trailsDataSourceFactory, contextFactory));
 
-        trackingQueueProvider = x6.a_2.a(TrackerFactory.create(appComponentBuilder.appModule, trailsApiProvider, sharedPreferencesFactory, profilePreferencesProvider, runSessionRepositoryProvider, trailsManagerProvider));
+        trackingQueueProvider = dagger.internal.DoubleCheck.a(TrackerFactory.create(appComponentBuilder.appModule, trailsApiProvider, sharedPreferencesFactory, profilePreferencesProvider, runSessionRepositoryProvider, trailsManagerProvider));
 
-        appStateProvider = x6.a_2.a(ResourcesFactory.create(appComponentBuilder.appModule));
+        appStateProvider = dagger.internal.DoubleCheck.a(ResourcesFactory.create(appComponentBuilder.appModule));
     }
 
     private HomePresenter createHomeLogic() {
@@ -600,12 +600,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public AppComponentBuilder appModule(AppModule appModule) {
-            this.appModule = x6.e_2.b(appModule);
+            this.appModule = dagger.internal.Preconditions.b(appModule);
             return this;
         }
 
         public AppComponentBuilder databaseModule(DatabaseModule databaseModule) {
-            this.databaseModule = x6.e_2.b(databaseModule);
+            this.databaseModule = dagger.internal.Preconditions.checkNotNull(databaseModule);
             return this;
         }
     }
@@ -620,8 +620,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private void initialize(final RunSessionModule runSessionModule) {
-            this.runSessionModule = x6.e_2.b(runSessionModule);
-            activeRunSessionManagerProvider = x6.a_2.a(RunSessionManagerFactory.create(this.runSessionModule, profilePreferencesProvider));
+            this.runSessionModule = dagger.internal.Preconditions.b(runSessionModule);
+            activeRunSessionManagerProvider = dagger.internal.DoubleCheck.a(RunSessionManagerFactory.create(this.runSessionModule, profilePreferencesProvider));
         }
 
         @Override

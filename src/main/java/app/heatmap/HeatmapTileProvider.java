@@ -9,8 +9,8 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import c5.j_2;
-import c5.m_2;
+import com.google.android.gms.maps.model.Tile;
+import com.google.android.gms.maps.model.TileProvider;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -18,20 +18,20 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-import u6.a_2;
+import com.google.maps.android.geometry.Point;
 
-import v6.b_2;
+import com.google.maps.android.projection.SphericalMercatorProjection;
 
 /**
  * Tile provider that draws the weighted points as a line whose colour follows the point weights.
  */
 
-public class HeatmapTileProvider<T extends HeatmapTileProvider.WeightedPoint> implements m_2 {
+public class HeatmapTileProvider<T extends HeatmapTileProvider.WeightedPoint> implements TileProvider {
     private final List<T> points;
     private final LatLngBounds bounds;
     private final float density;
     private final int tileSize;
-    private final b_2 projection;
+    private final SphericalMercatorProjection projection;
     private final boolean relativeScale;
 
     private int[] gradientColors;
@@ -44,26 +44,26 @@ public class HeatmapTileProvider<T extends HeatmapTileProvider.WeightedPoint> im
         this.points = points;
         this.relativeScale = relativeScale;
         this.tileSize = (int) (256 * density);
-        this.projection = new b_2(256.0);
+        this.projection = new SphericalMercatorProjection(256.0);
 
         this.gradientColors = gradientColors;
 
-        LatLngBounds.a_2 boundsBuilder = LatLngBounds.m();
+        LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
         extendBounds(boundsBuilder);
-        this.bounds = boundsBuilder.a();
+        this.bounds = boundsBuilder.build();
     }
 
-    private void extendBounds(LatLngBounds.a_2 boundsBuilder) {
+    private void extendBounds(LatLngBounds.Builder boundsBuilder) {
         double total = 0;
         for (T point : points) {
-            point.projected = projection.b(point.location);
+            point.projected = projection.toPoint(point.location);
 
             final double pointValue = point.weight;
             minValue = Math.min(minValue, pointValue);
             maxValue = Math.max(maxValue, pointValue);
             total += pointValue;
 
-            boundsBuilder.b(point.location);
+            boundsBuilder.include(point.location);
         }
         averageValue = total / points.size();
     }
@@ -72,7 +72,7 @@ public class HeatmapTileProvider<T extends HeatmapTileProvider.WeightedPoint> im
         double pixelX;
         double pixelY;
 
-        public Point projectInto(a_2 point, float zoom, int tileX, int tileY, int tileSize) {
+        public Point projectInto(Point point, float zoom, int tileX, int tileY, int tileSize) {
             this.pixelX = (point.a) * zoom - tileX * tileSize;
             this.pixelY = (point.b) * zoom - tileY * tileSize;
             return this;
@@ -82,7 +82,7 @@ public class HeatmapTileProvider<T extends HeatmapTileProvider.WeightedPoint> im
     public static class WeightedPoint {
         final double weight;
         final LatLng location;
-        a_2 projected;
+        Point projected;
 
         public WeightedPoint(double value, LatLng location) {
             this.weight = value;
@@ -200,12 +200,12 @@ public class HeatmapTileProvider<T extends HeatmapTileProvider.WeightedPoint> im
     }
 
     private boolean isTileEmpty(int x, int y, float scale) {
-        a_2 upperRight = new a_2((x + 1) * tileSize / scale, tileSize * y / scale);
-        a_2 bottomLeft = new a_2(x * tileSize / scale, (y + 1) * tileSize / scale);
+        Point upperRight = new Point((x + 1) * tileSize / scale, tileSize * y / scale);
+        Point bottomLeft = new Point(x * tileSize / scale, (y + 1) * tileSize / scale);
 
-        LatLngBounds tileBounds = LatLngBounds.m()
-                .b(projection.a(upperRight))
-                .b(projection.a(bottomLeft))
+        LatLngBounds tileBounds = LatLngBounds.builder()
+                .b(projection.toLatLng(upperRight))
+                .b(projection.toLatLng(bottomLeft))
                 .a();
 
         return !boundsIntersect(tileBounds, bounds);
@@ -221,13 +221,13 @@ public class HeatmapTileProvider<T extends HeatmapTileProvider.WeightedPoint> im
      * @return the point tile if there is data for that tile, else the provider's empty tile.
      */
     @Override
-    public j_2 p(int x, int y, int zoom) {
+    public Tile p(int x, int y, int zoom) {
         final float scale = (float) (Math.pow(2, zoom) * density);
         double widthInPixels = tileSize;
         double heightInPixels = tileSize;
 
         if (gradientColors == null || isTileEmpty(x, y, scale)) {
-            return m_2.a;
+            return TileProvider.a;
         }
 
         Bitmap transparentBitmap = Bitmap.createBitmap((int) widthInPixels, (int) heightInPixels,
@@ -264,6 +264,6 @@ public class HeatmapTileProvider<T extends HeatmapTileProvider.WeightedPoint> im
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         transparentBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-        return new j_2(tileSize, tileSize, stream.toByteArray());
+        return new Tile(tileSize, tileSize, stream.toByteArray());
     }
 }

@@ -2,18 +2,18 @@ package app.onboarding;
 
 import app.view.clicks.ClickEvent;
 
-import com.jakewharton.rxrelay.b_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 public class OnboardingEvents {
-  private b_2<ClickEvent> primaryRelay = b_2.x0();
+  private PublishRelay<ClickEvent> primaryRelay = PublishRelay.create();
 
-  private b_2<ClickEvent> secondaryRelay = b_2.x0();
+  private PublishRelay<ClickEvent> secondaryRelay = PublishRelay.create();
 
-  public b_2<ClickEvent> getPrimaryRelay() {
+  public PublishRelay<ClickEvent> getPrimaryRelay() {
     return primaryRelay;
   }
 
-  public b_2<ClickEvent> getSecondaryRelay() {
+  public PublishRelay<ClickEvent> getSecondaryRelay() {
     return secondaryRelay;
   }
 }

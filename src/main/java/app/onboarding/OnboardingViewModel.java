@@ -12,14 +12,14 @@ import ch.pelsanix.trails.ui.shared.vo.HeightValue;
 import ch.pelsanix.trails.ui.shared.vo.WeightValue;
 import ch.pelsanix.trailsapp.R;
 
-import com.jakewharton.rxrelay.b_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import rx.Observable;
 import rx.Subscriber;
 
 public class OnboardingViewModel {
-  private b_2<ClickEvent> navigationRelay = b_2.x0();
-  private b_2<ClickEvent> actionRelay = b_2.x0();
+  private PublishRelay<ClickEvent> navigationRelay = PublishRelay.create();
+  private PublishRelay<ClickEvent> actionRelay = PublishRelay.create();
 
   private WeightValue weight;
   private Observable<Integer> weightStream;
@@ -51,7 +51,7 @@ public class OnboardingViewModel {
 
   // Emits the field's value each time it changes.
   private <T> Observable<T> toObservable(final ObservableField<T> observableField) {
-    return Observable.j((subscriber) -> subscribeField(observableField, subscriber));
+    return Observable.create((subscriber) -> subscribeField(observableField, subscriber));
   }
 
   private <T> void subscribeField(final ObservableField observableField,
@@ -96,11 +96,11 @@ public class OnboardingViewModel {
     return weightStream;
   }
 
-  public b_2<ClickEvent> getActionRelay() {
+  public PublishRelay<ClickEvent> getActionRelay() {
     return actionRelay;
   }
 
-  public b_2<ClickEvent> getNavigationRelay() {
+  public PublishRelay<ClickEvent> getNavigationRelay() {
     return navigationRelay;
   }
 

@@ -249,7 +249,7 @@ public class ShareImage {
       return Observable.just(file);
     } catch (Exception e) {
       Log.e("ShareImage", "error on toFile method", e);
-      return Observable.t();
+      return Observable.empty();
     } finally {
       if (null != fileOutputStream) {
         try {
@@ -266,7 +266,7 @@ public class ShareImage {
   }
 
   public Observable<File> observeFile() {
-    return observeBitmap().w(this::saveToFile);
+    return observeBitmap().flatMap(this::saveToFile);
   }
 
   public static final class Builder {

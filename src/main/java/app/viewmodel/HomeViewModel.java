@@ -1,12 +1,12 @@
 /*
- * Exposes an observable title and five click-event fields of type b_2, each created once in the
- * constructor through b_2.x0().
+ * Exposes an observable title and five click-event fields of type PublishRelay, each created once in the
+ * constructor through PublishRelay.x0().
  */
 package app.viewmodel;
 
 import androidx.databinding.ObservableField;
 
-import com.jakewharton.rxrelay.b_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import app.view.clicks.ClickEvent;
 
@@ -14,19 +14,19 @@ public class HomeViewModel {
 
   private ObservableField<String> title;
 
-  private b_2<ClickEvent> eventA;
-  private b_2<ClickEvent> eventB;
-  private b_2<ClickEvent> eventC;
-  private b_2<ClickEvent> eventD;
-  private b_2<ClickEvent> eventE;
+  private PublishRelay<ClickEvent> eventA;
+  private PublishRelay<ClickEvent> eventB;
+  private PublishRelay<ClickEvent> eventC;
+  private PublishRelay<ClickEvent> eventD;
+  private PublishRelay<ClickEvent> eventE;
 
   public HomeViewModel() {
     this.title = new ObservableField<>();
-    this.eventA = b_2.x0();
-    this.eventB = b_2.x0();
-    this.eventC = b_2.x0();
-    this.eventD =  b_2.x0();
-    this.eventE = b_2.x0();
+    this.eventA = PublishRelay.create();
+    this.eventB = PublishRelay.create();
+    this.eventC = PublishRelay.create();
+    this.eventD =  PublishRelay.create();
+    this.eventE = PublishRelay.create();
   }
 
   public ObservableField<String> getTitle() {
@@ -37,23 +37,23 @@ public class HomeViewModel {
    * Getter letters do not match field letters: getEventE returns eventD, getEventD returns eventC
    * and getEventF returns eventE.
    */
-  public b_2<ClickEvent> getEventE() {
+  public PublishRelay<ClickEvent> getEventE() {
     return eventD;
   }
 
-  public b_2<ClickEvent> getEventF() {
+  public PublishRelay<ClickEvent> getEventF() {
     return eventE;
   }
 
-  public b_2<ClickEvent> getEventA() {
+  public PublishRelay<ClickEvent> getEventA() {
     return eventA;
   }
 
-  public b_2<ClickEvent> getEventD() {
+  public PublishRelay<ClickEvent> getEventD() {
     return eventC;
   }
 
-  public b_2<ClickEvent> getEventB() {
+  public PublishRelay<ClickEvent> getEventB() {
     return eventB;
   }
 }

@@ -29,10 +29,10 @@ public abstract class FragmentDelegate<T extends LifecycleHandler> {
     }
 
     public static void showPlayServicesError(FrameLayout container) {
-        com.google.android.gms.common.g_2 availability = com.google.android.gms.common.g_2.r();
-        int errorCode = availability.i(container.getContext());
-        String errorString = com.google.android.gms.common.internal.f_2.d(container.getContext(), errorCode);
-        String actionString = com.google.android.gms.common.internal.f_2.c(container.getContext(), errorCode);
+        com.google.android.gms.common.GoogleApiAvailability availability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+        int errorCode = availability.isGooglePlayServicesAvailable(container.getContext());
+        String errorString = com.google.android.gms.common.internal.ConnectionErrorMessages.getErrorMessage(container.getContext(), errorCode);
+        String actionString = com.google.android.gms.common.internal.ConnectionErrorMessages.getErrorDialogButtonMessage(container.getContext(), errorCode);
         LinearLayout layout = new LinearLayout(container.getContext());
         layout.setOrientation(1);
         layout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
@@ -41,7 +41,7 @@ public abstract class FragmentDelegate<T extends LifecycleHandler> {
         view.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
         view.setText(errorString);
         layout.addView(view);
-        final Intent errorResolutionIntent = availability.d(container.getContext(), errorCode, null);
+        final Intent errorResolutionIntent = availability.getErrorResolutionIntent(container.getContext(), errorCode, null);
         if (errorResolutionIntent != null) {
             Button button = new Button(container.getContext());
             button.setId(android.R.id.button1);

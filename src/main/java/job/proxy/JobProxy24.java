@@ -20,7 +20,7 @@ public class JobProxy24 extends JobProxy21 {
     @Override
     public boolean a(JobRequest request) {
         try {
-            return k(j().getPendingJob(request.o()), request);
+            return isJobInfoScheduled(getJobScheduler().getPendingJob(request.getJobId()), request);
         } catch (Exception e) {
             b.f(e);
             return false;

@@ -9,7 +9,7 @@ import ch.pelsanix.trails.logic.profile.ProfilePreferences;
 public abstract class BasePreference<T>
     implements ProfilePreferences.Preference<T>
 {
-  private com.jakewharton.rxrelay.a_2<T> relay = com.jakewharton.rxrelay.a_2.x0();
+  private com.jakewharton.rxrelay.BehaviorRelay<T> relay = com.jakewharton.rxrelay.BehaviorRelay.create();
 
   @Override
   public void set(T value) {

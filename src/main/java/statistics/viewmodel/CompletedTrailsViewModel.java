@@ -26,9 +26,9 @@ import rx.Subscriber;
  */
 public class CompletedTrailsViewModel {
     private final ObservableField<List<StatisticItem>> items = new ObservableField<>(new ArrayList<>());
-    private final com.jakewharton.rxrelay.b_2<StatisticItem> selectionRelay = com.jakewharton.rxrelay.b_2.x0();
+    private final com.jakewharton.rxrelay.PublishRelay<StatisticItem> selectionRelay = com.jakewharton.rxrelay.PublishRelay.create();
     private final ObservableBoolean enabled = new ObservableBoolean(true);
-    private com.jakewharton.rxrelay.b_2<SortMode> sortModeRelay = com.jakewharton.rxrelay.b_2.x0();
+    private com.jakewharton.rxrelay.PublishRelay<SortMode> sortModeRelay = com.jakewharton.rxrelay.PublishRelay.create();
     private final DateValue startTime = new DateValue();
     private final rx.Observable<Long> startTimes = observeField(this.startTime.getField());
     private final DateValue endTime = new DateValue();
@@ -56,7 +56,7 @@ public class CompletedTrailsViewModel {
     }
 
     private <T> rx.Observable<T> observeField(ObservableField<T> field) {
-        return rx.Observable.j(subscriber -> emitFieldChanges(field, subscriber));
+        return rx.Observable.create(subscriber -> emitFieldChanges(field, subscriber));
     }
 
     // Emits the field's current value each time the field changes, until unsubscribed.
@@ -75,7 +75,7 @@ public class CompletedTrailsViewModel {
         return distanceText;
     }
 
-    public com.jakewharton.rxrelay.b_2<StatisticItem> getSelectionRelay() {
+    public com.jakewharton.rxrelay.PublishRelay<StatisticItem> getSelectionRelay() {
         return selectionRelay;
     }
 
@@ -111,7 +111,7 @@ public class CompletedTrailsViewModel {
         return endTimes;
     }
 
-    public com.jakewharton.rxrelay.b_2<SortMode> getSortModeRelay() {
+    public com.jakewharton.rxrelay.PublishRelay<SortMode> getSortModeRelay() {
         return sortModeRelay;
     }
 

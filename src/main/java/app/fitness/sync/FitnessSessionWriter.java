@@ -3,41 +3,41 @@ package app.fitness.sync;
 import ch.pelsanix.trails.logic.run.entities.RunSessionEntity;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.d_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
 
 import java.util.concurrent.TimeUnit;
 
-import r4.c_2;
+import com.google.android.gms.fitness.Fitness;
 
-import s4.e_2;
+import com.google.android.gms.fitness.data.Session;
 
 public class FitnessSessionWriter {
 
-    private final d_2 client;
+    private final GoogleApiClient client;
 
-    public FitnessSessionWriter(d_2 client) {
+    public FitnessSessionWriter(GoogleApiClient client) {
         this.client = client;
     }
 
     public Status insertSession(RunSessionEntity runSession, String activityId) {
-        e_2 session = buildSession(runSession, activityId);
+        Session session = buildSession(runSession, activityId);
 
-        t4.a_2 insertRequest = new t4.a_2.a_3()
+        com.google.android.gms.fitness.request.SessionInsertRequest insertRequest = new com.google.android.gms.fitness.request.SessionInsertRequest.Builder()
                 .c(session)
                 .a(buildActivityDataSet(runSession))
                 .a(buildDistanceDataSet(runSession))
                 .b();
 
         // Blocks for at most one minute while the session is inserted
-        return c_2.f.a(client, insertRequest).c(1, TimeUnit.MINUTES);
+        return Fitness.f.a(client, insertRequest).c(1, TimeUnit.MINUTES);
     }
 
-    private e_2 buildSession(RunSessionEntity runSession, String activityId) {
+    private Session buildSession(RunSessionEntity runSession, String activityId) {
         String identifier = "ExampleRunSession" + runSession.getSessionId() + Math.random();
-        return new e_2.a_2()
+        return new Session.Builder()
                 .e(activityId)
                 .b(activityId)
                 .d(identifier)
@@ -50,7 +50,7 @@ public class FitnessSessionWriter {
         DataSet activityDataset = createDataSet(DataType.j);
         DataPoint activityDataPoint = DataPoint.a(activityDataset.w());
         activityDataPoint.V(runSession.getMovingTime(), runSession.getDistance(), TimeUnit.MILLISECONDS);
-        activityDataPoint.J(com.google.android.gms.fitness.data.a_2.d).C("running");
+        activityDataPoint.J(com.google.android.gms.fitness.data.Field.d).C("running");
         activityDataset.a(activityDataPoint);
 
         return activityDataset;
@@ -60,7 +60,7 @@ public class FitnessSessionWriter {
         DataSet distanceDataSet = createDataSet(DataType.u);
         DataPoint distanceDataPoint = DataPoint.a(distanceDataSet.w());
         distanceDataPoint.V(runSession.getMovingTime(), runSession.getDistance(), TimeUnit.MILLISECONDS);
-        distanceDataPoint.J(com.google.android.gms.fitness.data.a_2.r).F(runSession.getTrackPoints().getTotalDistance());
+        distanceDataPoint.J(com.google.android.gms.fitness.data.Field.r).F(runSession.getTrackPoints().getTotalDistance());
         distanceDataSet.a(distanceDataPoint);
 
         return distanceDataSet;
@@ -70,9 +70,9 @@ public class FitnessSessionWriter {
         return DataSet.m(createDataSource(type));
     }
 
-    private s4.a_2 createDataSource(DataType type) {
-        return new s4.a_2.a_3()
-                .b(client.k().getPackageName())
+    private com.google.android.gms.fitness.data.DataSource createDataSource(DataType type) {
+        return new com.google.android.gms.fitness.data.DataSource.Builder()
+                .b(client.getContext().getPackageName())
                 .c(type)
                 .d(0)
                 .a();

@@ -20,7 +20,7 @@ import okio.Buffer;
 import retrofit2.Converter;
 
 final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-  private static final MediaType MEDIA_TYPE = MediaType.c("application/json; charset=UTF-8");
+  private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
   private final Gson gson;
@@ -41,6 +41,6 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     // Closing flushes the JsonWriter and the OutputStreamWriter beneath it. Without this,
     // characters still held in the writer would be missing from the buffer.
     jsonWriter.close();
-    return RequestBody.create(MEDIA_TYPE, buffer.B());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

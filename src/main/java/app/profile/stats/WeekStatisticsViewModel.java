@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 
 import ch.pelsanix.trailsapp.R;
 
-import com.github.mikephil.charting.data.b_2;
+import com.github.mikephil.charting.data.BarDataSet;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -34,7 +34,7 @@ public class WeekStatisticsViewModel {
   /**
    * Starts null, unlike the text fields, and nothing in this class assigns it.
    */
-  private final ObservableField<b_2> chartData = new ObservableField<>();
+  private final ObservableField<BarDataSet> chartData = new ObservableField<>();
 
   private final DateFormat dayFormat = new SimpleDateFormat("dd.MM", Locale.getDefault());
   private final DateFormat fullDateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
@@ -47,7 +47,7 @@ public class WeekStatisticsViewModel {
     return DurationFormat.format(resId);
   }
 
-  public ObservableField<b_2> getChartData() {
+  public ObservableField<BarDataSet> getChartData() {
     return chartData;
   }
 

@@ -74,7 +74,7 @@ public class LocalTrailsDataSource implements TrailsDataSource {
         AbstractDao<RunRecord, String> dao = this.app.getTrailDao();
         RunRecord runData = (RunRecord) dao.load(trailId);
         runData.setFavorite(isFavorite);
-        dao.C(runData);
+        dao.update(runData);
     }
 
     public ResponsibleModel getLocation(String locationId) {
@@ -121,7 +121,7 @@ public class LocalTrailsDataSource implements TrailsDataSource {
     public List<RunRecord> loadFavoriteTrails() {
         // Filters in the database through a query on the IsFavorite property with Boolean true,
         // rather than loading every trail.
-        return this.app.getTrailDao().queryBuilder().where(TrailModelDao.Properties.IsFavorite.b(Boolean.valueOf(true))).i();
+        return this.app.getTrailDao().queryBuilder().where(TrailModelDao.Properties.IsFavorite.eq(Boolean.valueOf(true))).list();
     }
 
     public List<TrailActivityModel> loadWaypoints() {
@@ -157,6 +157,6 @@ public class LocalTrailsDataSource implements TrailsDataSource {
     }
 
     public List<RunRecord> loadTrailsByLocation(String locationId) {
-        return this.app.getTrailDao().queryBuilder().where(TrailModelDao.Properties.LocationId.b(locationId)).i();
+        return this.app.getTrailDao().queryBuilder().where(TrailModelDao.Properties.LocationId.eq(locationId)).list();
     }
 }

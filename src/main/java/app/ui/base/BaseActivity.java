@@ -81,7 +81,7 @@ public abstract class BaseActivity<T extends ActivityPresenter> extends Presente
 
     private void showSnackbar(String readableError) {
         Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), readableError, Snackbar.LENGTH_LONG);
-        snackbar.N();
+        snackbar.show();
     }
 
     protected void addSubscription(Subscription subscription) {

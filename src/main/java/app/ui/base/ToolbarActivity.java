@@ -29,9 +29,9 @@ public abstract class ToolbarActivity<T extends ActivityPresenter> extends BaseA
     protected void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(R.drawable.ic_back);
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -21,11 +21,11 @@ public class ResendDialog {
     public static void showResendDialog(Context context, ResendListener resendListener) {
         MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .customView(R.layout.view_dialog_points_resend, false)
-                .d(true)
-                .c(true)
-                .b();
-        if (dialog.h() != null) {
-            dialog.h().findViewById(R.id.resend_button)
+                .canceledOnTouchOutside(true)
+                .cancelable(true)
+                .build();
+        if (dialog.getCustomView() != null) {
+            dialog.getCustomView().findViewById(R.id.resend_button)
                     .setOnClickListener(view -> onResendClicked(dialog, resendListener, view));
             dialog.show();
         }

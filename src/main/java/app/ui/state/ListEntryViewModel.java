@@ -4,12 +4,12 @@ import androidx.databinding.ObservableBoolean;
 
 import app.view.clicks.ClickEvent;
 
-import com.jakewharton.rxrelay.b_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 public class ListEntryViewModel {
 
-    private b_2<ClickEvent> pendingEvents = b_2.x0();
-    private b_2<ClickEvent> completedEvents = b_2.x0();
+    private PublishRelay<ClickEvent> pendingEvents = PublishRelay.create();
+    private PublishRelay<ClickEvent> completedEvents = PublishRelay.create();
     private ObservableBoolean busy = new ObservableBoolean(false);
     private ObservableBoolean loading = new ObservableBoolean(false);
 
@@ -21,11 +21,11 @@ public class ListEntryViewModel {
         return busy;
     }
 
-    public b_2<ClickEvent> getCompletedEvents() {
+    public PublishRelay<ClickEvent> getCompletedEvents() {
         return completedEvents;
     }
 
-    public b_2<ClickEvent> getPendingEvents() {
+    public PublishRelay<ClickEvent> getPendingEvents() {
         return pendingEvents;
     }
 }

@@ -42,7 +42,7 @@ public class ContentPagesRepository {
   public Observable<ContentPageResponse> getPages(String lang) {
     sync();
 
-    return Observable.h(loadFromCache(lang), updates.w((v) -> reloadPages(lang, v)))
+    return Observable.h(loadFromCache(lang), updates.flatMap((v) -> reloadPages(lang, v)))
       .h0(AppSchedulers.io());
   }
 
@@ -72,7 +72,7 @@ public class ContentPagesRepository {
   private Observable readFromCache(String lang) {
     ContentPageResponse cp = cache.getPage(lang);
     if (cp == null) {
-      return Observable.t();
+      return Observable.empty();
     }
     return Observable.just(cp);
   }
@@ -85,7 +85,7 @@ public class ContentPagesRepository {
 
   private Observable onSyncError(Throwable throwable) {
     fetching = false;
-    return Observable.t();
+    return Observable.empty();
   }
 
   private List<ContentPageResponse> convertPages(List<ContentPagesDto.PageDto> dtos) {

@@ -14,14 +14,14 @@ public class ContentPagesSyncJob extends Job {
 
   public static void schedule() {
     new JobRequest.Builder("ContentPagesSyncJob")
-      .y(1L)
-      .w()
-      .J();
+      .setExact(1L)
+      .build()
+      .schedule();
   }
 
   @Override
   protected Result onRunJob(Params params) {
-    TrailsApplication.getComponentFrom(c()).inject(this);
+    TrailsApplication.getComponentFrom(getContext()).inject(this);
     repository.sync();
     return Result.SUCCESS;
   }

@@ -92,7 +92,7 @@ public class ActiveRunSessionManager {
 
 		pointRelay
 				.map(GeoPoint::getAltitude)
-				.v(this::isAboveThreshold)
+				.filter(this::isAboveThreshold)
 				.map(Double::floatValue)
 				.f0(session.getTrackPoints()::setMaxAltitude);
 

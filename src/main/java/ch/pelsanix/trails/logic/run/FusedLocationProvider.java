@@ -30,9 +30,9 @@ public class FusedLocationProvider implements LocationProvider {
 	public Observable<Location> getLocationUpdates(boolean highAccuracy) {
 		int priority = highAccuracy ? LocationRequest.PRIORITY_HIGH_ACCURACY : LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
 		LocationRequest locationRequest = LocationRequest.create()
-				.C(2000)
+				.setInterval(2000)
 				.setSmallestDisplacement(5)
-				.J(priority);
+				.setPriority(priority);
 
 		if (ContextCompat.checkSelfPermission(context
 				, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
@@ -41,7 +41,7 @@ public class FusedLocationProvider implements LocationProvider {
 
 			Log.e(TAG, "getLastKnownLocation: android.permission.ACCESS_COARSE_LOCATION or android.permission"
 					+ ".ACCESS_FINE_LOCATION permissions are not granted");
-			return Observable.t();
+			return Observable.empty();
 		} else {
 			return locationClient
 					.requestUpdates(locationRequest)
@@ -58,7 +58,7 @@ public class FusedLocationProvider implements LocationProvider {
 
 			Log.e(TAG, "getLastKnownLocation: android.permission.ACCESS_COARSE_LOCATION or android.permission"
 					+ ".ACCESS_FINE_LOCATION permissions are not granted");
-			return Observable.t();
+			return Observable.empty();
 		} else {
 			return locationClient.getLastLocation()
 					.v(FusedLocationProvider::isRealLocation);

@@ -2,7 +2,7 @@ package ch.pelsanix.trails.logic.run;
 
 import ch.pelsanix.trails.logic.run.entities.RunSessionEntity;
 
-import com.jakewharton.rxrelay.b_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import java.util.Calendar;
 import java.util.List;
@@ -15,7 +15,7 @@ import threading.AppSchedulers;
 public class RunSessionRepository {
 
     private final RunSessionDao dao;
-    private b_2<Void> refreshRelay = b_2.x0();
+    private PublishRelay<Void> refreshRelay = PublishRelay.create();
 
     public RunSessionRepository(RunSessionDao dao) {
         this.dao = dao;
@@ -65,7 +65,7 @@ public class RunSessionRepository {
 
         Observable<List<RunSessionEntity>> observable = Observable.defer(() -> findRunSessionsBetween(startDate, endDate));
 
-        return Observable.h(observable, refreshRelay.w((v) -> keepObservable(observable, v)))
+        return Observable.concat(observable, refreshRelay.flatMap((v) -> keepObservable(observable, v)))
                 .h0(AppSchedulers.io());
     }
 
@@ -107,7 +107,7 @@ public class RunSessionRepository {
 
     private Observable<RunSessionEntity> findRunSessionById(long sessionId) {
         return Observable.just(dao.findById(sessionId))
-                .v(RunSessionRepository::hasRunSession);
+                .filter(RunSessionRepository::hasRunSession);
     }
 
     private void notifyRunUpdated(RunSessionEntity session) {

@@ -26,15 +26,15 @@ abstract class RetryingRequest<R> {
     private static Observable retryDelay(final Integer retryCount) {
         if (retryCount > 0) {
             final long delaySeconds = (long) Math.pow(3.0, retryCount);
-            return Observable.n0(delaySeconds, TimeUnit.SECONDS);
+            return Observable.timer(delaySeconds, TimeUnit.SECONDS);
         } else {
             return Observable.error(new RuntimeException());
         }
     }
 
     private static Observable retryWithBackoff(final Observable observable) {
-        return observable.w0(Observable.range(1, 3), (Func2<Throwable, Integer, Integer>) RetryingRequest::retryCount)
-            .w((Func1<Integer, Observable>) RetryingRequest::retryDelay);
+        return observable.zipWith(Observable.range(1, 3), (Func2<Throwable, Integer, Integer>) RetryingRequest::retryCount)
+            .flatMap((Func1<Integer, Observable>) RetryingRequest::retryDelay);
     }
 
     private static Object recoverNull(final Throwable throwable) {
@@ -43,8 +43,8 @@ abstract class RetryingRequest<R> {
 
     private static Observable applyRetry(final Observable observable) {
         return observable
-            .W((Func1<Observable, Observable>) RetryingRequest::retryWithBackoff)
-            .P((Func1<Throwable, Object>) RetryingRequest::recoverNull);
+            .retryWhen((Func1<Observable, Observable>) RetryingRequest::retryWithBackoff)
+            .onErrorReturn((Func1<Throwable, Object>) RetryingRequest::recoverNull);
     }
 
     <T> Observable.Transformer<T, T> retryTransformer() {

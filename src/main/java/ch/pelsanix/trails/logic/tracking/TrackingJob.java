@@ -15,7 +15,7 @@ public class TrackingJob extends Job {
     @Inject TrackingQueue tracker;
 
     public static void schedule() {
-        if (!JobManager.instance().i("TrackingJob").isEmpty()) {
+        if (!JobManager.instance().getAllJobRequestsForTag("TrackingJob").isEmpty()) {
             return;
         }
 
@@ -23,10 +23,10 @@ public class TrackingJob extends Job {
         final long interval = TimeUnit.HOURS.toMillis(1);
 
         new JobRequest.Builder("TrackingJob")
-            .A(start, interval)
+            .setPeriodic(start, interval)
             .setRequiredNetworkType(JobRequest.NetworkType.UNMETERED)
-            .w()
-            .J();
+            .build()
+            .schedule();
     }
 
     @Override

@@ -57,20 +57,20 @@ public class TrackingQueue {
     private void sendRegister() {
         new RegisterRequest(api, profile).sync()
             .compose(pipeline())
-            .c0();
+            .subscribe();
     }
 
     private void sendRunSession(final long runSessionId) {
         new TrackRunSessionRequest(api, runRepository, runSessionId, trailRepository, profile.getPostalCode().get())
             .sync()
             .compose(pipeline())
-            .c0();
+            .subscribe();
     }
 
     private void sendUpdate() {
         new UpdateRequest(api, profile).sync()
             .compose(pipeline())
-            .c0();
+            .subscribe();
     }
 
     private void loadQueue() {
@@ -103,11 +103,11 @@ public class TrackingQueue {
     }
 
     private Observable applyPipeline(final Observable observable) {
-        return observable.s(this::dequeueOnSuccess)
-            .s(this::persistOnSuccess)
-            .s(this::allowNext)
-            .s(this::processNext)
-            .q(this::allowNextOnComplete);
+        return observable.doOnNext(this::dequeueOnSuccess)
+            .doOnNext(this::persistOnSuccess)
+            .doOnNext(this::allowNext)
+            .doOnNext(this::processNext)
+            .doOnCompleted(this::allowNextOnComplete);
     }
 
     private void enqueue(final String songId) {

@@ -81,12 +81,12 @@ public class TrailsRepository {
 
         updateIfStale();
 
-        return Observable.I(observeStoredLocations(), storageUpdated.w(this::reloadFromStorage))
+        return Observable.I(observeStoredLocations(), storageUpdated.flatMap(this::reloadFromStorage))
                 .h0(AppSchedulers.computation());
     }
 
     public Observable<List<PlaceRecord>> observeTrailsFor(String referenceId) {
-        return Observable.n(() -> loadTrailsFor(referenceId))
+        return Observable.defer(() -> loadTrailsFor(referenceId))
                 .h0(AppSchedulers.io());
     }
 
@@ -99,7 +99,7 @@ public class TrailsRepository {
 
     private static Observable onFindTrailError(Throwable error) {
         Log.e("PelsanixTrailsManager", "exception on find trail by id", error);
-        return Observable.t();
+        return Observable.empty();
     }
 
     private Observable<List<PlaceResult>> reloadFromStorage(Void nothing) {
@@ -107,7 +107,7 @@ public class TrailsRepository {
     }
 
     private Observable<List<PlaceResult>> observeStoredLocations() {
-        return Observable.n(this::readStoredLocations);
+        return Observable.defer(this::readStoredLocations);
     }
 
     private Observable<List<PlaceRecord>> loadTrailsFor(String referenceId) {
@@ -127,7 +127,7 @@ public class TrailsRepository {
             return Observable.D(storage.readAll(this::buildLocationsFromStorage));
         } catch (Exception e) {
             Log.e("PelsanixTrailsManager", "error on getting all location from Storage", e);
-            return Observable.t();
+            return Observable.empty();
         }
     }
 
@@ -209,10 +209,10 @@ public class TrailsRepository {
     }
 
     public Observable<Boolean> observeIsFavorite(String id) {
-        final Observable observable = Observable.n(() -> readTrailsFor(id))
+        final Observable observable = Observable.defer(() -> readTrailsFor(id))
                 .h0(AppSchedulers.io());
 
-        return Observable.h(observable, refreshRequested.w(nothing -> passResultOnly(observable, nothing)));
+        return Observable.concat(observable, refreshRequested.flatMap(nothing -> passResultOnly(observable, nothing)));
     }
 
     private Observable readTrailsFor(String id) {
@@ -227,10 +227,10 @@ public class TrailsRepository {
     }
 
     public Observable<List<PlaceRecord>> observeFavorites() {
-        final Observable observable = Observable.n(this::loadFavorites)
+        final Observable observable = Observable.defer(this::loadFavorites)
                 .h0(AppSchedulers.io());
 
-        return Observable.h(observable, refreshRequested.w(result -> passResult(observable, result)));
+        return Observable.concat(observable, refreshRequested.flatMap(result -> passResult(observable, result)));
     }
 
     private Observable loadFavorites() {
@@ -241,11 +241,11 @@ public class TrailsRepository {
 
     private static Observable onFavoritesError(Throwable error) {
         Log.e("PelsanixTrailsManager", "exception finding all favorite trails", error);
-        return Observable.t();
+        return Observable.empty();
     }
 
     private static Observable toFavoriteTrails(List<RunRecord> records) {
-        return Observable.A(records)
+        return Observable.from(records)
                 .G(RecordConverter.toPlace)
                 .q0();
     }
@@ -258,8 +258,8 @@ public class TrailsRepository {
     }
 
     public Completable setFavoriteAsync(String id, boolean isFavorite) {
-        return Completable.l(() -> setFavoriteStored(id, isFavorite))
-                .i(this::notifyRefreshed)
+        return Completable.fromAction(() -> setFavoriteStored(id, isFavorite))
+                .doOnCompleted(this::notifyRefreshed)
                 .r(AppSchedulers.io());
     }
 
@@ -272,7 +272,7 @@ public class TrailsRepository {
     }
 
     public Single<PlaceResult> getLocationSingle(String id) {
-        return Single.c(() -> buildSingleLocation(id))
+        return Single.fromCallable(() -> buildSingleLocation(id))
                 .k(AppSchedulers.io());
     }
 
@@ -282,7 +282,7 @@ public class TrailsRepository {
     }
 
     public Observable<PlaceRecord> observeTrailById(String id){
-        return Observable.n(() -> findTrailById(id))
+        return Observable.defer(() -> findTrailById(id))
                 .h0(AppSchedulers.io());
     }
 
@@ -309,7 +309,7 @@ public class TrailsRepository {
     private Observable onUpdateError(Throwable e) {
         updating = false;
 
-        return Observable.t();
+        return Observable.empty();
     }
 
     private void onUpdateSuccess(TrailsResponse updates) {
@@ -322,7 +322,7 @@ public class TrailsRepository {
     private void refreshIfNeeded() {
 
         if (!isLocalStoragePopulated() || isVersionOutdated()) {
-            Observable.n(this::loadRemoteLocations)
+            Observable.defer(this::loadRemoteLocations)
                     .h0(AppSchedulers.io())
                     .f0(this::onLocationsUpdated);
         }

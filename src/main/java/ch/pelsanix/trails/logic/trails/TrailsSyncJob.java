@@ -16,20 +16,20 @@ public class TrailsSyncJob extends Job {
 
     public static void schedule() {
 
-        if (!JobManager.instance().i("PelsanixTrailsSyncJob").isEmpty()) {
+        if (!JobManager.instance().getAllJobRequestsForTag("PelsanixTrailsSyncJob").isEmpty()) {
             return; // already scheduled
         }
 
         new JobRequest.Builder("PelsanixTrailsSyncJob")
-                .A(TimeUnit.DAYS.toMillis(1), TimeUnit.HOURS.toMillis(1))
+                .setPeriodic(TimeUnit.DAYS.toMillis(1), TimeUnit.HOURS.toMillis(1))
                 .setRequiredNetworkType(JobRequest.NetworkType.UNMETERED)
-                .w()
-                .J();
+                .build()
+                .schedule();
     }
 
     @Override
     protected Result onRunJob(Params params) {
-        TrailsApplication.getComponentFrom(c()).inject(this);
+        TrailsApplication.getComponentFrom(getContext()).inject(this);
         trailsManager.updateIfStale();
         return Result.SUCCESS;
     }

@@ -16,16 +16,16 @@ public class LocationAccuracyMonitor {
     }
 
     private LocationRequest createLocationRequest() {
-        final LocationRequest request = LocationRequest.m();
-        request.C(120000);
-        request.y(10000);
-        request.J(100);
+        final LocationRequest request = LocationRequest.create();
+        request.setInterval(120000);
+        request.setFastestInterval(10000);
+        request.setPriority(100);
         return request;
     }
 
     public Task<LocationSettingsResponse> checkAccuracy(Context applicationContext) {
         final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-        builder.a(createLocationRequest());
-        return LocationServices.b(applicationContext).s(builder.b());
+        builder.addLocationRequest(createLocationRequest());
+        return LocationServices.getSettingsClient(applicationContext).checkLocationSettings(builder.build());
     }
 }

@@ -65,12 +65,12 @@ public class RunTrackingService extends Service {
         }
 
         subscriptions.add(locationProvider.observeSession()
-                .G(RunSessionSubcomponent::getActiveRunSessionManager)
-                .p()
-                .s(this::attachSession)
-                .w(this::createSessionObservable)
-                .Y(1)
-                .g0(this::recordLocation, RunTrackingService::logError));
+                .map(RunSessionSubcomponent::getActiveRunSessionManager)
+                .distinctUntilChanged()
+                .doOnNext(this::attachSession)
+                .flatMap(this::createSessionObservable)
+                .skip(1)
+                .subscribe(this::recordLocation, RunTrackingService::logError));
     }
 
     @Override
@@ -142,12 +142,12 @@ public class RunTrackingService extends Service {
         createNotificationChannel();
 
         final Notification notification = new NotificationCompat.Builder(this, id)
-                .u(R.drawable.ic_notification)
-                .h(ContextCompat.getColor(this, R.color.pelsanix_red_01))
-                .k(getString(R.string.tracking_notification_title))
-                .j(getString(R.string.tracking_notification_text))
-                .i(pendingIntent)
-                .b();
+                .setSmallIcon(R.drawable.ic_notification)
+                .setColor(ContextCompat.getColor(this, R.color.pelsanix_red_01))
+                .setContentTitle(getString(R.string.tracking_notification_title))
+                .setContentText(getString(R.string.tracking_notification_text))
+                .setContentIntent(pendingIntent)
+                .build();
         startForeground(notificationId, notification);
     }
 

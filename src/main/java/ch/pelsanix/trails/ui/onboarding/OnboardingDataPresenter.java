@@ -128,12 +128,12 @@ public class OnboardingDataPresenter extends ActivityPresenter {
         // Injection precedes subscribing because the click handlers use the injected tracker,
         // analytics and preferences.
         TrailsApplication.getComponentFrom(getContext()).inject(this);
-        viewModel.getWeightStream().f0(this::setWeight);
-        viewModel.getHeightStream().f0(this::setHeight);
+        viewModel.getWeightStream().subscribe(this::setWeight);
+        viewModel.getHeightStream().subscribe(this::setHeight);
         viewModel.getGenderStream().f0(this::setGender);
-        viewModel.getAgeStream().f0(this::setBirthday);
-        viewModel.getNavigationRelay().f0(this::onStartClicked);
-        viewModel.getActionRelay().f0(this::onSkipClicked);
+        viewModel.getAgeStream().subscribe(this::setBirthday);
+        viewModel.getNavigationRelay().subscribe(this::onStartClicked);
+        viewModel.getActionRelay().subscribe(this::onSkipClicked);
     }
 
     public interface OnboardingDataListener {

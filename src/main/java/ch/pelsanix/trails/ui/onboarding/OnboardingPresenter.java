@@ -69,8 +69,8 @@ public class OnboardingPresenter extends ActivityPresenter {
         // Injecting before subscribing ensures analytics is set when the first primary click
         // arrives.
         TrailsApplication.getComponentFrom(getContext()).inject(this);
-        viewModel.getPrimaryRelay().f0(this::onStartClicked);
-        viewModel.getSecondaryRelay().f0(this::openContentPage);
+        viewModel.getPrimaryRelay().subscribe(this::onStartClicked);
+        viewModel.getSecondaryRelay().subscribe(this::openContentPage);
     }
 
     OnboardingEvents getViewModel() {

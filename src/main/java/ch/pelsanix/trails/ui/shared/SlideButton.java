@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.n_2;
+import androidx.core.view.MotionEventCompat;
 
 import app.ui.styles.StyleableIds;
 
@@ -146,7 +146,7 @@ public class SlideButton extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         boolean result = false;
-        int action = n_2.a(ev);
+        int action = MotionEventCompat.getActionMasked(ev);
         float x = ev.getX();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
@@ -183,7 +183,7 @@ public class SlideButton extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean result = false;
-        int action = n_2.a(event);
+        int action = MotionEventCompat.getActionMasked(event);
         float x = event.getX();
         switch (action) {
             case MotionEvent.ACTION_DOWN:

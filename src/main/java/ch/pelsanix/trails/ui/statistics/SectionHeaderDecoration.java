@@ -60,7 +60,7 @@ class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 
         // Update header data and return view
         headerLayout.setText(headerProvider.getSectionTitle(position));
-        headerCache.r(headerId, headerLayout);
+        headerCache.put(headerId, headerLayout);
         return headerLayout;
     }
 

@@ -27,7 +27,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -443,7 +443,7 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_statistics);
 
         // Three week pages, oldest first: two weeks back, last week and the current week.
-        binding.overview.weekPager.setAdapter(new n_2(getSupportFragmentManager()) {
+        binding.overview.weekPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return 3;

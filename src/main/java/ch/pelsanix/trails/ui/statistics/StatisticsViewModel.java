@@ -74,13 +74,13 @@ public class StatisticsViewModel extends BasePresenter {
                     updateSummary((List) pair.second);
                 })
                 .s(pair -> entitiesByItem.clear())
-                .w(pair -> Observable.A((List<RunSessionEntity>) pair.second)
-                .Z((e1, e2) -> {
+                .w(pair -> Observable.from((List<RunSessionEntity>) pair.second)
+                .sorted((e1, e2) -> {
                     SessionQuery sessionQuery = (SessionQuery) pair.first;
                     return compareByMode(e1, e2, sessionQuery.sortMode);
                 })
-                .s(e -> System.out.println(e.getDuration()))
-                .i(entity -> trailRepository.observeTrailById(entity.getTrailName())
+                .doOnNext(e -> System.out.println(e.getDuration()))
+                .concatMap(entity -> trailRepository.observeTrailById(entity.getTrailName())
                             .m(null)
                             .G(trail -> {
                                 // convert trail to a StatisticItem
@@ -103,8 +103,8 @@ public class StatisticsViewModel extends BasePresenter {
                                 return item;
                             })
                 )
-                .s(item -> System.out.println(item.getTitle()))
-                .q0())
+                .doOnNext(item -> System.out.println(item.getTitle()))
+                .toList())
                 .L(RxSchedulers.mainThread())
                 .f0(statisticItems -> {
                     summary.items().set(statisticItems);

@@ -182,7 +182,7 @@ public class PelsanixPlusConnectPresenter extends BasePresenter {
         String currentToken = profilePreferences.getAddress().get();
         // The raw types let one g0 call serve both branches, whose results differ:
         // DisconnectResult or ConnectStatus.
-        rx.b_2 connectStatusSource;
+        rx.Observable connectStatusSource;
         Action1 onSuccess;
         Action1 onError;
         if (currentToken.isEmpty()) {
@@ -205,7 +205,7 @@ public class PelsanixPlusConnectPresenter extends BasePresenter {
                 onStatusError(throwable);
             };
         }
-        connectStatusSource.g0(onSuccess, onError);
+        connectStatusSource.subscribe(onSuccess, onError);
     }
 
     /**************************************************

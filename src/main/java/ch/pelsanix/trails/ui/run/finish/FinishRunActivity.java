@@ -41,7 +41,7 @@ import ch.pelsanix.trailsapp.R;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.data.h_2;
+import com.github.mikephil.charting.data.ChartData;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -81,7 +81,7 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
     /**
      * Relay emitting the result of a pending intent resolution
      */
-    private com.jakewharton.rxrelay.b_2<Boolean> resultRelay = com.jakewharton.rxrelay.b_2.x0();
+    private com.jakewharton.rxrelay.PublishRelay<Boolean> resultRelay = com.jakewharton.rxrelay.PublishRelay.create();
 
     @Override
     public FinishRunPresenter createPresenter() {
@@ -270,7 +270,7 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
             }
 
             @Override
-            public String getPointLabel(com.github.mikephil.charting.data.i_2 iChartData) {
+            public String getPointLabel(com.github.mikephil.charting.data.Entry iChartData) {
                 return "";
             }
         };
@@ -284,7 +284,7 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
             public void onPropertyChanged(Observable sender, int propertyId) {
 
                 // Push data to chart
-                h_2<ChartDataSet> dataSets = new com.github.mikephil.charting.data.j_2(viewModel.getChartData().get());
+                ChartData<ChartDataSet> dataSets = new com.github.mikephil.charting.data.LineData(viewModel.getChartData().get());
                 binding.dataLayout.chart.setData(dataSets);
                 // The axis maximum rounds up to the next whole kilometre, for example 4300 becomes
                 // 5000.

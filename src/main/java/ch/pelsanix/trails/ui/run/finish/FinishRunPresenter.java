@@ -125,19 +125,19 @@ public class FinishRunPresenter extends BasePresenter {
 
     private void bindRunSession(RunSessionEntity item) {
         currentRun = item;
-        addSubscription(viewModel.getSelectedIndex().s(item::setHeartRate).f0(this::setRunCounter));
-        addSubscription(viewModel.getDetails().s(this::onDiscardClicked).c0());
-        addSubscription(viewModel.getShare().s(this::onSaveClicked).c0());
+        addSubscription(viewModel.getSelectedIndex().doOnNext(item::setHeartRate).subscribe(this::setRunCounter));
+        addSubscription(viewModel.getDetails().doOnNext(this::onDiscardClicked).subscribe());
+        addSubscription(viewModel.getShare().doOnNext(this::onSaveClicked).subscribe());
 
         final Observable<Pair<String, File>> summaryObservable = viewModel.getConfirm()
-                .w(this::loadRoutePoints)
+                .flatMap(this::loadRoutePoints)
                 .x(this::loadTrailForRun, Pair::new)
                 .x(this::createShareImage, FinishRunPresenter::pairWithFile);
         addSubscription(summaryObservable.f0(this::shareRunResults));
 
         addSubscription(getViewModel().getCancel().L(RxSchedulers.ui()).f0(this::onSendClicked));
         addSubscription(getViewModel().getTransfer().L(RxSchedulers.ui()).f0(this::onPlusClicked));
-        addSubscription(runSessions.getRunSessionsOnDay(currentRun.getDistance()).f0(this::updatePointsButton));
+        addSubscription(runSessions.getRunSessionsOnDay(currentRun.getDistance()).subscribe(this::updatePointsButton));
         if (pendingRedeem) {
             submitRunToServer(profilePreferences.getAddress().get(), currentRun.getDistance());
         }
@@ -250,7 +250,7 @@ public class FinishRunPresenter extends BasePresenter {
                 .addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.write"))
                 .enableAutoManage(activity, 0, c -> completeOnFitResult(emitter, c))
                 .e();
-        fitnessClient.o(new GoogleApiClient.ConnectionCallbacks() {
+        fitnessClient.registerConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
 
             @Override
             public void onConnectionSuspended(int i) {
@@ -267,17 +267,17 @@ public class FinishRunPresenter extends BasePresenter {
                 }
             }
         });
-        fitnessClient.d();
+        fitnessClient.connect();
         final Subscription subscription = new Subscription() {
             @Override
             public boolean isUnsubscribed() {
-                return !fitnessClient.m();
+                return !fitnessClient.isConnected();
             }
 
             @Override
             public void unsubscribe() {
                 fitnessClient.stopAutoManage(activity);
-                fitnessClient.f();
+                fitnessClient.disconnect();
             }
         };
         emitter.add(subscription);
@@ -292,7 +292,7 @@ public class FinishRunPresenter extends BasePresenter {
     }
 
     private Observable discardRun(RunSessionEntity run) {
-        return discardRunCompletable().a(buildSaveCompletable(run)).t();
+        return discardRunCompletable().andThen(buildSaveCompletable(run)).toObservable();
     }
 
     private void submitRunWithToken(String token, long distance) {
@@ -307,7 +307,7 @@ public class FinishRunPresenter extends BasePresenter {
     private Observable createShareImage(Pair<List<LatLng>, String> data) {
         Context context = getContext();
         if (context == null) {
-            return Observable.t();
+            return Observable.empty();
         }
         final List<LatLng> route = data.first;
         final String summary = data.second;
@@ -382,7 +382,7 @@ public class FinishRunPresenter extends BasePresenter {
             final GeoPoint e = segments.get(i).getEnd();
             points.add(new LatLng(e.getLatitude(), e.getLongitude()));
         }
-        return Observable.D(points);
+        return Observable.just(points);
     }
 
     private static String localizedTrailName(Trail t) {
@@ -426,7 +426,7 @@ public class FinishRunPresenter extends BasePresenter {
                     .L(RxSchedulers.ui())
                     .s(this::showRoute);
         }
-        return Observable.t();
+        return Observable.empty();
     }
 
     private void reloadRunSessions(long timestamp) {
@@ -437,8 +437,8 @@ public class FinishRunPresenter extends BasePresenter {
         if (result.success) {
             currentRun.setFinished(true);
             saveRunCompletable()
-                    .k(() -> reloadRunSessions(timestamp))
-                    .p();
+                    .doOnTerminate(() -> reloadRunSessions(timestamp))
+                    .subscribe();
         } else {
             Dialogs.showRetryDialog(
                     getContext(),
@@ -473,7 +473,7 @@ public class FinishRunPresenter extends BasePresenter {
 
     private Observable loadOptionalTrail(String trailName) {
         if (trailName == null) {
-            return Observable.D(null);
+            return Observable.just(null);
         } else {
             return trailRepository.observeTrailById(trailName);
         }
@@ -481,7 +481,7 @@ public class FinishRunPresenter extends BasePresenter {
 
     private Observable loadTrailSummary(Trail trail) {
         if (trail == null) {
-            return Observable.D(null);
+            return Observable.just(null);
         } else {
             return trailRepository.getLocationSingle(trail.getId()).l();
         }
@@ -493,8 +493,8 @@ public class FinishRunPresenter extends BasePresenter {
 
     private Observable saveAndUpload(RunSessionEntity run) {
         return saveRunCompletable()
-                .a(buildSaveCompletable(run))
-                .t();
+                .andThen(buildSaveCompletable(run))
+                .toObservable();
     }
 
     private void notifyRunSaved(RunSessionEntity run) {
@@ -505,7 +505,7 @@ public class FinishRunPresenter extends BasePresenter {
         if (profilePreferences.isOnboarded().get()) {
             return syncRunWithFit(run);
         } else {
-            return Observable.D(run);
+            return Observable.just(run);
         }
     }
 
@@ -542,18 +542,18 @@ public class FinishRunPresenter extends BasePresenter {
 
         final Status fitResult = writer.insertSession(entity, name);
 
-        if (fitResult.C()) {
-            return Observable.D(entity);
+        if (fitResult.isSuccess()) {
+            return Observable.just(entity);
         }
 
-        if (context instanceof FinishRunActivity && fitResult.y()) {
+        if (context instanceof FinishRunActivity && fitResult.hasResolution()) {
             return ((FinishRunActivity) context)
-                    .resolvePendingIntent(fitResult.m())
+                    .resolvePendingIntent(fitResult.getResolution())
                     .L(UiSchedulers.mainThread())
                     .s(success -> saveToFitIfNeeded(writer, entity, name, success))
                     .G(success -> passThroughRun(entity, success));
         }
-        return Observable.D(entity);
+        return Observable.just(entity);
     }
 
     private static RunSessionEntity logFitSaveError(RunSessionEntity run, Throwable e) {
@@ -610,7 +610,7 @@ public class FinishRunPresenter extends BasePresenter {
 
     private void reloadRun(long runId) {
         runSessions.getRunSessionsOnDay(runId)
-                .f0(this::updatePointsButton);
+                .subscribe(this::updatePointsButton);
     }
 
     private void redeemPointsWithToken() {
@@ -624,14 +624,14 @@ public class FinishRunPresenter extends BasePresenter {
     }
 
     private Observable<GoogleApiClient> fitClientObservable() {
-        return Observable.j(h -> connectFitClient(h));
+        return Observable.create(h -> connectFitClient(h));
     }
 
     private Completable buildSaveCompletable(RunSessionEntity run) {
         return pointsTransferService.loadSession(run.getTrailName())
-                .l()
-                .G(snapshot -> selectRunName(run, snapshot))
-                .w(this::loadOptionalTrail)
+                .toObservable()
+                .map(snapshot -> selectRunName(run, snapshot))
+                .flatMap(this::loadOptionalTrail)
                 .x(this::loadTrailSummary, Pair::new)
                 .s(this::applyTrailResult)
                 .p0();
@@ -643,8 +643,8 @@ public class FinishRunPresenter extends BasePresenter {
                     "LAUF_VERWERFEN");
         }
         return runSessions.addRunSession(currentRun)
-                .s(this::notifyRunDeleted)
-                .p0();
+                .doOnNext(this::notifyRunDeleted)
+                .toCompletable();
     }
 
     public void setPendingRedeem(boolean pendingRedeem) {
@@ -691,14 +691,14 @@ public class FinishRunPresenter extends BasePresenter {
 
     void retrySaveAction() {
         runSessions.getRunSessionById(runId)
-                .w(this::saveAndUpload)
-                .c0();
+                .flatMap(this::saveAndUpload)
+                .subscribe();
     }
 
     void retryDiscardAction() {
         runSessions.getRunSessionById(runId)
-                .w(this::discardRun)
-                .c0();
+                .flatMap(this::discardRun)
+                .subscribe();
     }
 
     private Observable<RunSessionEntity> syncRunWithFit(RunSessionEntity entity) {
@@ -714,9 +714,9 @@ public class FinishRunPresenter extends BasePresenter {
 
     private Completable saveRunCompletable() {
         return runSessions.saveRunSession(currentRun)
-                .s(this::notifyRunSaved)
-                .w(this::uploadIfConnected)
-                .p0();
+                .doOnNext(this::notifyRunSaved)
+                .flatMap(this::uploadIfConnected)
+                .toCompletable();
     }
 
     protected void goHome() {

@@ -70,8 +70,8 @@ public class GaitPickerViewModel extends BasePresenter {
         Context context = getContext();
         addSubscription(
                 sessionSource.observeSession()
-                        .G(RunSessionSubcomponent::getActiveRunSessionManager)
-                        .f0(manager -> observeGaitSelection(context, manager))
+                        .map(RunSessionSubcomponent::getActiveRunSessionManager)
+                        .subscribe(manager -> observeGaitSelection(context, manager))
         );
     }
 }

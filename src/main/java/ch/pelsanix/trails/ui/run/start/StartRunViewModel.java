@@ -68,8 +68,8 @@ public class StartRunViewModel extends BasePresenter {
         navigator.startTracking();
 
         sessionSource.observeSession()
-                .G(RunSessionSubcomponent::getActiveRunSessionManager)
-                .f0(manager -> applyGait(gait, manager));
+                .map(RunSessionSubcomponent::getActiveRunSessionManager)
+                .subscribe(manager -> applyGait(gait, manager));
     }
 
     ActionCardsViewModel getBindings() {

@@ -135,9 +135,9 @@ public class ContentPageActivity extends BaseActivity<ContentPageViewModel> {
         int icon = getIntent().getBooleanExtra("isOnboarding", false) ? R.drawable.ic_close : R.drawable.ic_back;
 
         if (actionBar != null) {
-            actionBar.u(icon);
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setHomeAsUpIndicator(icon);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -114,9 +114,9 @@ public class ContentPageViewModel extends BasePresenter {
         // Sorts the response's own list in place before mapping.
         Collections.sort(sections, (o1, o2) -> compareByOrder(o1, o2));
 
-        return Observable.A(sections)
-                .G(section -> mapSection(section))
-                .q0();
+        return Observable.from(sections)
+                .map(section -> mapSection(section))
+                .toList();
     }
 
     private void publishSections(List<ContentPageBlock> blocks) {

@@ -1,10 +1,10 @@
 package ch.pelsanix.trails.ui.shared.maps;
 
-import a5.b_2;
-import a5.c_2;
-import a5.e_2;
-import a5.g_2;
-import a5.h_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,22 +14,22 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-public class MapFragment extends g_2 implements e_2 {
+public class MapFragment extends SupportMapFragment implements OnMapReadyCallback {
 
-    private c_2 map;
-    private e_2 mapReadyListener;
+    private GoogleMap map;
+    private OnMapReadyCallback mapReadyListener;
 
     private void notifyMapReady() {
         if (mapReadyListener != null) {
-            mapReadyListener.g(map);
+            mapReadyListener.onMapReady(map);
         }
     }
 
     @Override
-    public void g(c_2 googleMap) {
+    public void g(GoogleMap googleMap) {
         this.map = googleMap;
 
-        h_2 uiSettings = googleMap.f();
+        UiSettings uiSettings = googleMap.getUiSettings();
         uiSettings.e(false);
         uiSettings.b(false);
         uiSettings.f(true);
@@ -37,22 +37,22 @@ public class MapFragment extends g_2 implements e_2 {
         uiSettings.c(false);
         uiSettings.a(false);
 
-        googleMap.i(1);
+        googleMap.setMapType(1);
         // Initial camera position and minimum zoom
-        googleMap.g(b_2.a(CameraPosition.n(new LatLng(46.792719, 8.219197), 6.5F)));
-        googleMap.j(6);
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(46.792719, 8.219197), 6.5F)));
+        googleMap.setMinZoomPreference(6);
         if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            map.k(true);
+            map.setMyLocationEnabled(true);
         }
 
         notifyMapReady();
     }
 
-    public c_2 getMap() {
+    public GoogleMap getMap() {
         return map;
     }
 
-    public void setMapReadyListener(e_2 listener) {
+    public void setMapReadyListener(OnMapReadyCallback listener) {
         mapReadyListener = listener;
     }
 

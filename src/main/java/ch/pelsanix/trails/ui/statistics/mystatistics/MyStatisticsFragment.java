@@ -19,9 +19,9 @@ import chartdatasets.BarSeries;
 import chartformatter.ChartValueFormatter;
 
 import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.data.a_2;
-import com.github.mikephil.charting.data.c_2;
-import com.github.mikephil.charting.data.h_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.ChartData;
 
 import weekly.WeekStatisticsViewModel;
 
@@ -112,7 +112,7 @@ public class MyStatisticsFragment extends BaseFragment<MyStatisticsViewModel> {
                     }
 
                     @Override
-                    public String formatBarValue(c_2 entry) {
+                    public String formatBarValue(BarEntry entry) {
                         if (entry.e() > 0) {
                             return nf.format(entry.e() / 1000) + " km";
                         }
@@ -121,7 +121,7 @@ public class MyStatisticsFragment extends BaseFragment<MyStatisticsViewModel> {
                 };
                 binding.daysChart.getXAxis().K(formatter);
 
-                h_2<BarSeries> dataSets = new a_2((BarSeries) chartModel.chartData().get());
+                ChartData<BarSeries> dataSets = new BarData((BarSeries) chartModel.chartData().get());
                 dataSets.u(9);
                 dataSets.t(getContext().getColor(R.color.pelsanix_violett_dunkel));
                 dataSets.s(formatter);

@@ -6,9 +6,9 @@ import ch.pelsanix.trails.logic.run.RunSessionRepository;
 import ch.pelsanix.trails.logic.run.entities.RunSessionEntity;
 import ch.pelsanix.trailsapp.R;
 
-import com.github.mikephil.charting.data.b_2;
-import com.github.mikephil.charting.data.c_2;
-import com.github.mikephil.charting.data.f_2;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
 
 import weekly.WeekStatisticsViewModel;
 
@@ -73,11 +73,11 @@ public class MyStatisticsViewModel extends BasePresenter {
             dist.set(day, dist.get(day) + (int) entity.getTrackPoints().getDistance());
         }
 
-        List<c_2> entries = new ArrayList<>(dist.size());
+        List<BarEntry> entries = new ArrayList<>(dist.size());
         for (int i = 0; i < dist.size(); ++i) {
-            entries.add(new c_2(i, dist.get(i)));
+            entries.add(new BarEntry(i, dist.get(i)));
         }
-        f_2<c_2> set = new b_2(entries, "distances");
+        DataSet<BarEntry> set = new BarDataSet(entries, "distances");
 
         set.p0(getContext().getColor(R.color.pelsanix_violett_dunkel));
         ((ObservableField) chartModel.chartData()).set(set);

@@ -17,7 +17,7 @@ import app.view.clicks.ClickEvent;
 
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.gms.maps.model.LatLng;
-import com.jakewharton.rxrelay.b_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import formatting.DurationFormat;
 
@@ -36,12 +36,12 @@ public class FinishViewModel {
     private final ObservableBoolean transferEnabled = new ObservableBoolean(false);
     private final ObservableInt durationMinutes = new ObservableInt();
 
-    private final b_2<Integer> selectedIndexRelay = b_2.x0();
-    private final b_2<ClickEvent> confirmRelay = b_2.x0();
-    private final b_2<ClickEvent> detailsRelay = b_2.x0();
-    private final b_2<ClickEvent> shareRelay = b_2.x0();
-    private final b_2<ClickEvent> cancelRelay = b_2.x0();
-    private final b_2<ClickEvent> transferRelay = b_2.x0();
+    private final PublishRelay<Integer> selectedIndexRelay = PublishRelay.create();
+    private final PublishRelay<ClickEvent> confirmRelay = PublishRelay.create();
+    private final PublishRelay<ClickEvent> detailsRelay = PublishRelay.create();
+    private final PublishRelay<ClickEvent> shareRelay = PublishRelay.create();
+    private final PublishRelay<ClickEvent> cancelRelay = PublishRelay.create();
+    private final PublishRelay<ClickEvent> transferRelay = PublishRelay.create();
 
     private final ObservableField<PointsTransferButtonState> buttonState =
             new ObservableField<>(PointsTransferButtonState.HIDDEN);
@@ -75,15 +75,15 @@ public class FinishViewModel {
         return intFormatter;
     }
 
-    public b_2<ClickEvent> getTransfer() {
+    public PublishRelay<ClickEvent> getTransfer() {
         return transferRelay;
     }
 
-    public b_2<ClickEvent> getCancel() {
+    public PublishRelay<ClickEvent> getCancel() {
         return cancelRelay;
     }
 
-    public b_2<ClickEvent> getDetails() {
+    public PublishRelay<ClickEvent> getDetails() {
         return detailsRelay;
     }
 
@@ -117,7 +117,7 @@ public class FinishViewModel {
     }
 
 
-    public b_2<ClickEvent> getShare() {
+    public PublishRelay<ClickEvent> getShare() {
         return shareRelay;
     }
 
@@ -125,11 +125,11 @@ public class FinishViewModel {
         return elapsedMillis;
     }
 
-    public b_2<Integer> getSelectedIndex() {
+    public PublishRelay<Integer> getSelectedIndex() {
         return selectedIndexRelay;
     }
 
-    public b_2<ClickEvent> getConfirm() {
+    public PublishRelay<ClickEvent> getConfirm() {
         return confirmRelay;
     }
 

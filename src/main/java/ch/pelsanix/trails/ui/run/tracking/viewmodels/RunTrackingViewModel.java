@@ -28,20 +28,20 @@ public class RunTrackingViewModel {
     private final FloatFormatter paceText      = new FloatFormatter();
     private final FloatFormatter altitudeText  = new FloatFormatter();
 
-    private final ObservableField<a5.a_2> cameraUpdate = new ObservableField<>();
+    private final ObservableField<com.google.android.gms.maps.CameraUpdate> cameraUpdate = new ObservableField<>();
 
     private final ObservableBoolean followCamera = new ObservableBoolean();
 
-    private final com.jakewharton.rxrelay.b_2<ClickEvent> startClicks = com.jakewharton.rxrelay.b_2.x0();
-    private final com.jakewharton.rxrelay.b_2<ClickEvent> pauseClicks = com.jakewharton.rxrelay.b_2.x0();
-    private final com.jakewharton.rxrelay.b_2<ClickEvent> resumeClicks = com.jakewharton.rxrelay.b_2.x0();
-    private final com.jakewharton.rxrelay.b_2<ClickEvent> stopClicks = com.jakewharton.rxrelay.b_2.x0();
-    private final com.jakewharton.rxrelay.b_2<ClickEvent> finishClicks = com.jakewharton.rxrelay.b_2.x0();
-    private final com.jakewharton.rxrelay.b_2<ClickEvent> lapClicks = com.jakewharton.rxrelay.b_2.x0();
+    private final com.jakewharton.rxrelay.PublishRelay<ClickEvent> startClicks = com.jakewharton.rxrelay.PublishRelay.create();
+    private final com.jakewharton.rxrelay.PublishRelay<ClickEvent> pauseClicks = com.jakewharton.rxrelay.PublishRelay.create();
+    private final com.jakewharton.rxrelay.PublishRelay<ClickEvent> resumeClicks = com.jakewharton.rxrelay.PublishRelay.create();
+    private final com.jakewharton.rxrelay.PublishRelay<ClickEvent> stopClicks = com.jakewharton.rxrelay.PublishRelay.create();
+    private final com.jakewharton.rxrelay.PublishRelay<ClickEvent> finishClicks = com.jakewharton.rxrelay.PublishRelay.create();
+    private final com.jakewharton.rxrelay.PublishRelay<ClickEvent> lapClicks = com.jakewharton.rxrelay.PublishRelay.create();
 
-    private final com.jakewharton.rxrelay.b_2<ClickEvent> discardClicks = com.jakewharton.rxrelay.b_2.x0();
-    private final com.jakewharton.rxrelay.b_2<ClickEvent> shareClicks = com.jakewharton.rxrelay.b_2.x0();
-    private final com.jakewharton.rxrelay.b_2<ClickEvent> saveClicks = com.jakewharton.rxrelay.b_2.x0();
+    private final com.jakewharton.rxrelay.PublishRelay<ClickEvent> discardClicks = com.jakewharton.rxrelay.PublishRelay.create();
+    private final com.jakewharton.rxrelay.PublishRelay<ClickEvent> shareClicks = com.jakewharton.rxrelay.PublishRelay.create();
+    private final com.jakewharton.rxrelay.PublishRelay<ClickEvent> saveClicks = com.jakewharton.rxrelay.PublishRelay.create();
 
     private final ObservableField<TrackingState> trackingState = new ObservableField<>(TrackingState.STOPPED);
 
@@ -53,7 +53,7 @@ public class RunTrackingViewModel {
 
     public IntFormatter getCaloriesText() { return caloriesText; }
 
-    public ObservableField<a5.a_2> getCameraUpdate() { return cameraUpdate; }
+    public ObservableField<com.google.android.gms.maps.CameraUpdate> getCameraUpdate() { return cameraUpdate; }
 
     public ObservableField<LatLng> getCurrentLocation() { return currentLocation; }
 
@@ -61,27 +61,27 @@ public class RunTrackingViewModel {
 
     public LongFormatter getStepsText() { return stepsText; }
 
-    public com.jakewharton.rxrelay.b_2<ClickEvent> getSaveClicks() { return saveClicks; }
+    public com.jakewharton.rxrelay.PublishRelay<ClickEvent> getSaveClicks() { return saveClicks; }
 
-    public com.jakewharton.rxrelay.b_2<ClickEvent> getLapClicks() { return lapClicks; }
+    public com.jakewharton.rxrelay.PublishRelay<ClickEvent> getLapClicks() { return lapClicks; }
 
     public FloatFormatter getAltitudeText() { return altitudeText; }
 
     public FloatFormatter getPaceText() { return paceText; }
 
-    public com.jakewharton.rxrelay.b_2<ClickEvent> getPauseClicks() { return pauseClicks; }
+    public com.jakewharton.rxrelay.PublishRelay<ClickEvent> getPauseClicks() { return pauseClicks; }
 
-    public com.jakewharton.rxrelay.b_2<ClickEvent> getResumeClicks() { return resumeClicks; }
+    public com.jakewharton.rxrelay.PublishRelay<ClickEvent> getResumeClicks() { return resumeClicks; }
 
-    public com.jakewharton.rxrelay.b_2<ClickEvent> getFinishClicks() { return finishClicks; }
+    public com.jakewharton.rxrelay.PublishRelay<ClickEvent> getFinishClicks() { return finishClicks; }
 
     public FloatFormatter getSpeedText() { return speedText; }
 
-    public com.jakewharton.rxrelay.b_2<ClickEvent> getStartClicks() { return startClicks; }
+    public com.jakewharton.rxrelay.PublishRelay<ClickEvent> getStartClicks() { return startClicks; }
 
-    public com.jakewharton.rxrelay.b_2<ClickEvent> getStopClicks() { return stopClicks; }
+    public com.jakewharton.rxrelay.PublishRelay<ClickEvent> getStopClicks() { return stopClicks; }
 
-    public com.jakewharton.rxrelay.b_2<ClickEvent> getShareClicks() { return shareClicks; }
+    public com.jakewharton.rxrelay.PublishRelay<ClickEvent> getShareClicks() { return shareClicks; }
 
     public ObservableField<TrackingState> getTrackingState() { return trackingState; }
 
@@ -91,7 +91,7 @@ public class RunTrackingViewModel {
 
     public ObservableBoolean getFollowCamera() { return followCamera; }
 
-    public com.jakewharton.rxrelay.b_2<ClickEvent> getDiscardClicks() { return discardClicks; }
+    public com.jakewharton.rxrelay.PublishRelay<ClickEvent> getDiscardClicks() { return discardClicks; }
 
     public ObservableBoolean getLocating() { return locating; }
 

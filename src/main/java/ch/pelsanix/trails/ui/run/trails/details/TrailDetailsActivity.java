@@ -41,8 +41,8 @@ public class TrailDetailsActivity extends BaseActivity<TrailDetailsViewModel> {
 
         FragmentTransaction transaction = getSupportFragmentManager().a();
 
-        transaction.m(R.id.fragment_container, fragment);
-        transaction.e();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     private void onBackClicked(View v) {

@@ -30,7 +30,7 @@ public class FavoriteTrailsViewModel extends BasePresenter {
     @Inject
     TrailsRepository trailService;
 
-    androidx.collection.a_2<FavoriteItem, Trail> sessionsByTrail = new androidx.collection.a_2<>();
+    androidx.collection.ArrayMap<FavoriteItem, Trail> sessionsByTrail = new androidx.collection.ArrayMap<>();
 
 
     FavoritesViewModel getTrailsState() {
@@ -63,8 +63,8 @@ public class FavoriteTrailsViewModel extends BasePresenter {
         sessionsByTrail.clear();
     }
 
-    private rx.b_2<List<FavoriteItem>> toTrailItems(List<Trail> trails) {
-        return rx.b_2.A(trails)
+    private rx.Observable<List<FavoriteItem>> toTrailItems(List<Trail> trails) {
+        return rx.Observable.A(trails)
                 .G(this::toTrailItem)
                 .q0()
                 ;

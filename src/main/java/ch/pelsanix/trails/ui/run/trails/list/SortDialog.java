@@ -31,7 +31,7 @@ public class SortDialog {
                 context,
                 labels,
                 state,
-                sortSelectedListener).b();
+                sortSelectedListener).build();
     }
 
     private static MaterialDialog.Builder buildDialog(
@@ -70,11 +70,11 @@ public class SortDialog {
         }
 
         return new MaterialDialog.Builder(context)
-                .y(context.getString(R.string.trails_list_activity_selection))
-                .u(R.string.trails_list_activity_selection_reset)
-                .t((dialog, which) -> onResetClicked(sortSelectedListener, dialog, which))
-                .a()
-                .p(
+                .title(context.getString(R.string.trails_list_activity_selection))
+                .positiveText(R.string.trails_list_activity_selection_reset)
+                .onPositive((dialog, which) -> onResetClicked(sortSelectedListener, dialog, which))
+                .alwaysCallSingleChoiceCallback()
+                .itemsCallbackSingleChoice(
                         selectedIndex,
                         (dialog, itemView, which, text) ->
 
@@ -82,7 +82,7 @@ public class SortDialog {
                                         text)
 
                 )
-                .n(categories)
+                .items(categories)
                 .c(true);
     }
 

@@ -58,7 +58,7 @@ public class TrailsListPresenter extends BasePresenter {
      * Links each published row to its source PlaceResult; filled in toTrailListItem, read in
      * getDetails and emptied in clearCache.
      */
-    private androidx.collection.a_2<TrailListItem, PlaceResult> detailsCache = new androidx.collection.a_2<>();
+    private androidx.collection.ArrayMap<TrailListItem, PlaceResult> detailsCache = new androidx.collection.ArrayMap<>();
     /**
      * Takes the default locale at construction time for alphabetic sorting.
      */
@@ -164,13 +164,13 @@ public class TrailsListPresenter extends BasePresenter {
      */
     private rx.Observable buildFilteredTrails(final Query q) {
         return rx.Observable.from((Iterable<PlaceResult>) q.trails)
-                .v((t) -> hasEntries(t))
-                .v((t) -> matchesName(q, t))
-                .v((t) -> matchesCategory(q, t))
-                .G((t) -> toEntryWithLocation(q, t))
-                .Z((l, r) -> compareEntries(q, l, r))
-                .G((t) -> toTrailListItem(q, t))
-                .q0();
+                .filter((t) -> hasEntries(t))
+                .filter((t) -> matchesName(q, t))
+                .filter((t) -> matchesCategory(q, t))
+                .map((t) -> toEntryWithLocation(q, t))
+                .sorted((l, r) -> compareEntries(q, l, r))
+                .map((t) -> toTrailListItem(q, t))
+                .toList();
     }
 
     private static Boolean matchesName(final Query q, final PlaceResult t) {
@@ -277,7 +277,7 @@ public class TrailsListPresenter extends BasePresenter {
         // activity and failures reach logLoadError.
         addSubscription(rx.Observable.c(trailsRepository.observeAllLocations(),
                 viewModel.getSortMode().b0(SortMode.ALPHABETICALLY).p(),
-                locationProvider.getLocationUpdates(false).G(TrailsListPresenter::toGeoPoint).b0(
+                locationProvider.getLocationUpdates(false).map(TrailsListPresenter::toGeoPoint).b0(
                         GeoPoint.ORIGIN).p(),
                 viewModel.getSearchText().b0(""),
                 viewModel.getCategoryFilter().b0(""),

@@ -74,13 +74,13 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
 
   void requestLocation() {
     addSubscription(locationProvider.getLocationUpdates(false)
-        .G(TrailsMapPresenter::toCoordinates)
-        .g0(this::setLastLocation, TrailsMapPresenter::logLocationError)
+        .map(TrailsMapPresenter::toCoordinates)
+        .subscribe(this::setLastLocation, TrailsMapPresenter::logLocationError)
     );
 
     locationProvider.getLocationUpdates(false)
-        .G(TrailsMapPresenter::toCoordinatesFallback)
-        .f0(this::moveCameraTo);
+        .map(TrailsMapPresenter::toCoordinatesFallback)
+        .subscribe(this::moveCameraTo);
   }
 
   void startLoading() {
@@ -328,6 +328,6 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
   public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
     if (getContext() == null) return;
 
-    view.showConnectionError(connectionResult.n());
+    view.showConnectionError(connectionResult.getErrorMessage());
   }
 }

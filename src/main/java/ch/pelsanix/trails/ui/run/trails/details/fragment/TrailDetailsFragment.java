@@ -17,7 +17,7 @@ import androidx.databinding.Observable;
 
 import app.ui.base.BaseActivity;
 
-import c5.l_2;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import ch.pelsanix.trails.TrailsApplication;
 import ch.pelsanix.trails.ui.run.trails.details.fragment.viewmodels.TrailDetailsViewModel;
@@ -44,7 +44,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import u3.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
 import util.ContactActions;
 import util.MapIcons;
@@ -60,7 +60,7 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
 
     private int chartColors[];
 
-    private void onMapReady(a5.c_2 map) {
+    private void onMapReady(com.google.android.gms.maps.GoogleMap map) {
         presenter.onMapReady();
     }
 
@@ -97,7 +97,7 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
         binding.heightProfilePage.chart.getXAxis().F(false);
         binding.heightProfilePage.chart.getLegend().g(false);
 
-        u3.c_2 description = new u3.c_2();
+        com.github.mikephil.charting.components.Description description = new com.github.mikephil.charting.components.Description();
         description.l("");
         binding.heightProfilePage.chart.setDescription(description);
 
@@ -106,13 +106,13 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
         format.setMaximumFractionDigits(2);
         format.setMinimumIntegerDigits(1);
 
-        v3.e_2 x = new v3.e_2() {
+        com.github.mikephil.charting.formatter.ValueFormatter x = new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override public String e(Entry entry) {
                 return "";
             }
 
             @Override
-            public String a(float value, a_2 axis) {
+            public String a(float value, AxisBase axis) {
                 if (axis instanceof XAxis) return "";
                 return format.format(value);
             }
@@ -128,11 +128,11 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
         binding.heightProfilePage.chart.invalidate();
     }
 
-    private void drawRoute(a5.c_2 map, int[] colors, List<TrailDetailsViewModel.Coordinate> locations) {
+    private void drawRoute(com.google.android.gms.maps.GoogleMap map, int[] colors, List<TrailDetailsViewModel.Coordinate> locations) {
 
         if (map == null) return;
 
-        map.e();
+        map.clear();
 
         LatLngBounds.Builder bounds = LatLngBounds.builder();
         List<HeatmapTileProvider.WeightedPoint> points = new ArrayList<>(locations.size());
@@ -145,22 +145,22 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
 
             if (i == 0) {
                 // Draw start marker
-                c5.a_2 icon = MapIcons.fromDrawable(getContext(), ContextCompat.getDrawable(getContext(), R.drawable.map_marker));
-                map.a(new c5.f_2().o0(icon).s0(location));
+                com.google.android.gms.maps.model.BitmapDescriptor icon = MapIcons.fromDrawable(getContext(), ContextCompat.getDrawable(getContext(), R.drawable.map_marker));
+                map.addMarker(new com.google.android.gms.maps.model.MarkerOptions().icon(icon).position(location));
             }
         }
 
         HeatmapTileProvider provider = new HeatmapTileProvider<>(getContext(), points, colors, true);
 
-        map.c(new l_2().C(provider)).a();
+        map.addTileOverlay(new TileOverlayOptions().tileProvider(provider)).clearTileCache();
 
-        a5.a_2 cu = a5.b_2.c(bounds.build(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics()));
-        a5.a_2 scroll = a5.b_2.e(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, getResources().getDisplayMetrics()));
+        com.google.android.gms.maps.CameraUpdate cu = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds.build(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics()));
+        com.google.android.gms.maps.CameraUpdate scroll = com.google.android.gms.maps.CameraUpdateFactory.scrollBy(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, getResources().getDisplayMetrics()));
 
         try {
 
-            map.g(cu);
-            map.g(scroll);
+            map.moveCamera(cu);
+            map.moveCamera(scroll);
 
         } catch (Exception e) {
             Log.e("TRAIL_DETAILS_FRAGMENT", "Error while updating google camera position", e);

@@ -53,7 +53,7 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
                 .c0());
 
         addSubscription(sessionRepository.getRunSessionsByName(trailId)
-                .f0(this::updateStatistics));
+                .subscribe(this::updateStatistics));
     }
 
     private void updateStatistics(List<RunSessionEntity> sessions) {
@@ -123,17 +123,17 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
                 .f0(this::onFavoriteChanged);
 
         viewModel.getFavoriteClicks()
-                .f0(this::onFavoriteClicked);
+                .subscribe(this::onFavoriteClicked);
         viewModel.getMapClicks()
-                .f0(this::onMapToggleClicked);
+                .subscribe(this::onMapToggleClicked);
         viewModel.getShareClicks()
-                .f0(this::onElevationToggleClicked);
+                .subscribe(this::onElevationToggleClicked);
         viewModel.getOpenClicks()
-                .f0(this::onLocationClicked);
+                .subscribe(this::onLocationClicked);
         viewModel.getNoteClicks()
-                .f0(this::onStartDateClicked);
+                .subscribe(this::onStartDateClicked);
         viewModel.getElevationClicks()
-                .f0(this::onEndDateClicked);
+                .subscribe(this::onEndDateClicked);
     }
 
     private void onFavoriteChanged(Boolean aBoolean) {
@@ -143,8 +143,8 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
     private void onFavoriteClicked(ClickEvent clickEvent) {
         final boolean isFavorite = !viewModel.getFavorite().get();
         trailService.setFavoriteAsync(trailId, isFavorite)
-                .t()
-                .f0((R) -> onFavoriteUpdated(isFavorite, R));
+                .toObservable()
+                .subscribe((R) -> onFavoriteUpdated(isFavorite, R));
     }
 
     private void onFavoriteUpdated(boolean isFavorite, Object R) {

@@ -15,7 +15,7 @@ import app.view.clicks.ClickEvent;
 
 import ch.pelsanix.trails.ui.shared.vo.FormattedValue;
 
-import com.jakewharton.rxrelay.b_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import util.DurationFormat;
 
@@ -45,12 +45,12 @@ public class TrailDetailsViewModel {
     private ObservableBoolean mapVisible = new ObservableBoolean(false);
     private ObservableBoolean elevationVisible = new ObservableBoolean(false);
 
-    private b_2<ClickEvent> favoriteClicks = b_2.x0();
-    private b_2<ClickEvent> mapClicks = b_2.x0();
-    private b_2<ClickEvent> shareClicks = b_2.x0();
-    private b_2<ClickEvent> openClicks = b_2.x0();
-    private b_2<ClickEvent> noteClicks = b_2.x0();
-    private b_2<ClickEvent> elevationClicks = b_2.x0();
+    private PublishRelay<ClickEvent> favoriteClicks = PublishRelay.create();
+    private PublishRelay<ClickEvent> mapClicks = PublishRelay.create();
+    private PublishRelay<ClickEvent> shareClicks = PublishRelay.create();
+    private PublishRelay<ClickEvent> openClicks = PublishRelay.create();
+    private PublishRelay<ClickEvent> noteClicks = PublishRelay.create();
+    private PublishRelay<ClickEvent> elevationClicks = PublishRelay.create();
 
     private final SpannedKmFormatter spannedKmFormatter;
     private final SpannedIntegerFormatter spannedIntegerFormatter;
@@ -75,7 +75,7 @@ public class TrailDetailsViewModel {
         return elevation;
     }
 
-    public b_2<ClickEvent> getOpenClicks() {
+    public PublishRelay<ClickEvent> getOpenClicks() {
         return openClicks;
     }
 
@@ -118,15 +118,15 @@ public class TrailDetailsViewModel {
         return title;
     }
 
-    public b_2<ClickEvent> getShareClicks() {
+    public PublishRelay<ClickEvent> getShareClicks() {
         return shareClicks;
     }
 
-    public b_2<ClickEvent> getFavoriteClicks() {
+    public PublishRelay<ClickEvent> getFavoriteClicks() {
         return favoriteClicks;
     }
 
-    public b_2<ClickEvent> getMapClicks() {
+    public PublishRelay<ClickEvent> getMapClicks() {
         return mapClicks;
     }
 
@@ -146,11 +146,11 @@ public class TrailDetailsViewModel {
         return spannedIntegerFormatter;
     }
 
-    public b_2<ClickEvent> getElevationClicks() {
+    public PublishRelay<ClickEvent> getElevationClicks() {
         return elevationClicks;
     }
 
-    public b_2<ClickEvent> getNoteClicks() {
+    public PublishRelay<ClickEvent> getNoteClicks() {
         return noteClicks;
     }
 
