@@ -22,7 +22,7 @@ import java.util.Locale;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-import threading.AppSchedulers;
+import schedulers.RxSchedulers;
 
 public class ContentPagesRepository {
 
@@ -43,7 +43,7 @@ public class ContentPagesRepository {
     sync();
 
     return Observable.h(loadFromCache(lang), updates.flatMap((v) -> reloadPages(lang, v)))
-      .h0(AppSchedulers.io());
+      .h0(RxSchedulers.io());
   }
 
   public void sync() {
@@ -62,7 +62,7 @@ public class ContentPagesRepository {
 
   private Observable<ContentPageResponse> loadFromCache(String lang) {
     return Observable.defer(() -> readFromCache(lang))
-      .h0(AppSchedulers.io());
+      .h0(RxSchedulers.io());
   }
 
   private Observable reloadPages(String lang, Void v) {

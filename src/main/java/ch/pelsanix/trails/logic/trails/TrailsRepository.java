@@ -53,7 +53,7 @@ import dto.SessionDto;
 import dto.TrailDto;
 import dto.TrailsResponse;
 
-import schedulers.AppSchedulers;
+import schedulers.RxSchedulers;
 
 public class TrailsRepository {
 
@@ -82,12 +82,12 @@ public class TrailsRepository {
         updateIfStale();
 
         return Observable.I(observeStoredLocations(), storageUpdated.flatMap(this::reloadFromStorage))
-                .h0(AppSchedulers.computation());
+                .h0(RxSchedulers.computation());
     }
 
     public Observable<List<PlaceRecord>> observeTrailsFor(String referenceId) {
         return Observable.defer(() -> loadTrailsFor(referenceId))
-                .h0(AppSchedulers.io());
+                .h0(RxSchedulers.io());
     }
 
     private Observable<PlaceRecord> findTrailById(String id) {
@@ -210,7 +210,7 @@ public class TrailsRepository {
 
     public Observable<Boolean> observeIsFavorite(String id) {
         final Observable observable = Observable.defer(() -> readTrailsFor(id))
-                .h0(AppSchedulers.io());
+                .h0(RxSchedulers.io());
 
         return Observable.concat(observable, refreshRequested.flatMap(nothing -> passResultOnly(observable, nothing)));
     }
@@ -228,7 +228,7 @@ public class TrailsRepository {
 
     public Observable<List<PlaceRecord>> observeFavorites() {
         final Observable observable = Observable.defer(this::loadFavorites)
-                .h0(AppSchedulers.io());
+                .h0(RxSchedulers.io());
 
         return Observable.concat(observable, refreshRequested.flatMap(result -> passResult(observable, result)));
     }
@@ -260,7 +260,7 @@ public class TrailsRepository {
     public Completable setFavoriteAsync(String id, boolean isFavorite) {
         return Completable.fromAction(() -> setFavoriteStored(id, isFavorite))
                 .doOnCompleted(this::notifyRefreshed)
-                .r(AppSchedulers.io());
+                .r(RxSchedulers.io());
     }
 
     private void setFavoriteStored(String id, boolean isFavorite) {
@@ -273,7 +273,7 @@ public class TrailsRepository {
 
     public Single<PlaceResult> getLocationSingle(String id) {
         return Single.fromCallable(() -> buildSingleLocation(id))
-                .k(AppSchedulers.io());
+                .k(RxSchedulers.io());
     }
 
     private Single buildSingleLocation(String id) {
@@ -283,7 +283,7 @@ public class TrailsRepository {
 
     public Observable<PlaceRecord> observeTrailById(String id){
         return Observable.defer(() -> findTrailById(id))
-                .h0(AppSchedulers.io());
+                .h0(RxSchedulers.io());
     }
 
     private static Boolean isPresent(RunRecord record){
@@ -323,7 +323,7 @@ public class TrailsRepository {
 
         if (!isLocalStoragePopulated() || isVersionOutdated()) {
             Observable.defer(this::loadRemoteLocations)
-                    .h0(AppSchedulers.io())
+                    .h0(RxSchedulers.io())
                     .f0(this::onLocationsUpdated);
         }
     }

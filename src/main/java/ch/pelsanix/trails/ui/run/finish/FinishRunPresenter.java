@@ -68,9 +68,8 @@ import model.Trail;
 
 import deeplink.DeepLinkData;
 
-import scheduling.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import threading.UiSchedulers;
 
 import points.PointsApi;
 
@@ -549,7 +548,7 @@ public class FinishRunPresenter extends BasePresenter {
         if (context instanceof FinishRunActivity && fitResult.hasResolution()) {
             return ((FinishRunActivity) context)
                     .resolvePendingIntent(fitResult.getResolution())
-                    .L(UiSchedulers.mainThread())
+                    .L(RxSchedulers.mainThread())
                     .s(success -> saveToFitIfNeeded(writer, entity, name, success))
                     .G(success -> passThroughRun(entity, success));
         }
@@ -703,7 +702,7 @@ public class FinishRunPresenter extends BasePresenter {
 
     private Observable<RunSessionEntity> syncRunWithFit(RunSessionEntity entity) {
         return fitClientObservable()
-                .L(UiSchedulers.mainThread())
+                .L(RxSchedulers.mainThread())
                 .v(FinishRunPresenter::isFitConnected)
                 .G(FitnessSessionWriter::new)
                 .x(writer -> buildFitSession(entity, writer), Pair::new)

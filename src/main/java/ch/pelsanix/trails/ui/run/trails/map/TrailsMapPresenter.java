@@ -40,7 +40,7 @@ import rx.Observable;
 import s0.PlaceResult;
 import s0.PlaceRoute;
 import s0.PlaceTrailRef;
-import s7.RxSchedulers;
+import schedulers.RxSchedulers;
 
 public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient.OnConnectionFailedListener {
 

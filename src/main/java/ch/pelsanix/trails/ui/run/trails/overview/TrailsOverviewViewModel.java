@@ -27,7 +27,7 @@ import app.ui.base.BasePresenter;
 import s0.Trail;
 import s0.TrailInfo;
 
-import s7.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import w1.FavoriteItem;
 
