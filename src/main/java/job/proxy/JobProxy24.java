@@ -18,33 +18,33 @@ public class JobProxy24 extends JobProxy21 {
     }
 
     @Override
-    public boolean a(JobRequest request) {
+    public boolean isPlatformJobScheduled(JobRequest request) {
         try {
             return isJobInfoScheduled(getJobScheduler().getPendingJob(request.getJobId()), request);
         } catch (Exception e) {
-            b.f(e);
+            mCat.e(e);
             return false;
         }
     }
 
     @Override
-    public void d(JobRequest request) {
-        b.j("plantPeriodicFlexSupport called although flex is supported");
-        super.d(request);
+    public void plantPeriodicFlexSupport(JobRequest request) {
+        mCat.w("plantPeriodicFlexSupport called although flex is supported");
+        super.plantPeriodicFlexSupport(request);
     }
 
     @Override
-    protected int f(JobRequest.NetworkType type) {
+    protected int convertNetworkType(JobRequest.NetworkType type) {
         switch (type) {
             case NOT_ROAMING:
                 return 3;
             default:
-                return super.f(type);
+                return super.convertNetworkType(type);
         }
     }
 
     @Override
-    protected JobInfo.Builder i(JobInfo.Builder builder, long intervalMs, long flexMs) {
+    protected JobInfo.Builder createBuilderPeriodic(JobInfo.Builder builder, long intervalMs, long flexMs) {
         return builder.setPeriodic(intervalMs, flexMs);
     }
 }

@@ -14,7 +14,7 @@ public class RequestInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) {
         return chain.proceed(
                 chain.request().newBuilder()
-                        .d("Accept-Language", ClientIdProvider.getLanguage())
+                        .header("Accept-Language", ClientIdProvider.getLanguage())
                         .build()
         );
     }

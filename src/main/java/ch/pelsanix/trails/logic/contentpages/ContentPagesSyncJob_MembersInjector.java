@@ -5,8 +5,7 @@ import dagger.MembersInjector;
 /**
  * A {@link MembersInjector} for {@link ContentPagesSyncJob}.
  */
-public final class ContentPagesSyncJob_MembersInjector
-    implements MembersInjector<ContentPagesSyncJob> {
+public final class ContentPagesSyncJob_MembersInjector {
 
   /**
    * Injects the {@link ContentPagesSyncJob#repository} property directly.

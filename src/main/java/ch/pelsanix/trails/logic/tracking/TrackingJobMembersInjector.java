@@ -1,8 +1,6 @@
 package ch.pelsanix.trails.logic.tracking;
 
-import dagger.MembersInjector;
-
-public final class TrackingJobMembersInjector implements MembersInjector<TrackingJob> {
+public final class TrackingJobMembersInjector {
     public static void injectTracker(final TrackingJob instance, final TrackingQueue tracker) {
         instance.tracker = tracker;
     }

@@ -23,7 +23,7 @@ import deeplink.DeepLinkData;
 import rx.functions.Action1;
 import schedulers.RxSchedulers;
 import result.DisconnectResult;
-import api.HelsanaApi;
+import app.plus.PelsanixApi;
 
 import ch.pelsanix.trails.error.exception.RestErrorException;
 import ch.pelsanix.trails.logic.analytics.adjust.AnalyticsEvents;
@@ -42,7 +42,7 @@ public class PelsanixPlusConnectPresenter extends BasePresenter {
     @Inject
     ProfilePreferences profilePreferences;
     @Inject
-    HelsanaApi tokenRepository;
+    PelsanixApi tokenRepository;
     @Inject
     AnalyticsTracker analytics;
     @Inject

@@ -11,11 +11,11 @@ import ch.pelsanix.trails.logic.profile.ProfilePreferences;
 
 import analytics.AnalyticsTracker;
 
-import api.HelsanaApi;
+import app.plus.PelsanixApi;
 
 public final class PelsanixPlusConnectPresenterMembersInjector {
   public static void injectTokenRepository(PelsanixPlusConnectPresenter instance,
-      HelsanaApi tokenRepository) {
+      PelsanixApi tokenRepository) {
     instance.tokenRepository = tokenRepository;
   }
 

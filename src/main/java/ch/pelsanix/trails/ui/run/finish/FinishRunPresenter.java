@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.base.BasePresenter;
 import app.ui.base.RestErrorHandler;
 
-import responses.RequestResult;
+import response.RequestResult;
 import responses.SubmitResult;
 
 import ch.pelsanix.trails.TrailsApplication;

@@ -1,0 +1,10 @@
+package response;
+
+public class ConnectStatus {
+
+    private boolean connected;
+
+    public boolean isConnected() {
+        return connected;
+    }
+}
