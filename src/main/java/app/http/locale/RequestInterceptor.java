@@ -1,5 +1,7 @@
 package app.http.locale;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
@@ -11,7 +13,7 @@ import locale.ClientIdProvider;
 public class RequestInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         return chain.proceed(
                 chain.request().newBuilder()
                         .header("Accept-Language", ClientIdProvider.getLanguage())
