@@ -99,6 +99,6 @@ public class PlacesSearcher {
     }
 
     public Observable<List<PlaceSuggestion>> search(String str) {
-        return Observable.defer(() -> searchBlocking(str)).h0(schedulers.RxSchedulers.workerScheduler()).L(schedulers.RxSchedulers.callbackScheduler());
+        return Observable.defer(() -> searchBlocking(str)).subscribeOn(schedulers.RxSchedulers.workerScheduler()).observeOn(schedulers.RxSchedulers.callbackScheduler());
     }
 }

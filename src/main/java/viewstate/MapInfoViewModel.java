@@ -5,7 +5,7 @@ package viewstate;
 
 import androidx.databinding.ObservableBoolean;
 
-import presenter.ActivityPresenter;
+import app.mvp.ActivityPresenter;
 
 public class MapInfoViewModel extends ActivityPresenter {
 

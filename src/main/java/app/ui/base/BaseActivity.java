@@ -93,7 +93,7 @@ public abstract class BaseActivity<T extends ActivityPresenter> extends Presente
      * light-status-bar flag. setSystemUiVisibility replaces all flags and onPostCreate sets its
      * own, so a call made before onPostCreate is overwritten.
      */
-    protected void setImmersive(boolean immersive) {
+    protected void setImmersiveMode(boolean immersive) {
         if (immersive) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

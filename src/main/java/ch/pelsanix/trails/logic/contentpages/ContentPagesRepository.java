@@ -62,7 +62,7 @@ public class ContentPagesRepository {
 
   private Observable<ContentPageResponse> loadFromCache(String lang) {
     return Observable.defer(() -> readFromCache(lang))
-      .h0(RxSchedulers.io());
+      .subscribeOn(RxSchedulers.io());
   }
 
   private Observable reloadPages(String lang, Void v) {

@@ -210,7 +210,7 @@ public class TrailsRepository {
 
     public Observable<Boolean> observeIsFavorite(String id) {
         final Observable observable = Observable.defer(() -> readTrailsFor(id))
-                .h0(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
 
         return Observable.concat(observable, refreshRequested.flatMap(nothing -> passResultOnly(observable, nothing)));
     }
@@ -228,7 +228,7 @@ public class TrailsRepository {
 
     public Observable<List<PlaceRecord>> observeFavorites() {
         final Observable observable = Observable.defer(this::loadFavorites)
-                .h0(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
 
         return Observable.concat(observable, refreshRequested.flatMap(result -> passResult(observable, result)));
     }
@@ -260,7 +260,7 @@ public class TrailsRepository {
     public Completable setFavoriteAsync(String id, boolean isFavorite) {
         return Completable.fromAction(() -> setFavoriteStored(id, isFavorite))
                 .doOnCompleted(this::notifyRefreshed)
-                .r(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
     }
 
     private void setFavoriteStored(String id, boolean isFavorite) {
@@ -273,7 +273,7 @@ public class TrailsRepository {
 
     public Single<PlaceResult> getLocationSingle(String id) {
         return Single.fromCallable(() -> buildSingleLocation(id))
-                .k(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
     }
 
     private Single buildSingleLocation(String id) {
@@ -283,7 +283,7 @@ public class TrailsRepository {
 
     public Observable<PlaceRecord> observeTrailById(String id){
         return Observable.defer(() -> findTrailById(id))
-                .h0(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
     }
 
     private static Boolean isPresent(RunRecord record){
@@ -323,8 +323,8 @@ public class TrailsRepository {
 
         if (!isLocalStoragePopulated() || isVersionOutdated()) {
             Observable.defer(this::loadRemoteLocations)
-                    .h0(RxSchedulers.io())
-                    .f0(this::onLocationsUpdated);
+                    .subscribeOn(RxSchedulers.io())
+                    .subscribe(this::onLocationsUpdated);
         }
     }
 

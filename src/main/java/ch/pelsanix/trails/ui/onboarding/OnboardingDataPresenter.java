@@ -7,7 +7,7 @@
  */
 package ch.pelsanix.trails.ui.onboarding;
 
-import presenter.ActivityPresenter;
+import app.mvp.ActivityPresenter;
 
 import app.onboarding.OnboardingViewModel;
 import app.view.clicks.ClickEvent;

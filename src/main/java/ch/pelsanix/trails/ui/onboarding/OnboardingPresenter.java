@@ -9,7 +9,7 @@ package ch.pelsanix.trails.ui.onboarding;
 
 import android.content.Context;
 
-import presenter.ActivityPresenter;
+import app.mvp.ActivityPresenter;
 
 import app.onboarding.OnboardingEvents;
 import app.view.clicks.ClickEvent;

@@ -2,7 +2,7 @@ package de.renvivex.mvplib.util.bundler;
 
 import android.os.Bundle;
 
-import presenter.ActivityPresenter;
+import app.mvp.ActivityPresenter;
 import annotation.MVPFieldBundler;
 
 import java.lang.reflect.Constructor;

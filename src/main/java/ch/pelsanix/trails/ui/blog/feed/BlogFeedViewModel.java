@@ -80,7 +80,7 @@ public class BlogFeedViewModel extends BasePresenter {
     public void onCreate() {
         super.onCreate();
 
-        getComponent().inject(this);
+        getAppComponent().inject(this);
 
         addSubscription(contentPageRepository.getPages("trailpedia")
                 .w(this::mapToPosts)

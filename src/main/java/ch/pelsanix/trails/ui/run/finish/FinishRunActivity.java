@@ -501,9 +501,9 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
         if (binding.dataLayout.quitPanel.getVisibility() == View.VISIBLE) {
 
             new MaterialDialog.Builder(this)
-                .f(R.string.tracking_results_quit)
-                .u(R.string.general_yes)
-                .q(R.string.general_no)
+                .content(R.string.tracking_results_quit)
+                .positiveText(R.string.general_yes)
+                .negativeText(R.string.general_no)
                 .t((dialog, which) -> onQuitConfirmed(dialog, which))
                 .s((dialog, which) -> onQuitCancelled(dialog, which))
                 .w();

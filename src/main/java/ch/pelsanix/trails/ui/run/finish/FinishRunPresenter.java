@@ -134,8 +134,8 @@ public class FinishRunPresenter extends BasePresenter {
                 .x(this::createShareImage, FinishRunPresenter::pairWithFile);
         addSubscription(summaryObservable.f0(this::shareRunResults));
 
-        addSubscription(getViewModel().getCancel().L(RxSchedulers.ui()).f0(this::onSendClicked));
-        addSubscription(getViewModel().getTransfer().L(RxSchedulers.ui()).f0(this::onPlusClicked));
+        addSubscription(getViewModel().getCancel().observeOn(RxSchedulers.ui()).subscribe(this::onSendClicked));
+        addSubscription(getViewModel().getTransfer().observeOn(RxSchedulers.ui()).subscribe(this::onPlusClicked));
         addSubscription(runSessions.getRunSessionsOnDay(currentRun.getDistance()).subscribe(this::updatePointsButton));
         if (pendingRedeem) {
             submitRunToServer(profilePreferences.getAddress().get(), currentRun.getDistance());
@@ -358,16 +358,16 @@ public class FinishRunPresenter extends BasePresenter {
 
     private void onDiscardClicked(ClickEvent ignored) {
         discardRunCompletable()
-                .n(RxSchedulers.ui())
-                .i(this::goHome)
-                .p();
+                .observeOn(RxSchedulers.ui())
+                .doOnCompleted(this::goHome)
+                .subscribe();
     }
 
     private void onSaveClicked(ClickEvent ignored) {
         saveRunCompletable()
-                .n(RxSchedulers.ui())
-                .i(this::goHome)
-                .p();
+                .observeOn(RxSchedulers.ui())
+                .doOnCompleted(this::goHome)
+                .subscribe();
     }
 
     private Observable loadRoutePoints(ClickEvent ignored) {
@@ -548,9 +548,9 @@ public class FinishRunPresenter extends BasePresenter {
         if (context instanceof FinishRunActivity && fitResult.hasResolution()) {
             return ((FinishRunActivity) context)
                     .resolvePendingIntent(fitResult.getResolution())
-                    .L(RxSchedulers.mainThread())
-                    .s(success -> saveToFitIfNeeded(writer, entity, name, success))
-                    .G(success -> passThroughRun(entity, success));
+                    .observeOn(RxSchedulers.mainThread())
+                    .doOnNext(success -> saveToFitIfNeeded(writer, entity, name, success))
+                    .map(success -> passThroughRun(entity, success));
         }
         return Observable.just(entity);
     }
@@ -677,9 +677,9 @@ public class FinishRunPresenter extends BasePresenter {
         addSubscription(
                 // get run session from repository
                 runSessions.getRunSessionById(runId)
-                        .L(RxSchedulers.ui())
-                        .s(this::showAltitudeProfile)
-                        .s(this::showRunStats)
+                        .observeOn(RxSchedulers.ui())
+                        .doOnNext(this::showAltitudeProfile)
+                        .doOnNext(this::showRunStats)
                         .s(this::updateEmptyState)
                         // get trail from repository and display its route
                         .G(RunSessionEntity::getTrailName)
@@ -702,9 +702,9 @@ public class FinishRunPresenter extends BasePresenter {
 
     private Observable<RunSessionEntity> syncRunWithFit(RunSessionEntity entity) {
         return fitClientObservable()
-                .L(RxSchedulers.mainThread())
-                .v(FinishRunPresenter::isFitConnected)
-                .G(FitnessSessionWriter::new)
+                .observeOn(RxSchedulers.mainThread())
+                .filter(FinishRunPresenter::isFitConnected)
+                .map(FitnessSessionWriter::new)
                 .x(writer -> buildFitSession(entity, writer), Pair::new)
                 .w(data -> writeRunToFit(entity, data))
                 .P(e -> logFitSaveError(entity, e))

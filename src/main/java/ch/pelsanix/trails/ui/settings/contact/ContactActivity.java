@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import b7.ActivityPresenter;
+import app.mvp.ActivityPresenter;
 
 import ch.pelsanix.trails.TrailsApplication;
 import ch.pelsanix.trailsapp.R;

@@ -49,7 +49,7 @@ public class VoiceCoachPreferenceActivity extends ToolbarActivity<VoiceCoachView
         Object selectedValue = interval.selectedValue().get();
 
         (new MaterialDialog.Builder(this))
-                .x(R.string.voice_announcement_interval)
+                .title(R.string.voice_announcement_interval)
                 .itemsCallbackSingleChoice(options.indexOf(selectedValue), (dialog, itemView, position, text) -> onIntervalSelected(interval, dialog, itemView, position, text))
                 .n(interval.getLabel())
                 .c(true)
@@ -68,7 +68,7 @@ public class VoiceCoachPreferenceActivity extends ToolbarActivity<VoiceCoachView
         Object selectedValue = interval.selectedValue().get();
 
         (new MaterialDialog.Builder(this))
-                .x(R.string.voice_announcement_interval)
+                .title(R.string.voice_announcement_interval)
                 .itemsCallbackSingleChoice(options.indexOf(selectedValue), (dialog, itemView, position, text) -> onCountSelected(interval, dialog, itemView, position, text))
                 .n(interval.getLabel())
                 .c(true)

@@ -9,7 +9,7 @@ import androidx.databinding.Observable;
 
 import app.databinding.ProfileWeekStatisticsBinding;
 
-import fragments.BaseFragment;
+import app.mvp.BaseFragment;
 
 import ch.pelsanix.trailsapp.R;
 

@@ -48,8 +48,8 @@ public class MyStatisticsViewModel extends BasePresenter {
         chartModel = new WeekStatisticsViewModel(getContext());
 
         addSubscription(runRepository.getRunSessionsInRange(fromMillis, toMillis)
-                .L(RxSchedulers.mainThread())
-                .f0(this::updateChart));
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(this::updateChart));
     }
 
     private void updateChart(List<RunSessionEntity> runSessions) {

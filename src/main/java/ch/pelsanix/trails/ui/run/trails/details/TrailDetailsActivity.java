@@ -39,7 +39,7 @@ public class TrailDetailsActivity extends BaseActivity<TrailDetailsViewModel> {
         String trailId = getIntent().getStringExtra("selectedTrailId");
         TrailDetailsFragment fragment = TrailDetailsFragment.newInstance(trailId);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         transaction.replace(R.id.fragment_container, fragment);
         transaction.commit();

@@ -40,7 +40,7 @@ public class FavoriteTrailsViewModel extends BasePresenter {
     @Override
     public void onCreate() {
         super.onCreate();
-        getComponent().inject(this);
+        getAppComponent().inject(this);
 
         final Context context = getContext();
         if (context == null) return;

@@ -83,7 +83,7 @@ public class SortDialog {
 
                 )
                 .items(categories)
-                .c(true);
+                .cancelable(true);
     }
 
     /**

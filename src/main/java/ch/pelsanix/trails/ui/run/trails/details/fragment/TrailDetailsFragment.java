@@ -36,7 +36,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import app.databinding.TrailDetailsBaseBinding;
 
-import fragments.BaseFragment;
+import app.mvp.BaseFragment;
 
 import app.heatmap.HeatmapTileProvider;
 

@@ -119,8 +119,8 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
 
     public void bindEvents() {
         trailService.observeIsFavorite(trailId)
-                .L(RxSchedulers.mainThread())
-                .f0(this::onFavoriteChanged);
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(this::onFavoriteChanged);
 
         viewModel.getFavoriteClicks()
                 .subscribe(this::onFavoriteClicked);
@@ -211,7 +211,7 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
     @Override
     public void onCreate() {
         super.onCreate();
-        getComponent().inject(this);
+        getAppComponent().inject(this);
         viewModel = new TrailDetailsViewModel(getContext());
     }
 
