@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapters;
 import blog.BlogPostViewModel;
 import ch.pelsanix.trails.ui.shared.CustomFontTextView;
-import images.ImageBindingAdapters;
+import adapters.BindingAdapters;
 
 public class BlogPostEntryBindingImpl extends BlogPostEntryBinding {
 
@@ -109,7 +109,7 @@ public class BlogPostEntryBindingImpl extends BlogPostEntryBinding {
                     viewModelTitle = viewModel.getTitle();
                 }
 
-                ImageBindingAdapters.loadImage(this.thumbnailImage, viewModelCoverImage, null, false, 0.0f);
+                BindingAdapters.loadImage(this.thumbnailImage, viewModelCoverImage, null, false, 0.0f);
                 TextBindingAdapters.setText(this.titleText, viewModelTitle);
             TextBindingAdapters.setText(this.dateText, viewModelFormattedPublicationDate);
         }

@@ -189,11 +189,11 @@ public class CompletedTrailsFragmentBinding extends CompletedTrailsBinding  {
         // batch finished
         if ((dirtyFlags & 0xeL) != 0) {
 
-            textbinding.TextBindingAdapters.setText(this.secondaryButton, secondaryText1);
+            adapters.TextBindingAdapters.setText(this.secondaryButton, secondaryText1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            textbinding.TextBindingAdapters.setText(this.primaryButton, primaryText1);
+            adapters.TextBindingAdapters.setText(this.primaryButton, primaryText1);
         }
     }
 }

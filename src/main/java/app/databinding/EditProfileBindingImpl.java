@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 import ch.pelsanix.trails.ui.shared.vo.FormattedValue;
 import profile.ActionButtonViewModel;
 

@@ -13,9 +13,9 @@ import ch.pelsanix.trailsapp.R;
 
 import itemdetail.ItemDetailViewModel;
 
-import clickadapters.BindingAdapters;
+import adapters.BindingAdapters;
 
-import textadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 import app.view.clicks.ClickEvent;
 

@@ -194,15 +194,15 @@ public class HomeScreenBinding extends ActionCardsBinding4  {
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            sharedbinding.BindingAdapters.bindClicks(this.actionCardOne, actionCardOneViewModelF);
-            sharedbinding.BindingAdapters.bindClicks(this.actionCardTwo, actionCardTwoViewModelE);
-            sharedbinding.BindingAdapters.bindClicks(this.actionCardThree, actionCardThreeViewModelB);
-            sharedbinding.BindingAdapters.bindClicks(this.actionCardFour, actionCardFourViewModelC);
-            sharedbinding.BindingAdapters.bindClicks(this.actionButton, viewModelD);
+            adapters.BindingAdapters.bindClicks(this.actionCardOne, actionCardOneViewModelF);
+            adapters.BindingAdapters.bindClicks(this.actionCardTwo, actionCardTwoViewModelE);
+            adapters.BindingAdapters.bindClicks(this.actionCardThree, actionCardThreeViewModelB);
+            adapters.BindingAdapters.bindClicks(this.actionCardFour, actionCardFourViewModelC);
+            adapters.BindingAdapters.bindClicks(this.actionButton, viewModelD);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            sharedbinding.BindingAdapters.loadImage(this.cropImage, title1, resources.ResourceUtils.getDrawable(this.cropImage.getContext(), R.drawable.homescreen_background), false, 0f);
+            adapters.BindingAdapters.loadImage(this.cropImage, title1, res.ResourceUtils.getDrawable(this.cropImage.getContext(), R.drawable.homescreen_background), false, 0f);
         }
     }
 }

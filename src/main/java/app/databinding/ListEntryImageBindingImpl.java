@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import ch.pelsanix.trails.ui.shared.CustomFontTextView;
 import content.BlogPostViewModel;
 

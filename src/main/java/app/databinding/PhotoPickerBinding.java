@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.view.clicks.ClickEvent;
 import ch.pelsanix.trailsapp.R;
 
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 import photopicker.PhotoPickerViewModel;
 
 public class PhotoPickerBinding extends TrailActionsBinding  {

@@ -214,10 +214,10 @@ public class PlusConnectBinding extends PlusConnectBindingBase  {
             this.disconnectButton.setOnClickListener(viewModelDisconnectClickedAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            textbinding.TextBindingAdapters.bindText(this.connectedTitleText, titleGetValue);
+            adapters.TextBindingAdapters.bindText(this.connectedTitleText, titleGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            plusstate.PlusStateBindingAdapters.bindConnectedState(this.stateContainer, stateGet);
+            adapters.PlusStateBindingAdapters.bindConnectedState(this.stateContainer, stateGet);
         }
     }
     // Listener Stub Implementations

@@ -32,7 +32,7 @@ import callback.ItemClickHandler;
 
 import adapters.BindingAdapters;
 
-import text.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 public class RunFinishBinding extends FinishedRunDataBinding implements ItemClickHandler.ClickHandler
 {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import ch.pelsanix.trails.ui.shared.vo.FormattedValue;
 import ch.pelsanix.trailsapp.R;
 import completedtrails.CompletedTrailsViewModel;
-import textadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 public class RunStatisticsBinding extends WeekStatisticsBaseBinding  {
 

@@ -13,12 +13,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.view.clicks.ClickEvent;
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 import ch.pelsanix.trails.ui.run.tracking.viewmodels.RunTrackingViewModel;
 import ch.pelsanix.trails.ui.shared.SlideButton;
 import ch.pelsanix.trails.ui.shared.vo.FormattedValue;
 import ch.pelsanix.trailsapp.R;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 public class RunTrackingDataBinding extends RunTrackingBinding {
 

@@ -13,7 +13,7 @@ import de.renvivex.mvplib.util.ObservableString;
 
 import search.SearchViewModel;
 
-import textadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 public class SearchBindingImpl extends SearchBinding {
 

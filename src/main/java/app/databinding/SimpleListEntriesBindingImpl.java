@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import ch.pelsanix.trails.ui.shared.SimpleListEntrySwitchView;
 import ch.pelsanix.trails.ui.shared.SimpleListEntryView;
 import entries.ListEntryViewModel;

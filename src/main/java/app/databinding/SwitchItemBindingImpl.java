@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.CompoundButtonBindings;
 import adapters.TextBindingAdapters;
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 import callback.ItemClickHandler;
 import de.renvivex.mvplib.util.ObservableString;
 import app.view.clicks.ClickEvent;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import ch.pelsanix.trails.ui.run.trails.details.fragment.viewmodels.TrailDetailsViewModel;
 import ch.pelsanix.trailsapp.R;
-import text.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 public class TrailDetailsBinding4 extends TrailDetailsBinding3 {
 

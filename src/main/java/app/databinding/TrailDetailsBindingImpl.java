@@ -12,11 +12,11 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import ch.pelsanix.trails.ui.run.trails.details.fragment.viewmodels.TrailDetailsViewModel;
 import ch.pelsanix.trailsapp.R;
 import app.view.clicks.ClickEvent;
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 public class TrailDetailsBindingImpl extends TrailDetailsBinding2  {
 

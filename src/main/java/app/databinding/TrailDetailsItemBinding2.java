@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ch.pelsanix.trails.ui.run.trails.details.fragment.viewmodels.TrailDetailsViewModel;
 
 import recycler.MvpRecyclerItem;
-import recyclerbinding.RecyclerBindingAdapters;
+import adapters.RecyclerBindingAdapters;
 
 public class TrailDetailsItemBinding2 extends TrailDetailsBaseBinding2  {
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ItemClickHandler;
 import ch.pelsanix.trails.ui.run.trails.details.TopActivityItem;
 import ch.pelsanix.trailsapp.R;
-import text.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 public class TrailItemBinding2 extends AbstractTrailItemBinding implements ItemClickHandler.ClickHandler {
 

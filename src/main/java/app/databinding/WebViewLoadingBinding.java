@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import mapinfo.MapInfoViewModel;
-import utils.VisibilityUtils;
+import util.VisibilityUtils;
 
 public class WebViewLoadingBinding extends WebBindingBase  {
 

@@ -270,23 +270,23 @@ public class WeekStatisticsBinding extends ProfileWeekStatisticsBinding  {
         // batch finished
         if ((dirtyFlags & 0x61L) != 0) {
 
-            textbinding.TextBindingAdapters.setText(this.valueOneText, valueOne1);
+            adapters.TextBindingAdapters.setText(this.valueOneText, valueOne1);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            textbinding.TextBindingAdapters.setText(this.valueTwoText, valueTwo1);
+            adapters.TextBindingAdapters.setText(this.valueTwoText, valueTwo1);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            textbinding.TextBindingAdapters.setText(this.valueThreeText, valueThree1);
+            adapters.TextBindingAdapters.setText(this.valueThreeText, valueThree1);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            textbinding.TextBindingAdapters.setText(this.valueFourText, valueFour1);
+            adapters.TextBindingAdapters.setText(this.valueFourText, valueFour1);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            textbinding.TextBindingAdapters.setText(this.valueFiveText, valueFive1);
+            adapters.TextBindingAdapters.setText(this.valueFiveText, valueFive1);
         }
     }
 }

@@ -112,7 +112,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.state.AppState;
 import app.network.RequestInterceptor;
 import app.voice.ResourceProvider;

@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 
 import ch.pelsanix.trails.logic.profile.ProfilePreferences;
 
-import preference.BooleanPreference;
-import preference.GenderPreference;
-import preference.IntPreference;
-import preference.LongPreference;
-import preference.NamePreference;
-import preference.StringPreference;
+import profile.prefs.BooleanPreference;
+import profile.prefs.GenderPreference;
+import profile.prefs.IntPreference;
+import profile.prefs.LongPreference;
+import profile.prefs.NamePreference;
+import profile.prefs.StringPreference;
 
 /**
  * Реализация {@link ProfilePreferences} через {@link SharedPreferences}

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import ch.pelsanix.trails.logic.profile.ProfilePreferences;
 
-import preference.BooleanPreference;
-import preference.IntPreference;
+import profile.prefs.BooleanPreference;
+import profile.prefs.IntPreference;
 
 public class VoiceCoachPreferencesImpl implements ProfilePreferences.ReminderPreferences {
 

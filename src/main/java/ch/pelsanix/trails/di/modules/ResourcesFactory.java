@@ -1,6 +1,6 @@
 package ch.pelsanix.trails.di.modules;
 
-import state.AppState;
+import app.state.AppState;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

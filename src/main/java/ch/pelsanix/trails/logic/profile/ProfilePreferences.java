@@ -10,8 +10,6 @@ public interface ProfilePreferences {
 
     Preference<Long> getBirthTimestamp();
 
-    Preference<Long> getLastRunTimestamp();
-
     Preference<String> getPhone();
 
     Preference<Boolean> isPremium();
@@ -20,30 +18,32 @@ public interface ProfilePreferences {
 
     Preference<String> getAddress();
 
-    ReminderSettings getReminder();
+    ReminderPreferences getReminderPreferences();
 
-    Preference<Integer> getWeightKg();
+    Preference<Long> getWeightKg();
 
     Preference<String> getPostalCode();
 
-    Preference<Boolean> isTermsAccepted();
+    Preference<Integer> getStepGoal();
 
-    Preference<Boolean> isAnalyticsEnabled();
+    Preference<Boolean> isTrackingEnabled();
+
+    Preference<Boolean> isNotificationsEnabled();
 
     Preference<Gender> getGender();
 
-    interface ReminderSettings {
+    interface ReminderPreferences {
         Preference<Integer> getHour();
 
-        Preference<Boolean> isSoundEnabled();
+        Preference<Integer> getInterval();
 
         Preference<Integer> getMinute();
 
-        Preference<Boolean> isVibrationEnabled();
+        Preference<Boolean> isWeekendEnabled();
 
-        Preference<Integer> getDayOfWeek();
+        Preference<Boolean> isMorningEnabled();
 
-        Preference<Boolean> isRepeating();
+        Preference<Boolean> isEveningEnabled();
 
         Preference<Boolean> isEnabled();
     }

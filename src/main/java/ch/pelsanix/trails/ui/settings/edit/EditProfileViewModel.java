@@ -7,7 +7,7 @@
  */
 package ch.pelsanix.trails.ui.settings.edit;
 
-import appstate.AppState;
+import app.state.AppState;
 import app.ui.base.BasePresenter;
 import ch.pelsanix.trails.logic.profile.ProfilePreferences;
 import ch.pelsanix.trails.logic.tracking.TrackingQueue;

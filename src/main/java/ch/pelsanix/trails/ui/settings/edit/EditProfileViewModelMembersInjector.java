@@ -5,7 +5,7 @@
  */
 package ch.pelsanix.trails.ui.settings.edit;
 
-import appstate.AppState;
+import app.state.AppState;
 import ch.pelsanix.trails.logic.profile.ProfilePreferences;
 import ch.pelsanix.trails.logic.tracking.TrackingQueue;
 
