@@ -122,11 +122,11 @@ public class ActiveRunSessionHolder {
 
 
     private RunSessionSubcomponent wrapSession(RunSessionEntity runSessionEntity) {
-        return application.getComponent().plus(new RunSessionModule(runSessionEntity));
+        return application.getComponent().createRunSessionSubcomponent(new RunSessionModule(runSessionEntity));
     }
 
     private RunSessionSubcomponent buildActiveSession(RunSessionEntity runSessionEntity) {
-        return application.getComponent().plus(new RunSessionModule(runSessionEntity));
+        return application.getComponent().createRunSessionSubcomponent(new RunSessionModule(runSessionEntity));
     }
 
     private void emitWrappedSession(RunSessionSubcomponent runSessionSubcomponent) {
