@@ -201,7 +201,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             mTextPaint.setTextAlign(Paint.Align.CENTER);
             float baseline = xLabelsBottom ? mContentRect.bottom + pad + textHeight * 0.8f : mContentRect.top - pad;
             for (int i = 0; i < xValues.length; i++) {
-                canvas.drawText(xLabels[i], getPixelX(xValues[i]), baseline, mTextPaint);
+                // keep the outer labels inside the view
+                float half = mTextPaint.measureText(xLabels[i]) / 2f;
+                float x = Math.max(getPaddingLeft() + half, Math.min(getPixelX(xValues[i]), getWidth() - getPaddingRight() - half));
+                canvas.drawText(xLabels[i], x, baseline, mTextPaint);
             }
         }
         if (leftLabels != null) {

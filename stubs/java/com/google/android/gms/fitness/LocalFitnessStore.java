@@ -4,6 +4,7 @@ package com.google.android.gms.fitness;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -73,25 +74,40 @@ public class LocalFitnessStore implements SessionsApi {
                                        Api.ApiOptions.NoOptions options,
                                        GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                                        GoogleApiClient.OnConnectionFailedListener failedListener) {
-            return new LocalClient(context);
+            return new LocalClient(context, looper, connectionCallbacks);
         }
     }
 
-    /** The client of the in-process store: connects at once, needs no Play services and no account. */
+    /**
+     * The client of the in-process store: needs no Play services and no account. Connecting succeeds
+     * at once; the binding and then (when the GoogleApiClient asks for the service) the connection are
+     * reported on the thread of the GoogleApiClient's looper.
+     */
     static class LocalClient implements Api.Client {
 
         private final Context context;
 
-        private boolean connected;
+        private final Handler handler;
 
-        LocalClient(Context context) {
+        private final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
+
+        private volatile boolean connected;
+
+        LocalClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
             this.context = context;
+            this.handler = new Handler(looper);
+            this.connectionCallbacks = connectionCallbacks;
         }
 
         @Override
-        public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            connected = true;
-            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+        public void connect(final BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    connected = true;
+                    callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+                }
+            });
         }
 
         @Override
@@ -111,6 +127,14 @@ public class LocalFitnessStore implements SessionsApi {
 
         @Override
         public void getRemoteService(IAccountAccessor accountAccessor, Set<Scope> scopes) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (connected) {
+                        connectionCallbacks.onConnected(null);
+                    }
+                }
+            });
         }
 
         @Override
