@@ -1,5 +1,5 @@
 /*
- * Implements IdentifierProvider by passing the stored Context to CommonUtils.E on the first
+ * Implements IdentifierProvider by passing the stored Context to CommonUtils.resolveBuildId on the first
  * getAppIdentifier call and returning the stored result from then on.
  */
 package app.identity;
@@ -25,7 +25,7 @@ public class ApplicationIdentifierProvider implements IdentifierProvider {
 	// Resolved once on first call and cached afterwards, including a null result.
 	public String getAppIdentifier() {
 		if (!this.initialized) {
-			this.appIdentifier = CommonUtils.E(this.context);
+			this.appIdentifier = CommonUtils.resolveBuildId(this.context);
 			this.initialized = true;
 		}
 		String id = this.appIdentifier;

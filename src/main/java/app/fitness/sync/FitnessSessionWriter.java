@@ -26,7 +26,7 @@ public class FitnessSessionWriter {
         Session session = buildSession(runSession, activityId);
 
         com.google.android.gms.fitness.request.SessionInsertRequest insertRequest = new com.google.android.gms.fitness.request.SessionInsertRequest.Builder()
-                .c(session)
+                .setSession(session)
                 .a(buildActivityDataSet(runSession))
                 .a(buildDistanceDataSet(runSession))
                 .b();
@@ -38,7 +38,7 @@ public class FitnessSessionWriter {
     private Session buildSession(RunSessionEntity runSession, String activityId) {
         String identifier = "ExampleRunSession" + runSession.getSessionId() + Math.random();
         return new Session.Builder()
-                .e(activityId)
+                .build(activityId)
                 .b(activityId)
                 .d(identifier)
                 .f(runSession.getMovingTime(), TimeUnit.MILLISECONDS)
@@ -48,31 +48,31 @@ public class FitnessSessionWriter {
 
     private DataSet buildActivityDataSet(RunSessionEntity runSession) {
         DataSet activityDataset = createDataSet(DataType.j);
-        DataPoint activityDataPoint = DataPoint.a(activityDataset.w());
-        activityDataPoint.V(runSession.getMovingTime(), runSession.getDistance(), TimeUnit.MILLISECONDS);
+        DataPoint activityDataPoint = DataPoint.a(activityDataset.getDataSource());
+        activityDataPoint.setTimeInterval(runSession.getMovingTime(), runSession.getDistance(), TimeUnit.MILLISECONDS);
         activityDataPoint.J(com.google.android.gms.fitness.data.Field.d).C("running");
-        activityDataset.a(activityDataPoint);
+        activityDataset.add(activityDataPoint);
 
         return activityDataset;
     }
 
     private DataSet buildDistanceDataSet(RunSessionEntity runSession) {
         DataSet distanceDataSet = createDataSet(DataType.u);
-        DataPoint distanceDataPoint = DataPoint.a(distanceDataSet.w());
-        distanceDataPoint.V(runSession.getMovingTime(), runSession.getDistance(), TimeUnit.MILLISECONDS);
+        DataPoint distanceDataPoint = DataPoint.a(distanceDataSet.getDataSource());
+        distanceDataPoint.setTimeInterval(runSession.getMovingTime(), runSession.getDistance(), TimeUnit.MILLISECONDS);
         distanceDataPoint.J(com.google.android.gms.fitness.data.Field.r).F(runSession.getTrackPoints().getTotalDistance());
-        distanceDataSet.a(distanceDataPoint);
+        distanceDataSet.add(distanceDataPoint);
 
         return distanceDataSet;
     }
 
     private DataSet createDataSet(DataType type) {
-        return DataSet.m(createDataSource(type));
+        return DataSet.create(createDataSource(type));
     }
 
     private com.google.android.gms.fitness.data.DataSource createDataSource(DataType type) {
         return new com.google.android.gms.fitness.data.DataSource.Builder()
-                .b(client.getContext().getPackageName())
+                .build(client.getContext().getPackageName())
                 .c(type)
                 .d(0)
                 .a();

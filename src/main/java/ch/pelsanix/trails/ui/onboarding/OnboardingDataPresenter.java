@@ -130,7 +130,7 @@ public class OnboardingDataPresenter extends ActivityPresenter {
         TrailsApplication.getComponentFrom(getContext()).inject(this);
         viewModel.getWeightStream().subscribe(this::setWeight);
         viewModel.getHeightStream().subscribe(this::setHeight);
-        viewModel.getGenderStream().f0(this::setGender);
+        viewModel.getGenderStream().subscribe(this::setGender);
         viewModel.getAgeStream().subscribe(this::setBirthday);
         viewModel.getNavigationRelay().subscribe(this::onStartClicked);
         viewModel.getActionRelay().subscribe(this::onSkipClicked);

@@ -21,13 +21,13 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.ui.base.BaseActivity;
-import chart.ChartAxis;
-import chart.ChartDescription;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
 import app.databinding.FinishedRunBinding;
-import datasets.ChartDataSet;
-import formatter.ChartValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import records.ChartRecord;
-import shapes.LineOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import ch.pelsanix.trails.TrailsApplication;
 import ch.pelsanix.trails.error.exception.RestErrorException;
@@ -208,7 +208,7 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
         }
 
         // Add polyline to map
-        map.addPolyline(new LineOptions()
+        map.addPolyline(new PolylineOptions()
                 .width(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics()))
                 .color(ContextCompat.getColor(this, colorCode))
                 .addAll(latLngPoints));
@@ -230,22 +230,22 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
         // Finalize chart
         binding.dataLayout.chart.setNoDataText("");
         binding.dataLayout.chart.setDrawBorders(false);
-        binding.dataLayout.chart.getAxisLeft().H(false);
-        binding.dataLayout.chart.getAxisLeft().G(false);
-        binding.dataLayout.chart.getAxisLeft().F(false);
-        binding.dataLayout.chart.getAxisRight().H(false);
-        binding.dataLayout.chart.getAxisRight().G(false);
-        binding.dataLayout.chart.getAxisRight().F(false);
+        binding.dataLayout.chart.getAxisLeft().setDrawLabels(false);
+        binding.dataLayout.chart.getAxisLeft().setDrawGridLines(false);
+        binding.dataLayout.chart.getAxisLeft().setDrawAxisLine(false);
+        binding.dataLayout.chart.getAxisRight().setDrawLabels(false);
+        binding.dataLayout.chart.getAxisRight().setDrawGridLines(false);
+        binding.dataLayout.chart.getAxisRight().setDrawAxisLine(false);
         // The x axis starts at 0 m with a default span of 6000 m until data arrives.
-        binding.dataLayout.chart.getXAxis().E(0);
-        binding.dataLayout.chart.getXAxis().D(6000f);
+        binding.dataLayout.chart.getXAxis().setAxisMinimum(0);
+        binding.dataLayout.chart.getXAxis().setAxisMaximum(6000f);
         binding.dataLayout.chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        binding.dataLayout.chart.getXAxis().h(this.getBaseContext().getColor(R.color.pelsanix_dunkelgrau_1));
-        binding.dataLayout.chart.getXAxis().F(false);
-        binding.dataLayout.chart.getLegend().g(false);
+        binding.dataLayout.chart.getXAxis().setTextColor(this.getBaseContext().getColor(R.color.pelsanix_dunkelgrau_1));
+        binding.dataLayout.chart.getXAxis().setDrawAxisLine(false);
+        binding.dataLayout.chart.getLegend().setEnabled(false);
 
         // Remove Description
-        ChartDescription desc = new ChartDescription();
+        Description desc = new Description();
         desc.setText("");
         binding.dataLayout.chart.setDescription(desc);
 
@@ -256,10 +256,10 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
         numberFormat.setMaximumFractionDigits(2);
         numberFormat.setMinimumIntegerDigits(1);
 
-        ChartValueFormatter formatter = new ChartValueFormatter() {
+        ValueFormatter formatter = new ValueFormatter() {
 
             @Override
-            public String getAxisLabel(float value, ChartAxis axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
 
                 // Return non empty string to x-axis only
                 if (axis instanceof XAxis) {
@@ -334,7 +334,7 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
                     map.clear();
                     drawRoute(R.color.signal_red);
                     List<LatLng> latLngPoints = viewModel.getRoutePoints().get();
-                    map.addPolyline(new LineOptions()
+                    map.addPolyline(new PolylineOptions()
                             .width(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics()))
                             .color(viewModel.getDurationMinutes().get())
                             .addAll(latLngPoints));
@@ -504,7 +504,7 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
                 .content(R.string.tracking_results_quit)
                 .positiveText(R.string.general_yes)
                 .negativeText(R.string.general_no)
-                .t((dialog, which) -> onQuitConfirmed(dialog, which))
+                .onPositive((dialog, which) -> onQuitConfirmed(dialog, which))
                 .s((dialog, which) -> onQuitCancelled(dialog, which))
                 .w();
 

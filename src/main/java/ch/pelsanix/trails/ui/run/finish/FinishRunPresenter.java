@@ -57,7 +57,7 @@ import share.ShareHelper;
 
 import app.share.ShareImage;
 
-import fitness.FitnessApis;
+import com.google.android.gms.fitness.Fitness;
 
 import app.fitness.sync.FitnessSessionWriter;
 
@@ -155,11 +155,11 @@ public class FinishRunPresenter extends BasePresenter {
             values.add(new Entry(distance, altitude));
         }
         final LineDataSet dataSet = new LineDataSet(values, "altitude values");
-        dataSet.p0(getContext().getColor(R.color.pelsanix_violett_dunkel));
-        dataSet.y0(2.f);
-        dataSet.q0(false);
-        dataSet.z0(false);
-        dataSet.r0(false);
+        dataSet.setColor(getContext().getColor(R.color.pelsanix_violett_dunkel));
+        dataSet.setLineWidth(2.f);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawCircles(false);
+        dataSet.setHighlightEnabled(false);
         viewModel.getChartData().set(dataSet);
         viewModel.getTransferRecords().set(segments);
     }
@@ -680,7 +680,7 @@ public class FinishRunPresenter extends BasePresenter {
                         .observeOn(RxSchedulers.ui())
                         .doOnNext(this::showAltitudeProfile)
                         .doOnNext(this::showRunStats)
-                        .s(this::updateEmptyState)
+                        .doOnNext(this::updateEmptyState)
                         // get trail from repository and display its route
                         .G(RunSessionEntity::getTrailName)
                         .w(this::loadTrailByName)

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import mapmodel.MarkerOptions;
 import mapmodel.Polyline;
-import mapmodel.PolylineOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import app.databinding.RunTrackingTabsBinding;
 import app.ui.base.BaseActivity;

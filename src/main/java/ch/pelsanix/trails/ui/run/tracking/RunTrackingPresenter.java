@@ -1,7 +1,7 @@
 package ch.pelsanix.trails.ui.run.tracking;
 
 import maps.CameraUpdate;
-import maps.CameraUpdateFactory;
+import maps.CameraUpdates;
 
 import android.app.Activity;
 import android.app.TaskStackBuilder;
@@ -158,7 +158,7 @@ public class RunTrackingPresenter extends BasePresenter {
     }
 
     private void updateMapCamera(Location location) {
-        CameraUpdate update = CameraUpdateFactory.newLatLngZoom(
+        CameraUpdate update = CameraUpdates.newLatLngZoom(
             new LatLng(location.getLatitude(), location.getLongitude()), 16f);
         viewModel.getCameraUpdate().set(update);
     }
@@ -179,7 +179,7 @@ public class RunTrackingPresenter extends BasePresenter {
         }
         LatLngBounds bounds = builder.build();
 
-        viewModel.getCameraUpdate().set(CameraUpdateFactory.newLatLngBounds(bounds, 20));
+        viewModel.getCameraUpdate().set(CameraUpdates.newLatLngBounds(bounds, 20));
         viewModel.getRoute().set(points);
     }
 

@@ -152,7 +152,7 @@ public class EditProfileViewModel extends BasePresenter {
         );
 
         addSubscription(imageStore.photoChanges()
-                .f0(path -> showPhoto(path))
+                .subscribe(path -> showPhoto(path))
         );
 
         addSubscription(uiState.photoSelected()

@@ -1,5 +1,7 @@
 package ch.pelsanix.trails.ui.shared.maps;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -14,10 +16,13 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
+import maps.MapController;
+import maps.MapReadyCallback;
+
 public class MapFragment extends SupportMapFragment implements OnMapReadyCallback {
 
-    private GoogleMap map;
-    private OnMapReadyCallback mapReadyListener;
+    private MapController map;
+    private MapReadyCallback mapReadyListener;
 
     private void notifyMapReady() {
         if (mapReadyListener != null) {
@@ -26,33 +31,33 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
     }
 
     @Override
-    public void g(GoogleMap googleMap) {
-        this.map = googleMap;
+    public void onMapReady(GoogleMap googleMap) {
+        this.map = new MapController(googleMap);
 
         UiSettings uiSettings = googleMap.getUiSettings();
-        uiSettings.e(false);
-        uiSettings.b(false);
-        uiSettings.f(true);
-        uiSettings.d(false);
-        uiSettings.c(false);
-        uiSettings.a(false);
+        uiSettings.setTiltGesturesEnabled(false);
+        uiSettings.setIndoorLevelPickerEnabled(false);
+        uiSettings.setZoomGesturesEnabled(true);
+        uiSettings.setMyLocationButtonEnabled(false);
+        uiSettings.setMapToolbarEnabled(false);
+        uiSettings.setCompassEnabled(false);
 
         googleMap.setMapType(1);
         // Initial camera position and minimum zoom
         googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(46.792719, 8.219197), 6.5F)));
         googleMap.setMinZoomPreference(6);
         if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            map.setMyLocationEnabled(true);
+            googleMap.setMyLocationEnabled(true);
         }
 
         notifyMapReady();
     }
 
-    public GoogleMap getMap() {
+    public MapController getMap() {
         return map;
     }
 
-    public void setMapReadyListener(OnMapReadyCallback listener) {
+    public void setMapReadyListener(MapReadyCallback listener) {
         mapReadyListener = listener;
     }
 
@@ -60,6 +65,13 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        i(this);
+        // Without Google Play services there is no Google map: the screen gets a map that only
+        // keeps what it is given.
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) != ConnectionResult.SUCCESS) {
+            map = new MapController(null);
+            notifyMapReady();
+            return;
+        }
+        getMapAsync(this);
     }
 }

@@ -73,23 +73,23 @@ public class MyStatisticsFragment extends BaseFragment<MyStatisticsViewModel> {
         binding.daysChart.setDrawBorders(false);
         binding.daysChart.setFitBars(true);
 
-        binding.daysChart.getAxisLeft().H(false);
-        binding.daysChart.getAxisLeft().G(false);
-        binding.daysChart.getAxisLeft().E(0);
-        binding.daysChart.getAxisLeft().D(6000.0f);
-        binding.daysChart.getAxisLeft().F(false);
-        binding.daysChart.getAxisRight().H(false);
-        binding.daysChart.getAxisRight().G(false);
-        binding.daysChart.getAxisRight().F(false);
-        binding.daysChart.getAxisRight().E(0);
-        binding.daysChart.getAxisRight().D(6000.0f);
-        binding.daysChart.getXAxis().G(false);
+        binding.daysChart.getAxisLeft().setDrawLabels(false);
+        binding.daysChart.getAxisLeft().setDrawGridLines(false);
+        binding.daysChart.getAxisLeft().setAxisMinimum(0);
+        binding.daysChart.getAxisLeft().setAxisMaximum(6000.0f);
+        binding.daysChart.getAxisLeft().setDrawAxisLine(false);
+        binding.daysChart.getAxisRight().setDrawLabels(false);
+        binding.daysChart.getAxisRight().setDrawGridLines(false);
+        binding.daysChart.getAxisRight().setDrawAxisLine(false);
+        binding.daysChart.getAxisRight().setAxisMinimum(0);
+        binding.daysChart.getAxisRight().setAxisMaximum(6000.0f);
+        binding.daysChart.getXAxis().setDrawGridLines(false);
         binding.daysChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        binding.daysChart.getXAxis().h(getContext().getColor(R.color.pelsanix_dunkelgrau_1));
+        binding.daysChart.getXAxis().setTextColor(getContext().getColor(R.color.pelsanix_dunkelgrau_1));
 
-        binding.daysChart.getLegend().g(false);
+        binding.daysChart.getLegend().setEnabled(false);
 
-        ChartDescription description = new ChartDescription();
+        Description description = new Description();
         description.setText("");
         binding.daysChart.setDescription(description);
 
@@ -113,8 +113,8 @@ public class MyStatisticsFragment extends BaseFragment<MyStatisticsViewModel> {
 
                     @Override
                     public String formatBarValue(BarEntry entry) {
-                        if (entry.e() > 0) {
-                            return nf.format(entry.e() / 1000) + " km";
+                        if (entry.getY() > 0) {
+                            return nf.format(entry.getY() / 1000) + " km";
                         }
                         return "";
                     }

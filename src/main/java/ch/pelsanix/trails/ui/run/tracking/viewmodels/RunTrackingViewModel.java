@@ -28,7 +28,7 @@ public class RunTrackingViewModel {
     private final FloatFormatter paceText      = new FloatFormatter();
     private final FloatFormatter altitudeText  = new FloatFormatter();
 
-    private final ObservableField<com.google.android.gms.maps.CameraUpdate> cameraUpdate = new ObservableField<>();
+    private final ObservableField<maps.CameraUpdate> cameraUpdate = new ObservableField<>();
 
     private final ObservableBoolean followCamera = new ObservableBoolean();
 
@@ -53,7 +53,7 @@ public class RunTrackingViewModel {
 
     public IntFormatter getCaloriesText() { return caloriesText; }
 
-    public ObservableField<com.google.android.gms.maps.CameraUpdate> getCameraUpdate() { return cameraUpdate; }
+    public ObservableField<maps.CameraUpdate> getCameraUpdate() { return cameraUpdate; }
 
     public ObservableField<LatLng> getCurrentLocation() { return currentLocation; }
 

@@ -4,9 +4,9 @@ import a2.SearchViewModel;
 import a2.TrailItem;
 import a2.TrailPlace;
 
-import a5.CameraUpdates;
-import a5.MapController;
-import a5.MapReadyCallback;
+import maps.CameraUpdates;
+import maps.MapController;
+import maps.MapReadyCallback;
 
 import android.Manifest;
 import android.content.Context;
@@ -33,9 +33,9 @@ import androidx.databinding.Observable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c5.MapMarker;
-import c5.MarkerIcon;
-import c5.MarkerOptions;
+import mapmodel.MapMarker;
+import mapmodel.MarkerIcon;
+import mapmodel.MarkerOptions;
 
 import ch.pelsanix.trails.TrailsApplication;
 import ch.pelsanix.trails.ui.run.tracking.InAppDisclosureDialogActivity;
@@ -51,7 +51,7 @@ import j2.ListDividerDecoration;
 
 import app.ui.base.MenuActivity;
 
-import r2.MarkerIcons;
+import util.MapIcons;
 import r2.PermissionUtils;
 
 import java.util.List;
@@ -142,7 +142,7 @@ public class TrailsMapActivity extends MenuActivity<TrailsMapPresenter> implemen
           selectedMarker.remove();
         }
 
-        MarkerIcon personIcon = MarkerIcons
+        MarkerIcon personIcon = MapIcons
             .create(TrailsMapActivity.this, ContextCompat.getDrawable(TrailsMapActivity.this, R.drawable.map_place_marker), 1.1f);
 
         selectedMarker = map.addMarker(new MarkerOptions()
@@ -263,11 +263,11 @@ public class TrailsMapActivity extends MenuActivity<TrailsMapPresenter> implemen
     map.clear();
 
     if (trailMarkerIcon == null) {
-      trailMarkerIcon = MarkerIcons.create(TrailsMapActivity.this, ContextCompat.getDrawable(this, R.drawable.map_marker), 1.1f);
+      trailMarkerIcon = MapIcons.create(TrailsMapActivity.this, ContextCompat.getDrawable(this, R.drawable.map_marker), 1.1f);
     }
 
     if (placeMarkerIcon == null) {
-      placeMarkerIcon = MarkerIcons.create(TrailsMapActivity.this, ContextCompat.getDrawable(this, R.drawable.map_marker), 1.3f);
+      placeMarkerIcon = MapIcons.create(TrailsMapActivity.this, ContextCompat.getDrawable(this, R.drawable.map_marker), 1.3f);
     }
 
     markerToTrail.clear();

@@ -16,7 +16,7 @@ import app.view.clicks.ClickEvent;
 import a2.SearchViewModel;
 import a2.TrailItem;
 import a2.TrailPlace;
-import a5.CameraUpdates;
+import maps.CameraUpdates;
 import ch.pelsanix.trails.logic.run.LocationProvider;
 import ch.pelsanix.trails.logic.trails.TrailsRepository;
 import ch.pelsanix.trailsapp.R;

@@ -1,8 +1,8 @@
 package ch.pelsanix.trails.ui.run.trails.overview;
 
-import a5.CameraUpdates;
-import a5.MapController;
-import a5.MapReadyCallback;
+import maps.CameraUpdates;
+import maps.MapController;
+import maps.MapReadyCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import b2.TrailItem;
 import b2.TrailsListViewModel;
 
-import c5.BitmapDescriptors;
-import c5.MapMarker;
-import c5.MarkerOptions;
-import c5.TileOverlayOptions;
+import mapmodel.BitmapDescriptors;
+import mapmodel.MapMarker;
+import mapmodel.MarkerOptions;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import ch.pelsanix.trails.TrailsApplication;
 import ch.pelsanix.trails.ui.shared.maps.MapFragment;

@@ -60,7 +60,7 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
 
     private int chartColors[];
 
-    private void onMapReady(com.google.android.gms.maps.GoogleMap map) {
+    private void onMapReady(maps.MapController map) {
         presenter.onMapReady();
     }
 
@@ -74,8 +74,8 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
         }
 
         LineDataSet set = new LineDataSet(values, "altitude values");
-        set.p0(getContext().getColor(R.color.pelsanix_violett_dunkel));
-        set.y0(2);
+        set.setColor(getContext().getColor(R.color.pelsanix_violett_dunkel));
+        set.setLineWidth(2);
         set.q0(false);
         set.z0(false);
         set.r0(false);
@@ -98,7 +98,7 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
         binding.heightProfilePage.chart.getLegend().g(false);
 
         com.github.mikephil.charting.components.Description description = new com.github.mikephil.charting.components.Description();
-        description.l("");
+        description.setText("");
         binding.heightProfilePage.chart.setDescription(description);
 
         NumberFormat format = NumberFormat.getInstance();
@@ -128,7 +128,7 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
         binding.heightProfilePage.chart.invalidate();
     }
 
-    private void drawRoute(com.google.android.gms.maps.GoogleMap map, int[] colors, List<TrailDetailsViewModel.Coordinate> locations) {
+    private void drawRoute(maps.MapController map, int[] colors, List<TrailDetailsViewModel.Coordinate> locations) {
 
         if (map == null) return;
 
@@ -145,8 +145,8 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
 
             if (i == 0) {
                 // Draw start marker
-                com.google.android.gms.maps.model.BitmapDescriptor icon = MapIcons.fromDrawable(getContext(), ContextCompat.getDrawable(getContext(), R.drawable.map_marker));
-                map.addMarker(new com.google.android.gms.maps.model.MarkerOptions().icon(icon).position(location));
+                mapmodel.MarkerIcon icon = MapIcons.fromDrawable(getContext(), ContextCompat.getDrawable(getContext(), R.drawable.map_marker));
+                map.addMarker(new mapmodel.MarkerOptions().icon(icon).position(location));
             }
         }
 
@@ -154,8 +154,8 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
 
         map.addTileOverlay(new TileOverlayOptions().tileProvider(provider)).clearTileCache();
 
-        com.google.android.gms.maps.CameraUpdate cu = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds.build(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics()));
-        com.google.android.gms.maps.CameraUpdate scroll = com.google.android.gms.maps.CameraUpdateFactory.scrollBy(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, getResources().getDisplayMetrics()));
+        maps.CameraUpdate cu = maps.CameraUpdates.newLatLngBounds(bounds.build(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics()));
+        maps.CameraUpdate scroll = maps.CameraUpdates.scrollBy(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, getResources().getDisplayMetrics()));
 
         try {
 
