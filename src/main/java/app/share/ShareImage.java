@@ -27,7 +27,7 @@ import ch.pelsanix.trailsapp.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
 
-import formatting.DurationFormat;
+import util.DurationFormat;
 
 import rx.Observable;
 

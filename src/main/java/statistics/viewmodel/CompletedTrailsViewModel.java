@@ -13,7 +13,7 @@ import ch.pelsanix.trails.ui.shared.vo.FormattedValue;
 import ch.pelsanix.trails.ui.statistics.viewmodels.SortMode;
 import ch.pelsanix.trailsapp.R;
 
-import formatting.DurationFormat;
+import util.DurationFormat;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ public class FitnessSessionWriter {
 
         com.google.android.gms.fitness.request.SessionInsertRequest insertRequest = new com.google.android.gms.fitness.request.SessionInsertRequest.Builder()
                 .setSession(session)
-                .a(buildActivityDataSet(runSession))
+                .addApi(buildActivityDataSet(runSession))
                 .a(buildDistanceDataSet(runSession))
                 .b();
 
@@ -48,7 +48,7 @@ public class FitnessSessionWriter {
 
     private DataSet buildActivityDataSet(RunSessionEntity runSession) {
         DataSet activityDataset = createDataSet(DataType.j);
-        DataPoint activityDataPoint = DataPoint.a(activityDataset.getDataSource());
+        DataPoint activityDataPoint = DataPoint.create(activityDataset.getDataSource());
         activityDataPoint.setTimeInterval(runSession.getMovingTime(), runSession.getDistance(), TimeUnit.MILLISECONDS);
         activityDataPoint.J(com.google.android.gms.fitness.data.Field.d).C("running");
         activityDataset.add(activityDataPoint);
@@ -58,7 +58,7 @@ public class FitnessSessionWriter {
 
     private DataSet buildDistanceDataSet(RunSessionEntity runSession) {
         DataSet distanceDataSet = createDataSet(DataType.u);
-        DataPoint distanceDataPoint = DataPoint.a(distanceDataSet.getDataSource());
+        DataPoint distanceDataPoint = DataPoint.create(distanceDataSet.getDataSource());
         distanceDataPoint.setTimeInterval(runSession.getMovingTime(), runSession.getDistance(), TimeUnit.MILLISECONDS);
         distanceDataPoint.J(com.google.android.gms.fitness.data.Field.r).F(runSession.getTrackPoints().getTotalDistance());
         distanceDataSet.add(distanceDataPoint);

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.format.DurationFormat;
+import util.DurationFormat;
 
 public class WeekStatisticsViewModel {
 

@@ -14,7 +14,7 @@ import ch.pelsanix.trailsapp.R;
 
 import common.Pair;
 
-import formatting.DurationFormat;
+import util.DurationFormat;
 
 import rx.Observable;
 

@@ -505,7 +505,7 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
                 .positiveText(R.string.general_yes)
                 .negativeText(R.string.general_no)
                 .onPositive((dialog, which) -> onQuitConfirmed(dialog, which))
-                .s((dialog, which) -> onQuitCancelled(dialog, which))
+                .onNegative((dialog, which) -> onQuitCancelled(dialog, which))
                 .w();
 
         } else {

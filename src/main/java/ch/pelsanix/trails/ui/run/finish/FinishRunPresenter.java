@@ -45,7 +45,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import geo.GeoPoint;
 
-import format.DurationFormat;
+import util.DurationFormat;
 
 import dialog.Dialogs;
 
@@ -682,7 +682,7 @@ public class FinishRunPresenter extends BasePresenter {
                         .doOnNext(this::showRunStats)
                         .doOnNext(this::updateEmptyState)
                         // get trail from repository and display its route
-                        .G(RunSessionEntity::getTrailName)
+                        .map(RunSessionEntity::getTrailName)
                         .w(this::loadTrailByName)
                         .c0()
         );

@@ -16,7 +16,7 @@ import app.databinding.ButtonPairBinding;
 
 import app.ui.base.ToolbarActivity;
 
-import r2.IntentLauncher;
+import util.ContactActions;
 
 public class ContactActivity extends ToolbarActivity<ActivityPresenter> {
 
@@ -32,11 +32,11 @@ public class ContactActivity extends ToolbarActivity<ActivityPresenter> {
     }
 
     private void onEmergencyClicked(View view) {
-        IntentLauncher.dial(this, getString(R.string.contact_emergency_number));
+        ContactActions.dial(this, getString(R.string.contact_emergency_number));
     }
 
     private void onMailClicked(View view) {
-        IntentLauncher.sendMail(this, getString(R.string.contact_mail_address));
+        ContactActions.sendMail(this, getString(R.string.contact_mail_address));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.gms.maps.model.LatLng;
 import com.jakewharton.rxrelay.PublishRelay;
 
-import formatting.DurationFormat;
+import util.DurationFormat;
 
 import java.util.List;
 import java.util.Locale;

@@ -12,7 +12,7 @@ import app.view.clicks.ClickEvent;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import format.DurationFormat;
+import util.DurationFormat;
 
 import java.util.List;
 import java.util.Locale;

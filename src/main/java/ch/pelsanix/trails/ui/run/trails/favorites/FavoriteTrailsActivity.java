@@ -15,7 +15,7 @@ import ch.pelsanix.trails.TrailsApplication;
 import ch.pelsanix.trails.ui.shared.Toolbar;
 import ch.pelsanix.trailsapp.R;
 
-import util.ListDividerDecoration;
+import decoration.ListDividerDecoration;
 
 import favoritelist.FavoriteItem;
 import favoritelist.FavoriteTrailsAdapter;

@@ -38,7 +38,7 @@ import route.model.Trip;
 
 import schedulers.RxSchedulers;
 
-import util.NumberUtils;
+import util.Comparisons;
 
 import viewmodel.SearchViewModel;
 import viewmodel.TrailListItem;
@@ -258,7 +258,7 @@ public class TrailsListPresenter extends BasePresenter {
                 return c.compare(l.trail.getPolyline().get(Locale.getDefault()),
                         r.trail.getPolyline().get(Locale.getDefault()));
             case BY_DISTANCE:
-                return NumberUtils.compare(l.distance, r.distance);
+                return Comparisons.compare(l.distance, r.distance);
             default:
                 return 0;
         }

@@ -47,12 +47,12 @@ import ch.pelsanix.trailsapp.R;
 
 import app.databinding.SearchBindingBase;
 
-import j2.ListDividerDecoration;
+import decoration.ListDividerDecoration;
 
 import app.ui.base.MenuActivity;
 
 import util.MapIcons;
-import r2.PermissionUtils;
+import permissions.PermissionUtils;
 
 import java.util.List;
 

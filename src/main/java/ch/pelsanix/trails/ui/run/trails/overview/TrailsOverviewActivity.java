@@ -39,7 +39,7 @@ import app.databinding.MapInfoWindowBinding;
 import app.databinding.MapMarkerBindingBase;
 import app.databinding.TrailsListBindingBase;
 
-import j2.DividerDecoration;
+import decoration.ListDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,8 +55,8 @@ import l3.SimpleTarget;
 import app.ui.base.ToolbarActivity;
 
 import r2.BitmapUtils;
-import r2.ImageUrlHelper;
-import r2.IntentLauncher;
+import images.ImageUrlHelper;
+import util.ContactActions;
 
 import v2.ImageLoader;
 
@@ -136,7 +136,7 @@ public class TrailsOverviewActivity extends ToolbarActivity<TrailsOverviewViewMo
         });
 
         binding.trailsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        binding.trailsList.addItemDecoration(new DividerDecoration(this));
+        binding.trailsList.addItemDecoration(new ListDividerDecoration(this));
 
         adapter = new TrailsAdapter(this::onTrailClicked);
         binding.trailsList.setAdapter(adapter);
@@ -150,7 +150,7 @@ public class TrailsOverviewActivity extends ToolbarActivity<TrailsOverviewViewMo
     private void onMarkerClicked(MapMarker marker) {
         for (TrailItem trailItem : trailsState.trailItems().get()) {
             if (trailItem.id().equals(marker.getSnippet())) {
-                IntentLauncher.openUrl(this, trailItem.url());
+                ContactActions.openUrl(this, trailItem.url());
 
                 break;
             }
