@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import ch.pelsanix.trails.ui.shared.SimpleActionCardView;
-import home.HomeViewModel;
+import app.viewmodel.HomeViewModel;
 
 public abstract class ActionCardsBinding4 extends ViewDataBinding {
   protected ActionCardsBinding4(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,

@@ -20,7 +20,7 @@ import ch.pelsanix.trails.ui.shared.BottomCropImageView;
 import ch.pelsanix.trails.ui.shared.SimpleActionCardView;
 import ch.pelsanix.trailsapp.R;
 
-import home.HomeViewModel;
+import app.viewmodel.HomeViewModel;
 
 public class HomeScreenBinding extends ActionCardsBinding4  {
 

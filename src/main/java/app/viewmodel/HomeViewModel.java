@@ -29,31 +29,31 @@ public class HomeViewModel {
     this.eventE = PublishRelay.create();
   }
 
-  public ObservableField<String> getTitle() {
+  public ObservableField<String> getBackgroundImageUrl() {
     return title;
   }
 
   /**
-   * Getter letters do not match field letters: getEventE returns eventD, getEventD returns eventC
-   * and getEventF returns eventE.
+   * Getter names do not follow field letters: card one is eventE, card two eventD, card three
+   * eventB, card four eventA and the action button eventC.
    */
-  public PublishRelay<ClickEvent> getEventE() {
+  public PublishRelay<ClickEvent> getActionCardTwoClicks() {
     return eventD;
   }
 
-  public PublishRelay<ClickEvent> getEventF() {
+  public PublishRelay<ClickEvent> getActionCardOneClicks() {
     return eventE;
   }
 
-  public PublishRelay<ClickEvent> getEventA() {
+  public PublishRelay<ClickEvent> getActionCardFourClicks() {
     return eventA;
   }
 
-  public PublishRelay<ClickEvent> getEventD() {
+  public PublishRelay<ClickEvent> getActionButtonClicks() {
     return eventC;
   }
 
-  public PublishRelay<ClickEvent> getEventB() {
+  public PublishRelay<ClickEvent> getActionCardThreeClicks() {
     return eventB;
   }
 }
