@@ -50,6 +50,7 @@ public class HomeScreenPresenter extends BasePresenter {
     SharedPreferences sharedPreferences;
 
     private final HomeViewModel viewModel = new HomeViewModel();
+    private boolean onboarding;
 
     @Override
     protected void onCreate() {
@@ -67,7 +68,10 @@ public class HomeScreenPresenter extends BasePresenter {
     public void onStart() {
         super.onStart();
         if (!profilePreferences.isPremium().get()) {
-            startForResult(OnboardingActivity.newIntent(getContext()), REQUEST_ONBOARDING);
+            if (!onboarding) {
+                onboarding = true;
+                startForResult(OnboardingActivity.newIntent(getContext()), REQUEST_ONBOARDING);
+            }
         } else if (navigationState.getRunId() != null && isComingFromRun() && !profilePreferences.getAddress().get().isEmpty()) {
             long runId = navigationState.getRunId();
             navigationState.setRunId(null);
@@ -82,12 +86,14 @@ public class HomeScreenPresenter extends BasePresenter {
      */
     void onActivityResult(int requestCode, int resultCode) {
         if (resultCode != Activity.RESULT_OK) {
+            onboarding = false;
             return;
         }
         if (requestCode == REQUEST_ONBOARDING) {
             startForResult(OnboardingDataActivity.newIntent(getContext()), REQUEST_ONBOARDING_DATA);
         } else if (requestCode == REQUEST_ONBOARDING_DATA) {
             profilePreferences.isPremium().set(true);
+            onboarding = false;
         }
     }
 
