@@ -46,9 +46,9 @@ public class BarrierView extends ConstraintHelper {
                 }
             }
         }
-        // Runs after the loop, so the barrier stored in d already carries every setting read from
+        // Runs after the loop, so the barrier stored in mHelperWidget already carries every setting read from
         // XML.
-        d = barrier;
+        mHelperWidget = barrier;
         validateParams();
     }
 

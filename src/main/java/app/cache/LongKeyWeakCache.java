@@ -10,15 +10,15 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.locks.ReentrantLock;
 
-import collections.LongMap;
+import org.greenrobot.greendao.internal.LongHashMap;
 
 public class LongKeyWeakCache<T> implements Cache<Long, T> {
 
-    private final LongMap<Reference<T>> cache = new LongMap<Reference<T>>();
+    private final LongHashMap<Reference<T>> cache = new LongHashMap<Reference<T>>();
     private final ReentrantLock lock = new ReentrantLock();
 
     public void trimToSize(int maxSizeInBytes) {
-		cache.resize(maxSizeInBytes);
+		cache.setCapacity(maxSizeInBytes);
 	}
 
 	/**

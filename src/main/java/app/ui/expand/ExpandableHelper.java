@@ -17,7 +17,7 @@ public final class ExpandableHelper {
   private boolean expanded = false;
   private int expandedComponentIdHint = 0;
 
-  public ExpandableHelper(Expandable expandable) {
+  public ExpandableHelper(com.google.android.material.expandable.ExpandableWidget expandable) {
     // The Expandable must itself be a View, otherwise this cast throws ClassCastException.
     view = (View) expandable;
   }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import rx.Observable;
 import rx.Subscriber;
-import util.ActionSubscription;
+import rx.android.MainThreadSubscription;
 
 class ClickOnSubscribe implements Observable.OnSubscribe<ClickEvent> {
     private final View view;
@@ -38,7 +38,7 @@ class ClickOnSubscribe implements Observable.OnSubscribe<ClickEvent> {
 
         // Ties cleanup to the subscriber, so unsubscribing sets the view's listener to null,
         // removing whatever listener it has at that time.
-        subscriber.add(new ActionSubscription() {
+        subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
                 view.setOnClickListener(null);

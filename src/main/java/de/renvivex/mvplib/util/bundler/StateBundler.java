@@ -167,7 +167,7 @@ public class StateBundler {
 
         try {
             field.setAccessible(true);
-            bundler.save(getStateKey(field), field.get(presenter), bundle);
+            bundler.write(getStateKey(field), field.get(presenter), bundle);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }

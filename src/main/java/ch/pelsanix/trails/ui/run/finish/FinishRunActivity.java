@@ -506,7 +506,7 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
                 .negativeText(R.string.general_no)
                 .onPositive((dialog, which) -> onQuitConfirmed(dialog, which))
                 .onNegative((dialog, which) -> onQuitCancelled(dialog, which))
-                .w();
+                .show();
 
         } else {
 

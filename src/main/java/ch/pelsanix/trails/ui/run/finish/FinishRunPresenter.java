@@ -683,7 +683,7 @@ public class FinishRunPresenter extends BasePresenter {
                         .doOnNext(this::updateEmptyState)
                         // get trail from repository and display its route
                         .map(RunSessionEntity::getTrailName)
-                        .w(this::loadTrailByName)
+                        .flatMap(this::loadTrailByName)
                         .c0()
         );
     }
