@@ -2,7 +2,7 @@ package de.renvivex.mvplib.util.bundler;
 
 import android.os.Bundle;
 
-import presenter.ActivityPresenter;
+import app.mvp.ActivityPresenter;
 import annotation.MVPFieldBundler;
 
 import java.lang.reflect.Constructor;
@@ -167,7 +167,7 @@ public class StateBundler {
 
         try {
             field.setAccessible(true);
-            bundler.save(getStateKey(field), field.get(presenter), bundle);
+            bundler.write(getStateKey(field), field.get(presenter), bundle);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }

@@ -45,7 +45,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import geo.GeoPoint;
 
-import format.DurationFormat;
+import util.DurationFormat;
 
 import dialog.Dialogs;
 
@@ -57,7 +57,7 @@ import share.ShareHelper;
 
 import app.share.ShareImage;
 
-import fitness.FitnessApis;
+import com.google.android.gms.fitness.Fitness;
 
 import app.fitness.sync.FitnessSessionWriter;
 
@@ -134,8 +134,8 @@ public class FinishRunPresenter extends BasePresenter {
                 .x(this::createShareImage, FinishRunPresenter::pairWithFile);
         addSubscription(summaryObservable.f0(this::shareRunResults));
 
-        addSubscription(getViewModel().getCancel().L(RxSchedulers.ui()).f0(this::onSendClicked));
-        addSubscription(getViewModel().getTransfer().L(RxSchedulers.ui()).f0(this::onPlusClicked));
+        addSubscription(getViewModel().getCancel().observeOn(RxSchedulers.ui()).subscribe(this::onSendClicked));
+        addSubscription(getViewModel().getTransfer().observeOn(RxSchedulers.ui()).subscribe(this::onPlusClicked));
         addSubscription(runSessions.getRunSessionsOnDay(currentRun.getDistance()).subscribe(this::updatePointsButton));
         if (pendingRedeem) {
             submitRunToServer(profilePreferences.getAddress().get(), currentRun.getDistance());
@@ -155,11 +155,11 @@ public class FinishRunPresenter extends BasePresenter {
             values.add(new Entry(distance, altitude));
         }
         final LineDataSet dataSet = new LineDataSet(values, "altitude values");
-        dataSet.p0(getContext().getColor(R.color.pelsanix_violett_dunkel));
-        dataSet.y0(2.f);
-        dataSet.q0(false);
-        dataSet.z0(false);
-        dataSet.r0(false);
+        dataSet.setColor(getContext().getColor(R.color.pelsanix_violett_dunkel));
+        dataSet.setLineWidth(2.f);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawCircles(false);
+        dataSet.setHighlightEnabled(false);
         viewModel.getChartData().set(dataSet);
         viewModel.getTransferRecords().set(segments);
     }
@@ -358,16 +358,16 @@ public class FinishRunPresenter extends BasePresenter {
 
     private void onDiscardClicked(ClickEvent ignored) {
         discardRunCompletable()
-                .n(RxSchedulers.ui())
-                .i(this::goHome)
-                .p();
+                .observeOn(RxSchedulers.ui())
+                .doOnCompleted(this::goHome)
+                .subscribe();
     }
 
     private void onSaveClicked(ClickEvent ignored) {
         saveRunCompletable()
-                .n(RxSchedulers.ui())
-                .i(this::goHome)
-                .p();
+                .observeOn(RxSchedulers.ui())
+                .doOnCompleted(this::goHome)
+                .subscribe();
     }
 
     private Observable loadRoutePoints(ClickEvent ignored) {
@@ -548,9 +548,9 @@ public class FinishRunPresenter extends BasePresenter {
         if (context instanceof FinishRunActivity && fitResult.hasResolution()) {
             return ((FinishRunActivity) context)
                     .resolvePendingIntent(fitResult.getResolution())
-                    .L(RxSchedulers.mainThread())
-                    .s(success -> saveToFitIfNeeded(writer, entity, name, success))
-                    .G(success -> passThroughRun(entity, success));
+                    .observeOn(RxSchedulers.mainThread())
+                    .doOnNext(success -> saveToFitIfNeeded(writer, entity, name, success))
+                    .map(success -> passThroughRun(entity, success));
         }
         return Observable.just(entity);
     }
@@ -677,13 +677,13 @@ public class FinishRunPresenter extends BasePresenter {
         addSubscription(
                 // get run session from repository
                 runSessions.getRunSessionById(runId)
-                        .L(RxSchedulers.ui())
-                        .s(this::showAltitudeProfile)
-                        .s(this::showRunStats)
-                        .s(this::updateEmptyState)
+                        .observeOn(RxSchedulers.ui())
+                        .doOnNext(this::showAltitudeProfile)
+                        .doOnNext(this::showRunStats)
+                        .doOnNext(this::updateEmptyState)
                         // get trail from repository and display its route
-                        .G(RunSessionEntity::getTrailName)
-                        .w(this::loadTrailByName)
+                        .map(RunSessionEntity::getTrailName)
+                        .flatMap(this::loadTrailByName)
                         .c0()
         );
     }
@@ -702,9 +702,9 @@ public class FinishRunPresenter extends BasePresenter {
 
     private Observable<RunSessionEntity> syncRunWithFit(RunSessionEntity entity) {
         return fitClientObservable()
-                .L(RxSchedulers.mainThread())
-                .v(FinishRunPresenter::isFitConnected)
-                .G(FitnessSessionWriter::new)
+                .observeOn(RxSchedulers.mainThread())
+                .filter(FinishRunPresenter::isFitConnected)
+                .map(FitnessSessionWriter::new)
                 .x(writer -> buildFitSession(entity, writer), Pair::new)
                 .w(data -> writeRunToFit(entity, data))
                 .P(e -> logFitSaveError(entity, e))
