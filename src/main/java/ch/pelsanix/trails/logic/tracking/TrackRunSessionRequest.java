@@ -23,7 +23,7 @@ import track.TrackSegment;
 
 import trail.Trail;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 class TrackRunSessionRequest extends RetryingRequest<Object> {
 
@@ -62,7 +62,7 @@ class TrackRunSessionRequest extends RetryingRequest<Object> {
     }
 
     private Observable loadTrail(final RunSessionEntity runSession) {
-        return trailRepository.observeTrailById(runSession.getTrailName()).m(null);
+        return trailRepository.observeTrailById(runSession.getTrailName()).defaultIfEmpty(null);
     }
 
     private RunSessionBody buildRequest(final Pair data) {
@@ -117,9 +117,9 @@ class TrackRunSessionRequest extends RetryingRequest<Object> {
 
     Observable<Object> sync() {
         return runRepository.getRunSessionById(runSessionId)
-            .x(this::loadTrail, Pair::new)
-            .G(requestMapper())
-            .w(api::trackRunSession)
+            .flatMap(this::loadTrail, Pair::new)
+            .map(requestMapper())
+            .flatMap(api::trackRunSession)
             .compose(retryTransformer());
     }
 }
