@@ -1,0 +1,50 @@
+package ch.pelsanix.trails.logic;
+
+import android.app.Application;
+
+import ch.pelsanix.trails.logic.contentpages.ContentPagesSyncJob;
+import ch.pelsanix.trails.logic.tracking.TrackingJob;
+import ch.pelsanix.trails.logic.trails.TrailsSyncJob;
+
+import com.evernote.android.job.JobManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The background jobs as the application hands them to android-job.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TrailsJobCreatorTest {
+
+    @Test
+    public void makesEachJobByItsTag() {
+        final TrailsJobCreator creator = new TrailsJobCreator();
+
+        assertTrue(creator.create("PelsanixTrailsSyncJob") instanceof TrailsSyncJob);
+        assertTrue(creator.create("TrackingJob") instanceof TrackingJob);
+        assertTrue(creator.create("ContentPagesSyncJob") instanceof ContentPagesSyncJob);
+        assertNull(creator.create("SomeOtherJob"));
+    }
+
+    @Test
+    public void periodicJobsAreScheduledOnce() {
+        JobManager.create(RuntimeEnvironment.getApplication()).addJobCreator(new TrailsJobCreator());
+
+        TrailsSyncJob.schedule();
+        TrailsSyncJob.schedule();
+        TrackingJob.schedule();
+        TrackingJob.schedule();
+
+        assertEquals(1, JobManager.instance().getAllJobRequestsForTag("PelsanixTrailsSyncJob").size());
+        assertEquals(1, JobManager.instance().getAllJobRequestsForTag("TrackingJob").size());
+    }
+}
