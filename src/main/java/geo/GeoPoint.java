@@ -6,6 +6,9 @@ public class GeoPoint {
 
     public static final GeoPoint ZERO = new GeoPoint(0.0d, 0.0d, 0.0d);
 
+    // The same instance as ZERO, so distanceTo treats it as "no position".
+    public static final GeoPoint ORIGIN = ZERO;
+
     private final double latitude;
 
     private final double longitude;
@@ -88,6 +91,14 @@ public class GeoPoint {
     }
 
     public double getLongitude() {
+        return this.longitude;
+    }
+
+    public double latitude() {
+        return this.latitude;
+    }
+
+    public double longitude() {
         return this.longitude;
     }
 

@@ -1,9 +1,9 @@
 /*
- * Converts between three shapes of run data. toModel copies a RunSummaryDto into a RunSummary
- * field by field. toDto builds a PlaceResult from a RunSummary, folding four fields into a
- * LocalizedText and three numeric ones into a GeoPoint. The public Func1 fields wrap these
- * conversions for RxJava operators: toModelFunction wraps toDto (RunSummary to PlaceResult) and
- * toDtoFunction wraps toModel (RunSummaryDto to RunSummary).
+ * Converts between three shapes of a trail location. toModel copies a RunSummaryDto into a
+ * RunSummary field by field. toDto builds a PlaceResult from a RunSummary, folding four fields
+ * (the name) into a LocalizedText and three numeric ones (the centre) into a GeoPoint. The public
+ * Func1 fields wrap these conversions for RxJava operators: toModelFunction wraps toDto
+ * (RunSummary to PlaceResult) and toDtoFunction wraps toModel (RunSummaryDto to RunSummary).
  */
 package mapping;
 
@@ -57,20 +57,20 @@ public class ContentMapper {
      */
     private static RunSummary toModel(RunSummaryDto dto) {
         return new RunSummary(
-                dto.getTitle(),
-                dto.getActivityType(),
-                dto.getStartDate(),
-                dto.getEndDate(),
-                dto.getSessionId(),
-                dto.getDurationSeconds(),
-                dto.getPackageName(),
-                dto.getCalories(),
-                dto.getAverageSpeed(),
-                dto.getDistance(),
-                dto.getStepCount(),
+                dto.getId(),
+                dto.getNameDe(),
+                dto.getNameFr(),
+                dto.getNameIt(),
+                dto.getNameEn(),
+                dto.getSortOrder(),
+                dto.getCopyright(),
+                dto.getLatitude(),
+                dto.getLongitude(),
+                dto.getAltitude(),
+                dto.getTrailCount(),
                 dto.getNotes(),
-                dto.getRating(),
-                dto.getDeviceId(),
+                dto.getRadius(),
+                dto.getStatus(),
                 dto.getVersion()
         );
     }

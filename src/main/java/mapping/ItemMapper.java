@@ -1,10 +1,10 @@
 /*
- * Maps item data in two steps. toModel copies an ItemDto into a ResponsibleModel, including its
- * four per-language names, label and url. toDto builds a Step from that model, keeping id, title,
- * code and sort order and gathering the four names into one LocalizedText keyed en, de, fr and it;
- * label and url are not carried into the Step. The Func1 fields wrap these for RxJava:
- * toModelFunction maps ItemDto to ResponsibleModel and toDtoFunction maps ResponsibleModel to
- * Step.
+ * Maps a trail's responsible in two steps. toModel copies an ItemDto into a ResponsibleModel,
+ * including its four per-language address lines, contact person and url. toDto builds a Step from
+ * that model, keeping id, name, phone and e-mail and gathering the four address lines into one
+ * LocalizedText keyed en, de, fr and it; contact and url are not carried into the Step. The Func1
+ * fields wrap these for RxJava: toModelFunction maps ItemDto to ResponsibleModel and
+ * toDtoFunction maps ResponsibleModel to Step.
  */
 package mapping;
 
@@ -29,14 +29,14 @@ public class ItemMapper {
     private static ResponsibleModel toModel(ItemDto dto) {
         return new ResponsibleModel(
                 dto.getId(),
-                dto.getTitle(),
-                dto.getCode(),
-                dto.getSortOrder(),
-                dto.getNameEn(),
-                dto.getNameDe(),
-                dto.getNameFr(),
-                dto.getNameIt(),
-                dto.getLabel(),
+                dto.getName(),
+                dto.getPhone(),
+                dto.getEmail(),
+                dto.getAddressEn(),
+                dto.getAddressDe(),
+                dto.getAddressFr(),
+                dto.getAddressIt(),
+                dto.getContact(),
                 dto.getUrl()
         );
     }
@@ -44,14 +44,14 @@ public class ItemMapper {
     private static Step toDto(ResponsibleModel model) {
         return new Step(
                 model.getId(),
-                model.getTitle(),
-                model.getCode(),
-                model.getSortOrder(),
+                model.getName(),
+                model.getPhone(),
+                model.getEmail(),
                 new LocalizedText()
-                        .add("en", model.getNameEn())
-                        .add("de", model.getNameDe())
-                        .add("fr", model.getNameFr())
-                        .add("it", model.getNameIt()));
+                        .add("en", model.getAddressEn())
+                        .add("de", model.getAddressDe())
+                        .add("fr", model.getAddressFr())
+                        .add("it", model.getAddressIt()));
     }
 
     public static Func1<ItemDto, ResponsibleModel> toModelFunction =

@@ -1,9 +1,8 @@
 /*
- * Converts place data for the map. toModel copies a PlaceDto into a TrailActivityModel and
- * substitutes zero for a null zIndex, elevation or latitude. toDto builds a Marker from that
- * model, with localized names and descriptions and a Google Maps LatLng position. toModelFunction
- * exposes PlaceDto to TrailActivityModel and toDtoFunction exposes the model to Marker, both for
- * RxJava pipelines.
+ * Converts place data for the map. toModel copies a PlaceDto into a TrailActivityModel. toDto
+ * builds a Marker from that model, with localized names and descriptions and a Google Maps LatLng
+ * position. toModelFunction exposes PlaceDto to TrailActivityModel and toDtoFunction exposes the
+ * model to Marker, both for RxJava pipelines.
  */
 package mapping;
 
@@ -23,34 +22,32 @@ import route.model.Marker;
 public class PlaceMapper {
 
     private static TrailActivityModel toModel(PlaceDto dto) {
-        // Null handling: a PlaceDto whose zIndex, elevation and latitude are all null yields a
-        // model with 0, 0.0 and 0.0. Every other field, longitude included, is passed on as it is.
         TrailActivityModel model = new TrailActivityModel(
                 dto.getId(),
-                dto.getCode(),
-                dto.getType(),
-                dto.getLongitude(),
-                dto.getNameEn(),
+                dto.getCategoryId(),
+                dto.getResponsibleId(),
                 dto.getNameDe(),
                 dto.getNameFr(),
+                dto.getNameIt(),
+                dto.getNameEn(),
                 dto.getDescriptionDe(),
                 dto.getDescriptionFr(),
                 dto.getDescriptionIt(),
                 dto.getDescriptionEn(),
-                dto.getVisible(),
-                dto.getZIndex() != null ? dto.getZIndex() : 0,
-                dto.getIcon(),
+                dto.getLatitude(),
+                dto.getLongitude(),
+                dto.getLink(),
+                dto.isHighlighted(),
                 dto.getRank(),
-                dto.getElevation() != null ? dto.getElevation() : 0.00,
-                dto.getLatitude() != null ? dto.getLatitude() : 0.00
+                dto.getIcon()
         );
 
         return model;
     }
 
     private static Marker toDto(TrailActivityModel model) {
-        // The second and third Marker arguments are always null, and the position is built
-        // latitude first, then longitude, as LatLng expects.
+        // The second and third Marker arguments (category and responsible) are always null, and
+        // the position is built latitude first, then longitude, as LatLng expects.
         return new Marker(
                 model.getId(),
                 null,
@@ -65,9 +62,9 @@ public class PlaceMapper {
                         .add("de", model.getDescriptionDe())
                         .add("fr", model.getDescriptionFr())
                         .add("it", model.getDescriptionIt()),
-                model.getVisible(),
+                model.getLink(),
                 model.getRank(),
-                model.getElevation(),
+                model.isHighlighted(),
                 model.getIcon(),
                 new LatLng(
                         model.getLatitude(),

@@ -1,7 +1,7 @@
 /*
- * Converts run records. toModel flattens a ProductDto into a RunRecord: it turns the coordinate
- * lists into GeoPoints that PolylineCodec.encode packs into one value, and it replaces the place
- * objects with their ids. toDto builds a Trip from a RunRecord, grouping string fields four at a
+ * Converts trails, stored as RunRecord. toModel flattens a ProductDto into a RunRecord: it turns
+ * the coordinate lists into GeoPoints that PolylineCodec.encode packs into one value, and it
+ * replaces the activity objects with their ids. toDto builds a Trail from a RunRecord, grouping string fields four at a
  * time into LocalizedText values keyed en, de, fr and it, pairing numbers into LatLng values and
  * passing getFeeling2 through PolylineCodec.decode. Only toModel uses the helpers extractNames and
  * toCoordinateList. The public Func1 fields wrap both conversions for RxJava operators.
@@ -21,7 +21,7 @@ import geo.PolylineCodec;
 
 import localization.LocalizedText;
 
-import route.model.Trip;
+import route.model.Trail;
 
 import rx.functions.Func1;
 
@@ -34,62 +34,62 @@ import java.util.List;
 public class ProductMapper {
 
     private static RunRecord toModel(ProductDto dto) {
-        // Arguments are positional and must follow RunRecord's constructor order, and one boolean
-        // argument is always false. toCoordinateList throws if getRouteCoordinates returns null,
-        // so a dto must carry a coordinate list, even an empty one.
+        // Arguments are positional and must follow RunRecord's constructor order (the trail
+        // table's column order), and the favourite flag is always false. toCoordinateList needs a
+        // coordinate list; getRoute gives an empty one when the dto has none.
         return new RunRecord(
-                dto.getComment(),
-                dto.getSessionKey(),
-                dto.getSummary(),
-                dto.getLongitude(),
-                dto.getFeeling2(),
-                dto.getUserName(),
-                dto.getLabel(),
-                dto.getCategory(),
-                dto.getMapImageUrl(),
-                dto.getPauses(),
-                dto.getSerialNumber(),
-                dto.getModel(),
-                dto.getBrand(),
-                dto.getRoute(),
-                dto.getHeartRateAverage(),
-                dto.getImportId(),
-                dto.getEndPlace(),
-                dto.getCity(),
-                dto.getExternalId(),
-                dto.getTerrain(),
-                dto.getElevationGain(),
-                dto.getLaps(),
-                dto.getTrackName(),
-                dto.getSurface(),
-                dto.getWeather(),
-                dto.getManufacturer(),
-                dto.getSplits(),
-                dto.getTag(),
-                dto.isActive(),
-                dto.getRecordDate(),
-                dto.getPhotoUrl(),
-                dto.getVideoUrl(),
-                dto.getNotesText(),
-                dto.getShareUrl(),
-                dto.isFavorite(),
-                dto.isPaused(),
-                PolylineCodec.encode(toCoordinateList(dto.getRouteCoordinates())),
-                dto.getElevationLoss(),
+                dto.getId(),
+                dto.getLocationId(),
+                dto.getResponsibleId(),
+                dto.getType(),
+                dto.isPublished(),
+                dto.getNameDe(),
+                dto.getNameFr(),
+                dto.getNameIt(),
+                dto.getNameEn(),
+                dto.getDescriptionDe(),
+                dto.getDescriptionFr(),
+                dto.getDescriptionIt(),
+                dto.getDescriptionEn(),
+                dto.getStartLat(),
+                dto.getStartLng(),
+                dto.getStartAddressDe(),
+                dto.getStartAddressFr(),
+                dto.getStartAddressIt(),
+                dto.getStartAddressEn(),
+                dto.getFinishLat(),
+                dto.getFinishLng(),
+                dto.getFinishAddressDe(),
+                dto.getFinishAddressFr(),
+                dto.getFinishAddressIt(),
+                dto.getFinishAddressEn(),
+                dto.getDistance(),
+                dto.getClimb(),
+                dto.getDescent(),
+                dto.getRunCount(),
+                dto.isClosed(),
+                dto.getCloseReasonDe(),
+                dto.getCloseReasonFr(),
+                dto.getCloseReasonIt(),
+                dto.getCloseReasonEn(),
+                dto.getModified(),
+                dto.getCreated(),
+                PolylineCodec.encode(toCoordinateList(dto.getRoute())),
+                dto.getGpxFile(),
                 false,
-                dto.getLatitude(),
-                extractNames(dto.getPlaces()),
-                dto.getStartTime(),
-                dto.getStartPlace(),
-                dto.getFeeling(),
-                dto.getSteps()
+                dto.getTechnicalDistance(),
+                extractNames(dto.getActivities()),
+                dto.getSpecialDe(),
+                dto.getSpecialFr(),
+                dto.getSpecialIt(),
+                dto.getSpecialEn()
         );
     }
 
-    private static Trip toDto(RunRecord model) {
+    private static Trail toDto(RunRecord model) {
         // Besides the LocalizedText groups, two LatLng values are built, one from latitude and
         // longitude and one from elevation gain and loss, and two arguments are always null.
-        return new Trip(
+        Trail trail = new Trail(
                 model.getSessionKey(),
                 model.getUserName(),
                 model.getRecordDate(),
@@ -144,6 +144,8 @@ public class ProductMapper {
                         .add("de", model.getStartPlace())
                         .add("fr", model.getImportId())
                         .add("it", model.getExternalId()));
+        trail.setFavorite(model.isFavorite());
+        return trail;
     }
 
     /**
@@ -193,10 +195,10 @@ public class ProductMapper {
                 }
             };
 
-    public static Func1<RunRecord, Trip> toDtoFunction =
-            new Func1<RunRecord, Trip>() {
+    public static Func1<RunRecord, Trail> toDtoFunction =
+            new Func1<RunRecord, Trail>() {
                 @Override
-                public Trip call(RunRecord productDto) {
+                public Trail call(RunRecord productDto) {
                     return toDto(productDto);
                 }
             };

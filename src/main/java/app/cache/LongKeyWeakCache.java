@@ -1,6 +1,6 @@
 /*
- * Caches values under primitive long keys in a LongMap, holding each only through a WeakReference
- * so the cache never keeps a value alive by itself. A ReentrantLock guards the map: get and put
+ * Caches values under primitive long keys in greenDAO's LongHashMap, holding each only through a
+ * WeakReference so the cache never keeps a value alive by itself. A ReentrantLock guards the map: get and put
  * take it themselves, while getUnlocked and putUnlocked leave locking to callers who bracket a
  * sequence of calls with lock and unlock.
  */
@@ -10,15 +10,15 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.locks.ReentrantLock;
 
-import collections.LongMap;
+import org.greenrobot.greendao.internal.LongHashMap;
 
 public class LongKeyWeakCache<T> implements Cache<Long, T> {
 
-    private final LongMap<Reference<T>> cache = new LongMap<Reference<T>>();
+    private final LongHashMap<Reference<T>> cache = new LongHashMap<Reference<T>>();
     private final ReentrantLock lock = new ReentrantLock();
 
     public void trimToSize(int maxSizeInBytes) {
-		cache.resize(maxSizeInBytes);
+		cache.reserveRoom(maxSizeInBytes);
 	}
 
 	/**

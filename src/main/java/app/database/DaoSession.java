@@ -18,9 +18,9 @@ import app.content.ContentBlockModel;
 import app.content.ContentModel;
 import app.content.ContentPageModel;
 
-import app.run.RunSessionModel;
-import app.run.TrackModel;
-import app.run.TrackSegmentModel;
+import app.tracking.model.RunSessionModel;
+import app.tracking.model.TrackModel;
+import app.tracking.model.TrackSegmentModel;
 
 import app.model.KeyValuePair;
 import app.model.ResponsibleModel;
@@ -151,6 +151,14 @@ public class DaoSession extends AbstractDaoSession {
     }
 
     public TrackModelDao getTrackDao() {
+        return this.trackModelDao;
+    }
+
+    public RunSessionModelDao getRunSessionModelDao() {
+        return this.runSessionModelDao;
+    }
+
+    public TrackModelDao getTrackModelDao() {
         return this.trackModelDao;
     }
 

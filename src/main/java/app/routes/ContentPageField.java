@@ -1,11 +1,12 @@
 /*
  * Mutable holder for one content entry: title, subtitle and note strings plus a LocalizedText
  * config. Each value is stored and returned without checks, and ContentPageSection collects these
- * entries as its steps.
+ * entries as its steps. title is the field's id, subtitle its type (its key: title, img,
+ * description, link ...), note its raw value and config its text in four languages.
  */
 package app.routes;
 
-import text.LocalizedText;
+import localization.LocalizedText;
 
 public class ContentPageField {
 
@@ -47,5 +48,30 @@ public class ContentPageField {
 
     public void setConfig(LocalizedText config) {
         this.config = config;
+    }
+
+    public void setId(String id) {
+        setTitle(id);
+    }
+
+    public void setType(String type) {
+        setSubtitle(type);
+    }
+
+    public String getKey() {
+        return subtitle;
+    }
+
+    public void setValue(String value) {
+        setNote(value);
+    }
+
+    // The field's text; the raw value is getNote.
+    public LocalizedText getValue() {
+        return config;
+    }
+
+    public void setText(LocalizedText text) {
+        setConfig(text);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Top-level mutable holder pairing a title and code with a list of ContentPageSection items.
  * setItems stores the given list reference, so later changes to that list show through getItems.
+ * It is one content page: code = page name (its id), items = its sections.
  */
 package app.routes;
 
@@ -34,5 +35,21 @@ public class ContentPageResponse {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public String getId() {
+        return code;
+    }
+
+    public void setId(String id) {
+        setCode(id);
+    }
+
+    public List<ContentPageSection> getSections() {
+        return items;
+    }
+
+    public void setSections(List<ContentPageSection> sections) {
+        setItems(sections);
     }
 }

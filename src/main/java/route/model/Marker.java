@@ -2,12 +2,16 @@
  * Holds a map marker's display data: a TextLabel, an Attribution kept as icon, title, snippet,
  * rank, visibility, tag and a LatLng position. Everything is set through one constructor, and only
  * label and icon can be changed later.
+ *
+ * It is an activity along a trail (PlaceMapper fills it): title = activity id, label = category,
+ * icon = responsible, start = localized name, end = localized description, snippet = link, rank =
+ * sort rank, visible = highlighted, tag = icon name. The aliases give the names other callers use.
  */
 package route.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import text.LocalizedText;
+import localization.LocalizedText;
 
 public class Marker {
 
@@ -87,5 +91,43 @@ public class Marker {
 
     public void setIcon(Attribution icon) {
         this.icon = icon;
+    }
+
+    public void setCategory(TextLabel category) {
+        setLabel(category);
+    }
+
+    public void setResponsible(Attribution responsible) {
+        setIcon(responsible);
+    }
+
+    // The category, whose getLabel is its localized name.
+    public TextLabel getElevation() {
+        return label;
+    }
+
+    public TextLabel getTrail() {
+        return label;
+    }
+
+    public LocalizedText getName() {
+        return start;
+    }
+
+    public LocalizedText getDescription() {
+        return end;
+    }
+
+    public String id() {
+        return title;
+    }
+
+    // The activity's link.
+    public String getTrailId() {
+        return snippet;
+    }
+
+    public boolean isHighlighted() {
+        return visible;
     }
 }

@@ -2,11 +2,15 @@
  * Holds one route result whose ten fields are all set by the constructor. Only some fields have
  * getters, and only legs can be replaced afterwards. Callers read distance, summary, polyline,
  * duration and legs.
+ *
+ * It is a trail location: summary = location id, polyline = localized name, distance = centre
+ * point, duration = number of trails, legs = the location's trails (ContentMapper fills it from a
+ * RunSummary). The aliases below give the same values under the names other callers use.
  */
 package route.model;
 
 import geo.GeoPoint;
-import text.LocalizedText;
+import localization.LocalizedText;
 
 import java.util.List;
 
@@ -21,7 +25,7 @@ public class PlaceResult {
     private int distanceMeters;
     private String status;
     private int legCount;
-    private List<Trip> legs;
+    private List<Trail> legs;
 
 
     /**
@@ -29,7 +33,7 @@ public class PlaceResult {
      * distanceMeters and legCount), so swapped arguments still compile.
      */
     public PlaceResult(String summary, LocalizedText polyline, int index, String copyrights,
-                       GeoPoint distance, int duration, int distanceMeters, String status, int legCount, List<Trip> legs) {
+                       GeoPoint distance, int duration, int distanceMeters, String status, int legCount, List<Trail> legs) {
         this.summary = summary;
         this.polyline = polyline;
         this.index = index;
@@ -57,14 +61,51 @@ public class PlaceResult {
         return duration;
     }
 
-    public List<Trip> getLegs() {
+    public List<Trail> getLegs() {
         return legs;
     }
 
     /**
      * Replaces the whole list reference; no copy or null check.
      */
-    public void setLegs(List<Trip> legs) {
+    public void setLegs(List<Trail> legs) {
         this.legs = legs;
+    }
+
+    public void setRecords(List<Trail> trails) {
+        setLegs(trails);
+    }
+
+    // The location id.
+    public String getId() {
+        return summary;
+    }
+
+    public String getPlaceId() {
+        return summary;
+    }
+
+    public String getTrailId() {
+        return summary;
+    }
+
+    public LocalizedText getName() {
+        return polyline;
+    }
+
+    public LocalizedText getLocalName() {
+        return polyline;
+    }
+
+    public int getTrailCount() {
+        return duration;
+    }
+
+    public GeoPoint getLocation() {
+        return distance;
+    }
+
+    public List<Trail> getRoutes() {
+        return legs;
     }
 }

@@ -1,10 +1,14 @@
 /*
  * Plain holder for a step's name, instructions, travel mode, polyline string and endLocation, all
- * set once in the constructor.
+ * set once in the constructor. It is a trail's responsible (ItemMapper fills it): name = id,
+ * instructions = name of the organisation, travelMode = phone, polyline = e-mail, endLocation =
+ * localized address. The trail details read them as getDistance, getAltitude and getElevation.
  */
 package route.model;
 
-import text.LocalizedText;
+import localization.LocalizedText;
+
+import java.util.Locale;
 
 public class Step {
     private String travelMode;
@@ -39,4 +43,19 @@ public class Step {
         return polyline;
     }
 
+
+    // The organisation's name.
+    public String getDistance() {
+        return instructions;
+    }
+
+    // The phone number.
+    public String getAltitude() {
+        return travelMode;
+    }
+
+    // The address in the default locale.
+    public String getElevation() {
+        return endLocation != null ? endLocation.getText(Locale.getDefault()) : null;
+    }
 }

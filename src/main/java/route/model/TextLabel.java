@@ -1,10 +1,10 @@
 /*
  * Pairs a text string with a LocalizedText stored as color, both fixed at construction and read
- * through getters.
+ * through getters. It is an activity category: text = category id, color = localized name.
  */
 package route.model;
 
-import text.LocalizedText;
+import localization.LocalizedText;
 
 public class TextLabel {
 
@@ -22,5 +22,16 @@ public class TextLabel {
 
     public LocalizedText getColor() {
         return color;
+    }
+
+    public LocalizedText getLabel() {
+        return color;
+    }
+
+    /**
+     * An int key of the category (its id's hash), for the int sets the map screen builds.
+     */
+    public int getId() {
+        return text.hashCode();
     }
 }

@@ -27,6 +27,7 @@ public class RunSessionModel {
     private int heartRate = 0;
     private boolean synced = false;
     private boolean favorite = false;
+    private float pace = 0;
 
     private long sessionId;
 
@@ -53,7 +54,7 @@ public class RunSessionModel {
     public RunSessionModel(long sessionId, String name, long trackId, int kind,
             long startTime, long endTime, long pauseTime, int laps,
             float distance, float speed, int heartRate, boolean synced,
-            boolean favorite) {
+            boolean favorite, float pace) {
         this.sessionId = sessionId;
         this.name = name;
         this.trackId = trackId;
@@ -67,6 +68,7 @@ public class RunSessionModel {
         this.heartRate = heartRate;
         this.synced = synced;
         this.favorite = favorite;
+        this.pace = pace;
     }
 
     public void setTrack(TrackModel track) {
@@ -195,6 +197,14 @@ public class RunSessionModel {
 
     public void setLaps(int laps) {
         this.laps = laps;
+    }
+
+    public float getPace() {
+        return this.pace;
+    }
+
+    public void setPace(float pace) {
+        this.pace = pace;
     }
 
     /**

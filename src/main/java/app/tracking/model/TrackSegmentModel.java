@@ -2,6 +2,10 @@
  * Plain mutable record of a labelled count and weight at a timestamp, identified by a nullable
  * recordId. Both constructors only assign fields. The no-argument one leaves recordId and label
  * null and the numbers at zero.
+ *
+ * One segment of a stored track: trackId names the track, count is the segment's place in it,
+ * label holds its start and end point as an encoded polyline, weight its distance and timestamp
+ * its time.
  */
 package app.tracking.model;
 
@@ -20,15 +24,18 @@ public class TrackSegmentModel {
 
     private long timestamp;
 
+    private long trackId;
+
     public TrackSegmentModel() {
     }
 
-    public TrackSegmentModel(Long recordId, String label, int count, float weight, long timestamp) {
+    public TrackSegmentModel(Long recordId, String label, int count, float weight, long timestamp, long trackId) {
         this.recordId = recordId;
         this.label = label;
         this.count = count;
         this.weight = weight;
         this.timestamp = timestamp;
+        this.trackId = trackId;
     }
 
     public float getWeight() {
@@ -69,5 +76,13 @@ public class TrackSegmentModel {
 
     public void setRecordId(Long recordId) {
         this.recordId = recordId;
+    }
+
+    public long getTrackId() {
+        return this.trackId;
+    }
+
+    public void setTrackId(long trackId) {
+        this.trackId = trackId;
     }
 }

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.database.DaoSession;
-import app.database.TrailsDaoMaster;
 import app.model.KeyValuePair;
 import app.model.ResponsibleModel;
 import app.model.RunRecord;
@@ -34,7 +33,7 @@ public class LocalTrailsDataSource implements TrailsDataSource {
     }
 
     public void saveRoute(KeyValuePair route) {
-        this.app.getTrailActivityIconDao().o(route);
+        this.app.getTrailActivityIconDao().insertOrReplace(route);
     }
 
     public List<KeyValuePair> loadRoutes() {
@@ -42,11 +41,11 @@ public class LocalTrailsDataSource implements TrailsDataSource {
     }
 
     public void saveWaypoint(TrailActivityModel trailActivityModel) {
-        this.app.getTrailActivityDao().o(trailActivityModel);
+        this.app.getTrailActivityDao().insertOrReplace(trailActivityModel);
     }
 
     public void saveCategory(RunSummary summary) {
-        this.app.getLocationDao().o(summary);
+        this.app.getLocationDao().insertOrReplace(summary);
     }
 
     public RunSummary getCategory(String locationId) {
@@ -82,16 +81,24 @@ public class LocalTrailsDataSource implements TrailsDataSource {
     }
 
     public void saveLocation(ResponsibleModel location) {
-        this.app.getResponsibleDao().o(location);
+        this.app.getResponsibleDao().insertOrReplace(location);
     }
 
     public KeyValuePair getRoute(String routeId) {
         return (KeyValuePair) this.app.getTrailActivityIconDao().load(routeId);
     }
 
+    /**
+     * Empties the trail tables only; run sessions and content pages are not trail data and stay.
+     */
     public void resetDatabaseFlags() {
-        TrailsDaoMaster.dropAllTables(this.app.getDatabase(), true);
-        TrailsDaoMaster.createAllTables(this.app.getDatabase(), false);
+        this.app.getLocationDao().deleteAll();
+        this.app.getTrailDao().deleteAll();
+        this.app.getResponsibleDao().deleteAll();
+        this.app.getTrailActivityCategoryDao().deleteAll();
+        this.app.getTrailActivityIconDao().deleteAll();
+        this.app.getTrailActivityDao().deleteAll();
+        this.app.getTrailImageDao().deleteAll();
     }
 
     /**
@@ -111,7 +118,7 @@ public class LocalTrailsDataSource implements TrailsDataSource {
     }
 
     public void saveTag(TrailActivityCategoryModel tag) {
-        this.app.getTrailActivityCategoryDao().o(tag);
+        this.app.getTrailActivityCategoryDao().insertOrReplace(tag);
     }
 
     public RunRecord getTrail(String trailId) {
@@ -132,8 +139,15 @@ public class LocalTrailsDataSource implements TrailsDataSource {
         this.app.runInTx(run);
     }
 
+    /**
+     * A trail saved again, as every sync does, keeps the favourite flag the user set on it.
+     */
     public void saveTrail(RunRecord runData) {
-        this.app.getTrailDao().o(runData);
+        RunRecord stored = this.app.getTrailDao().load(runData.getSessionKey());
+        if (stored != null && stored.isFavorite()) {
+            runData.setFavorite(true);
+        }
+        this.app.getTrailDao().insertOrReplace(runData);
     }
 
     public TrailActivityModel getWaypoint(String waypointId) {
@@ -141,11 +155,10 @@ public class LocalTrailsDataSource implements TrailsDataSource {
     }
 
     /**
-     * Declared to throw Exception so anything from the session's a call reaches the caller; the
-     * result is cast to T without a runtime check.
+     * Declared to throw Exception so anything from the session's callInTx reaches the caller.
      */
     public <T> T callInTransaction(Callable<T> call) throws Exception {
-        return (T) this.app.a(call);
+        return this.app.callInTx(call);
     }
 
     public TrailActivityCategoryModel getTag(String tagId) {
@@ -153,7 +166,7 @@ public class LocalTrailsDataSource implements TrailsDataSource {
     }
 
     public void saveMedia(TrailImageModel media) {
-        this.app.getTrailImageDao().o(media);
+        this.app.getTrailImageDao().insertOrReplace(media);
     }
 
     public List<RunRecord> loadTrailsByLocation(String locationId) {

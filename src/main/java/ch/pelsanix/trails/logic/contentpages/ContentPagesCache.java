@@ -1,6 +1,6 @@
 package ch.pelsanix.trails.logic.contentpages;
 
-import content.ContentPageResponse;
+import app.routes.ContentPageResponse;
 
 import java.util.List;
 

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import api.TrailsApi;
 
-import content.ContentPageField;
-import content.ContentPageResponse;
-import content.ContentPageSection;
+import app.routes.ContentPageField;
+import app.routes.ContentPageResponse;
+import app.routes.ContentPageSection;
 
 import dto.ContentPagesDto;
 
@@ -42,8 +42,8 @@ public class ContentPagesRepository {
   public Observable<ContentPageResponse> getPages(String lang) {
     sync();
 
-    return Observable.h(loadFromCache(lang), updates.flatMap((v) -> reloadPages(lang, v)))
-      .h0(RxSchedulers.io());
+    return Observable.concat(loadFromCache(lang), updates.flatMap((v) -> reloadPages(lang, v)))
+      .subscribeOn(RxSchedulers.io());
   }
 
   public void sync() {
@@ -53,16 +53,17 @@ public class ContentPagesRepository {
     fetching = true;
 
     api.fetchContentPages(dateFormat.format(getLastUpdate().getTime()))
+      .subscribeOn(RxSchedulers.io())
       .map(ContentPagesDto::getPages)
       .map(this::convertPages)
       .doOnNext(this::saveToCache)
       .onErrorResumeNext(this::onSyncError)
-      .f0(this::onSyncSuccess);
+      .subscribe(this::onSyncSuccess);
   }
 
   private Observable<ContentPageResponse> loadFromCache(String lang) {
     return Observable.defer(() -> readFromCache(lang))
-      .h0(RxSchedulers.io());
+      .subscribeOn(RxSchedulers.io());
   }
 
   private Observable reloadPages(String lang, Void v) {
@@ -83,7 +84,7 @@ public class ContentPagesRepository {
     updates.onNext(null);
   }
 
-  private Observable onSyncError(Throwable throwable) {
+  private Observable<List<ContentPageResponse>> onSyncError(Throwable throwable) {
     fetching = false;
     return Observable.empty();
   }

@@ -28,8 +28,8 @@ public class RouteDistanceCalculator {
 	}
 
 	private static boolean isNearRoute(TrackSegment point, List<LatLng> routePolyline) {
-		boolean nearStart = PolyUtil.d(point.getStart().toLatLng(), routePolyline, false, 50);
-		boolean nearEnd = PolyUtil.d(point.getEnd().toLatLng(), routePolyline, false, 50);
+		boolean nearStart = PolyUtil.isLocationOnPath(point.getStart().toLatLng(), routePolyline, false, 50);
+		boolean nearEnd = PolyUtil.isLocationOnPath(point.getEnd().toLatLng(), routePolyline, false, 50);
 		return nearStart && nearEnd;
 	}
 }

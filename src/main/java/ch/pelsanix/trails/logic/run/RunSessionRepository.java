@@ -24,24 +24,24 @@ public class RunSessionRepository {
     public Observable<RunSessionEntity> saveRunSession(RunSessionEntity session) {
         return Observable.defer(() -> updateRunSession(session))
                 .doOnNext(this::notifyRunUpdated)
-                .h0(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
     }
 
     public Observable<RunSessionEntity> startRunSession(String targetName) {
         return Observable.defer(() -> createRunSession(targetName))
                 .doOnNext(this::notifyRunCreated)
-                .h0(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
     }
 
     public Observable<Boolean> addRunSession(RunSessionEntity session) {
         return Observable.defer(() -> insertRunSession(session))
                 .doOnNext(this::notifyRunDeleted)
-                .h0(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
     }
 
     public Observable<List<RunSessionEntity>> getRunSessionsByName(String targetName) {
         return Observable.defer(() -> findRunSessionsByName(targetName))
-                .h0(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
     }
 
     public Observable<List<RunSessionEntity>> getRunSessionsOnDay(long date) {
@@ -66,12 +66,16 @@ public class RunSessionRepository {
         Observable<List<RunSessionEntity>> observable = Observable.defer(() -> findRunSessionsBetween(startDate, endDate));
 
         return Observable.concat(observable, refreshRelay.flatMap((v) -> keepObservable(observable, v)))
-                .h0(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
     }
 
     public Observable<RunSessionEntity> getRunSessionById(long sessionId) {
         return Observable.defer(() -> findRunSessionById(sessionId))
-                .h0(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
+    }
+
+    public Observable<RunSessionEntity> getRunSession(long sessionId) {
+        return getRunSessionById(sessionId);
     }
 
     private static <T> Observable<T> keepObservable(Observable<T> observable, Void ignore) {

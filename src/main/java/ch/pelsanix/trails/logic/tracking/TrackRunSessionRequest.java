@@ -21,7 +21,7 @@ import rx.functions.Func1;
 import track.Track;
 import track.TrackSegment;
 
-import trail.Trail;
+import route.model.Trail;
 
 import util.Pair;
 

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import storage.TrailsDataSource;
+import app.trails.store.TrailsDataSource;
 
 import util.VersionUtils;
 
@@ -29,29 +29,29 @@ import rx.Observable;
 import rx.Single;
 import rx.subjects.PublishSubject;
 
-import model.PlaceRecord;
-import model.PlaceResult;
-import model.Responsible;
-import model.TrailActivity;
-import model.TrailActivityCategory;
+import route.model.Attribution;
+import route.model.Marker;
+import route.model.PlaceResult;
+import route.model.TextLabel;
+import route.model.Trail;
 
-import converter.ActivityConverter;
-import converter.CategoryConverter;
-import converter.RecordConverter;
-import converter.ResponsibleConverter;
-import converter.ResponsibleModelConverter;
-import converter.RunRecordConverter;
-import converter.TrailConverter;
+import mapping.ContentMapper;
+import mapping.ItemMapper;
+import mapping.PlaceMapper;
+import mapping.ProductMapper;
+import mapping.SectionMapper;
+import mapping.TagMapper;
+import mapping.VariantMapper;
 
 import api.TrailsApi;
 
-import dto.ActivityDto;
-import dto.CategoryDto;
-import dto.ResponsibleDto;
+import dto.PlaceDto;
+import dto.ProductDto;
+import dto.RunSummaryDto;
 import dto.SectionDto;
-import dto.SessionDto;
-import dto.TrailDto;
+import dto.TagDto;
 import dto.TrailsResponse;
+import dto.VariantDto;
 
 import schedulers.RxSchedulers;
 
@@ -81,20 +81,24 @@ public class TrailsRepository {
 
         updateIfStale();
 
-        return Observable.I(observeStoredLocations(), storageUpdated.flatMap(this::reloadFromStorage))
-                .h0(RxSchedulers.computation());
+        return Observable.merge(observeStoredLocations(), storageUpdated.flatMap(this::reloadFromStorage))
+                .subscribeOn(RxSchedulers.computation());
     }
 
-    public Observable<List<PlaceRecord>> observeTrailsFor(String referenceId) {
+    public Observable<List<Trail>> observeTrailsFor(String referenceId) {
         return Observable.defer(() -> loadTrailsFor(referenceId))
-                .h0(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
     }
 
-    private Observable<PlaceRecord> findTrailById(String id) {
-        return Observable.D(storage.getRunById(id))
-                .v(runRecord -> isPresent(runRecord))
-                .G(this::toLocationModel)
-                .O(TrailsRepository::onFindTrailError);
+    public Observable<List<Trail>> getTrails(String locationId) {
+        return observeTrailsFor(locationId);
+    }
+
+    private Observable<Trail> findTrailById(String id) {
+        return Observable.just(storage.getTrail(id))
+                .filter(runRecord -> isPresent(runRecord))
+                .map(this::toLocationModel)
+                .onErrorResumeNext(TrailsRepository::onFindTrailError);
     }
 
     private static Observable onFindTrailError(Throwable error) {
@@ -110,21 +114,22 @@ public class TrailsRepository {
         return Observable.defer(this::readStoredLocations);
     }
 
-    private Observable<List<PlaceRecord>> loadTrailsFor(String referenceId) {
+    private Observable<List<Trail>> loadTrailsFor(String referenceId) {
 
         if (!isLocalStoragePopulated() || isVersionOutdated()) {
             saveResponseToStorage(initialLoader.loadInitialTrails());
+            markLocalStoragePopulated();
         }
 
-        return Observable.A(storage.getRunsFor(referenceId))
-                .G(this::toLocationModel)
-                .q0();
+        return Observable.from(storage.loadTrailsByLocation(referenceId))
+                .map(this::toLocationModel)
+                .toList();
     }
 
     private Observable<List<PlaceResult>> readStoredLocations() {
 
         try {
-            return Observable.D(storage.readAll(this::buildLocationsFromStorage));
+            return Observable.just(storage.callInTransaction(this::buildLocationsFromStorage));
         } catch (Exception e) {
             Log.e("PelsanixTrailsManager", "error on getting all location from Storage", e);
             return Observable.empty();
@@ -133,40 +138,40 @@ public class TrailsRepository {
 
     private List<PlaceResult> buildLocationsFromStorage() {
 
-        List<RunSummary> runSummaries = storage.getSummaries();
+        List<RunSummary> runSummaries = storage.loadCategories();
         List<PlaceResult> results = new ArrayList<>(runSummaries.size());
 
-        List<TrailActivityModel> activities = storage.getActivities();
-        List<KeyValuePair> responsiblesModel = storage.getResponsibles();
-        List<TrailActivityCategoryModel> categories = storage.getCategories();
+        List<TrailActivityModel> activities = storage.loadWaypoints();
+        List<KeyValuePair> responsiblesModel = storage.loadRoutes();
+        List<TrailActivityCategoryModel> categories = storage.loadTags();
 
-        Map<String, Responsible> responsibles = new HashMap<>();
+        Map<String, Attribution> responsibles = new HashMap<>();
 
         if (responsiblesModel != null) {
             for (KeyValuePair responsible : responsiblesModel) {
-                responsibles.put(responsible.getKey(), ResponsibleConverter.toPlace.call(responsible));
+                responsibles.put(responsible.getKey(), TagMapper.toDtoFunction.call(responsible));
             }
             responsiblesModel.clear();
         }
 
-        Map<String, TrailActivityCategory> categoriesMap = new HashMap<>();
+        Map<String, TextLabel> categoriesMap = new HashMap<>();
 
 
         if (categories != null) {
             for (TrailActivityCategoryModel category : categories) {
-                TrailActivityCategory mappedCategory = CategoryConverter.toPlace.call(category);
+                TextLabel mappedCategory = SectionMapper.toDtoFunction.call(category);
                 categoriesMap.put(category.getId(), mappedCategory);
             }
             categories.clear();
         }
 
-        Map<String, TrailActivity> activitiesMap = new HashMap<>();
+        Map<String, Marker> activitiesMap = new HashMap<>();
 
         if (activities != null) {
 
             for (TrailActivityModel activity : activities) {
 
-                TrailActivity placeActivity = ActivityConverter.toPlace.call(activity);
+                Marker placeActivity = PlaceMapper.toDtoFunction.call(activity);
                 placeActivity.setCategory(categoriesMap.get(activity.getCategoryId()));
                 placeActivity.setResponsible(responsibles.get(activity.getResponsibleId()));
 
@@ -177,19 +182,19 @@ public class TrailsRepository {
         }
 
         for (RunSummary summary : runSummaries) {
-            final PlaceResult place = TrailConverter.toPlace.call(summary);
+            final PlaceResult place = ContentMapper.toModelFunction.call(summary);
 
-            final List<RunRecord> runRecords = storage.getRunsFor(place.getId());
-            final List<PlaceRecord> records = new ArrayList<>(runRecords.size());
+            final List<RunRecord> runRecords = storage.loadTrailsByLocation(place.getId());
+            final List<Trail> records = new ArrayList<>(runRecords.size());
 
             for (RunRecord record : runRecords) {
-                PlaceRecord placeRecord = RecordConverter.toPlace.call(record);
+                Trail placeRecord = ProductMapper.toDtoFunction.call(record);
 
-                ResponsibleModel responsible = storage.getResponsibleFor(record.getStartTime());
-                placeRecord.setResponsible(ResponsibleModelConverter.toPlace.call(responsible));
+                ResponsibleModel responsible = storage.getLocation(record.getStartTime());
+                placeRecord.setResponsible(toResponsible(responsible));
 
                 if (record.getPhotoIds() != null) {
-                    List<TrailActivity> placeActivities = new ArrayList<>();
+                    List<Marker> placeActivities = new ArrayList<>();
 
                     for (String activityId : record.getPhotoIds()) {
                         placeActivities.add(activitiesMap.get(activityId));
@@ -210,13 +215,17 @@ public class TrailsRepository {
 
     public Observable<Boolean> observeIsFavorite(String id) {
         final Observable observable = Observable.defer(() -> readTrailsFor(id))
-                .h0(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
 
         return Observable.concat(observable, refreshRequested.flatMap(nothing -> passResultOnly(observable, nothing)));
     }
 
+    public Observable<Boolean> isFavorite(String id) {
+        return observeIsFavorite(id);
+    }
+
     private Observable readTrailsFor(String id) {
-        return Observable.D(storage.getTrailsFor(id));
+        return Observable.just(storage.isFavorite(id));
     }
 
     /*
@@ -226,28 +235,28 @@ public class TrailsRepository {
         return result;
     }
 
-    public Observable<List<PlaceRecord>> observeFavorites() {
+    public Observable<List<Trail>> observeFavorites() {
         final Observable observable = Observable.defer(this::loadFavorites)
-                .h0(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
 
         return Observable.concat(observable, refreshRequested.flatMap(result -> passResult(observable, result)));
     }
 
-    private Observable loadFavorites() {
-        return Observable.D(storage.getFavorites())
-                .w(TrailsRepository::toFavoriteTrails)
-                .O(TrailsRepository::onFavoritesError);
+    private Observable<List<Trail>> loadFavorites() {
+        return Observable.just(storage.loadFavoriteTrails())
+                .flatMap(TrailsRepository::toFavoriteTrails)
+                .onErrorResumeNext(TrailsRepository::onFavoritesError);
     }
 
-    private static Observable onFavoritesError(Throwable error) {
+    private static Observable<List<Trail>> onFavoritesError(Throwable error) {
         Log.e("PelsanixTrailsManager", "exception finding all favorite trails", error);
         return Observable.empty();
     }
 
-    private static Observable toFavoriteTrails(List<RunRecord> records) {
+    private static Observable<List<Trail>> toFavoriteTrails(List<RunRecord> records) {
         return Observable.from(records)
-                .G(RecordConverter.toPlace)
-                .q0();
+                .map(ProductMapper.toDtoFunction)
+                .toList();
     }
 
     /*
@@ -260,7 +269,11 @@ public class TrailsRepository {
     public Completable setFavoriteAsync(String id, boolean isFavorite) {
         return Completable.fromAction(() -> setFavoriteStored(id, isFavorite))
                 .doOnCompleted(this::notifyRefreshed)
-                .r(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
+    }
+
+    public Completable setFavorite(String id, boolean isFavorite) {
+        return setFavoriteAsync(id, isFavorite);
     }
 
     private void setFavoriteStored(String id, boolean isFavorite) {
@@ -273,17 +286,24 @@ public class TrailsRepository {
 
     public Single<PlaceResult> getLocationSingle(String id) {
         return Single.fromCallable(() -> buildSingleLocation(id))
-                .k(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
     }
 
-    private Single buildSingleLocation(String id) {
-        return Single.e(storage.getSummary(id))
-                .f(TrailConverter.toPlace);
+    public Single<PlaceResult> getPlace(String id) {
+        return getLocationSingle(id);
     }
 
-    public Observable<PlaceRecord> observeTrailById(String id){
+    private PlaceResult buildSingleLocation(String id) {
+        return ContentMapper.toModelFunction.call(storage.getCategory(id));
+    }
+
+    public Observable<Trail> observeTrailById(String id){
         return Observable.defer(() -> findTrailById(id))
-                .h0(RxSchedulers.io());
+                .subscribeOn(RxSchedulers.io());
+    }
+
+    public Observable<Trail> getTrail(String id) {
+        return observeTrailById(id);
     }
 
     private static Boolean isPresent(RunRecord record){
@@ -295,10 +315,11 @@ public class TrailsRepository {
             updating = true;
 
             api.loadTrailsSince(dateFormat.format(getLastUpdate().getTime()))
-                    .G(TrailsRepository::passThroughResponse)
-                    .s(this::saveResponseToStorage)
-                    .O(this::onUpdateError)
-                    .f0(this::onUpdateSuccess);
+                    .subscribeOn(RxSchedulers.io())
+                    .map(TrailsRepository::passThroughResponse)
+                    .doOnNext(this::saveResponseToStorage)
+                    .onErrorResumeNext(this::onUpdateError)
+                    .subscribe(this::onUpdateSuccess);
         }
     }
 
@@ -306,7 +327,7 @@ public class TrailsRepository {
         return updates;
     }
 
-    private Observable onUpdateError(Throwable e) {
+    private Observable<TrailsResponse> onUpdateError(Throwable e) {
         updating = false;
 
         return Observable.empty();
@@ -323,14 +344,14 @@ public class TrailsRepository {
 
         if (!isLocalStoragePopulated() || isVersionOutdated()) {
             Observable.defer(this::loadRemoteLocations)
-                    .h0(RxSchedulers.io())
-                    .f0(this::onLocationsUpdated);
+                    .subscribeOn(RxSchedulers.io())
+                    .subscribe(this::onLocationsUpdated);
         }
     }
 
-    private Observable loadRemoteLocations() {
-        return Observable.D(initialLoader.loadInitialTrails())
-                .s(this::saveResponseToStorage);
+    private Observable<TrailsResponse> loadRemoteLocations() {
+        return Observable.just(initialLoader.loadInitialTrails())
+                .doOnNext(this::saveResponseToStorage);
     }
 
     private void onLocationsUpdated(TrailsResponse locationsResponse) {
@@ -350,7 +371,7 @@ public class TrailsRepository {
     private void saveLocationsToStorage(TrailsResponse response) {
 
         if (isVersionOutdated()) {
-            storage.clearAll();
+            storage.resetDatabaseFlags();
 
             preferences.edit()
                     .putString("installed-version", "3.6")
@@ -358,38 +379,38 @@ public class TrailsRepository {
         }
 
         if (response.getCategories() != null) {
-            for (CategoryDto category : response.getCategories()) {
-                storage.saveCategory(CategoryConverter.fromDto.call(category));
+            for (SectionDto category : response.getCategories()) {
+                storage.saveTag(SectionMapper.toModelFunction.call(category));
             }
         }
 
         if (response.getResponsibles() != null) {
-            for (ResponsibleDto responsible : response.getResponsibles()) {
-                storage.saveResponsible(ResponsibleConverter.fromDto.call(responsible));
+            for (TagDto responsible : response.getResponsibles()) {
+                storage.saveRoute(TagMapper.toModelFunction.call(responsible));
             }
         }
 
         Map<String, TrailActivityModel> activities = new HashMap<>();
 
-        for (TrailDto trail : response.getTrails()) {
+        for (RunSummaryDto trail : response.getLocations()) {
 
             if (trail.isActive()) {
 
-                storage.saveTrail(TrailConverter.fromDto.call(trail));
+                storage.saveCategory(ContentMapper.toDtoFunction.call(trail));
 
-                for (SectionDto section : trail.getSections()) {
-                    storage.saveRunRecord(RecordConverter.fromDto.call(section));
+                for (ProductDto section : trail.getTrails()) {
+                    storage.saveTrail(ProductMapper.toModelFunction.call(section));
 
                     if (section.getResponsible() != null) {
-                        storage.saveResponsibleFor(ResponsibleModelConverter.fromDto.call(section.getResponsible()));
+                        storage.saveLocation(ItemMapper.toModelFunction.call(section.getResponsible()));
                     } else {
                         Log.e(getClass().getSimpleName(), "Responsible not present for trail id " + section.getId());
                     }
 
-                    if (section.getItems() != null) {
-                        for (ActivityDto activity : section.getItems()) {
+                    if (section.getActivities() != null) {
+                        for (PlaceDto activity : section.getActivities()) {
                             if (activity != null) {
-                                activities.put(activity.getKey(), ActivityConverter.fromDto.call(activity));
+                                activities.put(activity.getId(), PlaceMapper.toModelFunction.call(activity));
                             }
                         }
                     }
@@ -400,13 +421,13 @@ public class TrailsRepository {
                 }
             }
 
-            for (SessionDto session : trail.getRecords()) {
-                storage.saveSession(RunRecordConverter.fromDto.call(session));
+            for (VariantDto session : trail.getImages()) {
+                storage.saveMedia(VariantMapper.toModelFunction.call(session));
             }
         }
 
         for (TrailActivityModel activity : activities.values()) {
-            storage.saveActivity(activity);
+            storage.saveWaypoint(activity);
         }
     }
 
@@ -447,21 +468,21 @@ public class TrailsRepository {
                 .apply();
     }
 
-    private PlaceRecord toLocationModel(RunRecord record) {
+    private Trail toLocationModel(RunRecord record) {
 
-        final PlaceRecord placeRecord = RecordConverter.toPlace.call(record);
+        final Trail placeRecord = ProductMapper.toDtoFunction.call(record);
 
         if (record.getPhotoIds() != null && !record.getPhotoIds().isEmpty()) {
 
-            List<TrailActivity> activities = new ArrayList<>();
+            List<Marker> activities = new ArrayList<>();
 
             for (String photoId : record.getPhotoIds()) {
 
-                TrailActivityModel photo = storage.getActivity(photoId);
+                TrailActivityModel photo = storage.getWaypoint(photoId);
 
-                TrailActivity placeActivity = ActivityConverter.toPlace.call(photo);
-                placeActivity.setResponsible(ResponsibleConverter.toPlace.call(storage.getKeyValue(photo.getResponsibleId())));
-                placeActivity.setCategory(CategoryConverter.toPlace.call(storage.getCategory(photo.getCategoryId())));
+                Marker placeActivity = PlaceMapper.toDtoFunction.call(photo);
+                placeActivity.setResponsible(toActivityResponsible(storage.getRoute(photo.getResponsibleId())));
+                placeActivity.setCategory(toCategory(storage.getTag(photo.getCategoryId())));
 
                 activities.add(placeActivity);
             }
@@ -469,9 +490,25 @@ public class TrailsRepository {
             placeRecord.setActivities(activities);
         }
 
-        ResponsibleModel responsible = storage.getResponsibleFor(record.getStartTime());
-        placeRecord.setResponsible(ResponsibleModelConverter.toPlace.call(responsible));
+        ResponsibleModel responsible = storage.getLocation(record.getStartTime());
+        placeRecord.setResponsible(toResponsible(responsible));
 
         return placeRecord;
+    }
+
+    /*
+     * The stored responsible, category and activity responsible of a trail may be missing (a trail
+     * without them, or ids the server did not send); the trail then has none instead of failing.
+     */
+    private static route.model.Step toResponsible(ResponsibleModel responsible) {
+        return responsible != null ? ItemMapper.toDtoFunction.call(responsible) : null;
+    }
+
+    private static TextLabel toCategory(TrailActivityCategoryModel category) {
+        return category != null ? SectionMapper.toDtoFunction.call(category) : null;
+    }
+
+    private static Attribution toActivityResponsible(KeyValuePair responsible) {
+        return responsible != null ? TagMapper.toDtoFunction.call(responsible) : null;
     }
 }

@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.database.DaoSession;
 
-import database.Statement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import app.model.RunRecord;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import converter.StringListConverter;
 
@@ -80,7 +80,7 @@ public class TrailModelDao extends AbstractDao<RunRecord, String> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSql("CREATE TABLE " + constraint + "\"TRAIL_MODEL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"TRAIL_MODEL\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"LOCATION_ID\" TEXT," + // 1: locationId
                 "\"RESPONSIBLE_ID\" TEXT," + // 2: responsibleId
@@ -130,7 +130,7 @@ public class TrailModelDao extends AbstractDao<RunRecord, String> {
 
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TRAIL_MODEL\"";
-        db.execSql(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class TrailModelDao extends AbstractDao<RunRecord, String> {
     }
 
     @Override
-    protected final void bindValues(Statement stmt, RunRecord entity) {
+    protected final void bindValues(DatabaseStatement stmt, RunRecord entity) {
         stmt.clearBindings();
 
         String id = entity.getSessionKey();
@@ -565,5 +565,20 @@ public class TrailModelDao extends AbstractDao<RunRecord, String> {
     @Override
     public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, RunRecord entity, int offset) {
+        throw new UnsupportedOperationException("RunRecord has no setters; load it again instead");
+    }
+
+    @Override
+    public boolean hasKey(RunRecord entity) {
+        return entity.getSessionKey() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -49,6 +49,10 @@ public class RunSessionEntity {
         return sessionId;
     }
 
+    public long getId() {
+        return sessionId;
+    }
+
     public float getAverageSpeed() {
         return averageSpeed;
     }
@@ -79,6 +83,23 @@ public class RunSessionEntity {
 
     public void setSpeed(float speed) {
         this.speed = speed;
+    }
+
+    public float getCurrentSpeed() {
+        return speed;
+    }
+
+    public void setCurrentSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    // The duration is kept in milliseconds.
+    public long getDurationSeconds() {
+        return duration / 1000;
+    }
+
+    public void setDurationSeconds(long seconds) {
+        this.duration = seconds * 1000;
     }
 
     public void setPace(float pace) {

@@ -7,9 +7,9 @@ import app.ui.base.BasePresenter;
 import ch.pelsanix.trails.logic.contentpages.ContentPagesRepository;
 import ch.pelsanix.trails.ui.blog.post.BlogPostActivity;
 
-import content.ContentPageField;
-import content.ContentPageResponse;
-import content.ContentPageSection;
+import app.routes.ContentPageField;
+import app.routes.ContentPageResponse;
+import app.routes.ContentPageSection;
 
 import images.ImageUrlHelper;
 

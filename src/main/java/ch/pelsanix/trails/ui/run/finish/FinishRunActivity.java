@@ -26,7 +26,7 @@ import chart.ChartDescription;
 import app.databinding.FinishedRunBinding;
 import datasets.ChartDataSet;
 import formatter.ChartValueFormatter;
-import records.ChartRecord;
+import track.TrackSegment;
 import shapes.LineOptions;
 
 import ch.pelsanix.trails.TrailsApplication;
@@ -188,14 +188,14 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
         final MapController map = this.mapFragment.getMap();
 
         // Get chartRecords
-        List<ChartRecord> chartRecords = viewModel.getTransferRecords().get();
+        List<TrackSegment> chartRecords = viewModel.getTransferRecords().get();
 
         // Extract GeoPoints from chartRecords
         List<LatLng> latLngPoints = new ArrayList<>();
         // Each record contributes its start point; only the last one also adds its end point, so n
         // records give n + 1 vertices.
         for (int i = 0; i < chartRecords.size(); i += 1) {
-            ChartRecord chartRecord = chartRecords.get(i);
+            TrackSegment chartRecord = chartRecords.get(i);
             GeoPoint geoPoint = chartRecord.getStartPoint();
             latLngPoints.add(new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude()));
 

@@ -23,7 +23,7 @@ import ch.pelsanix.trails.logic.run.RunSessionRepository;
 import ch.pelsanix.trails.logic.run.RunStatistics;
 import ch.pelsanix.trails.logic.run.entities.RunSessionEntity;
 import ch.pelsanix.trails.logic.tracking.TrackingQueue;
-import ch.pelsanix.trails.logic.trails.TrailsManager;
+import ch.pelsanix.trails.logic.trails.TrailsRepository;
 import ch.pelsanix.trails.ui.home.HomeActivity;
 import ch.pelsanix.trails.ui.plus.connect.PelsanixPlusConnectActivity;
 import ch.pelsanix.trails.ui.run.finish.viewmodels.FinishViewModel;
@@ -63,8 +63,8 @@ import app.fitness.sync.FitnessSessionWriter;
 
 import util.Pair;
 
-import model.PlaceResult;
-import model.Trail;
+import route.model.PlaceResult;
+import route.model.Trail;
 
 import deeplink.DeepLinkData;
 
@@ -100,7 +100,7 @@ public class FinishRunPresenter extends BasePresenter {
     @Inject
     ProfilePreferences profilePreferences;
     @Inject
-    TrailsManager trailRepository;
+    TrailsRepository trailRepository;
     @Inject
     TrackingQueue trackingManager;
     @Inject
@@ -482,7 +482,7 @@ public class FinishRunPresenter extends BasePresenter {
         if (trail == null) {
             return Observable.just(null);
         } else {
-            return trailRepository.getLocationSingle(trail.getId()).l();
+            return trailRepository.getLocationSingle(trail.getPlaceId()).l();
         }
     }
 
@@ -588,7 +588,7 @@ public class FinishRunPresenter extends BasePresenter {
                         )
                         .addNextIntent(TrailDetailsActivity.newIntent(context,
                                 place.getTrailId(),
-                                trail.getName())
+                                trail.getId())
                         );
             }
             builder.addNextIntent(RunTrackingActivity.newIntent(context, true));

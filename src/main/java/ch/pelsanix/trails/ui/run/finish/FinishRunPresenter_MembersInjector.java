@@ -6,7 +6,7 @@ import ch.pelsanix.trails.logic.home.HomeNavigationState;
 import ch.pelsanix.trails.logic.profile.ProfilePreferences;
 import ch.pelsanix.trails.logic.run.RunSessionRepository;
 import ch.pelsanix.trails.logic.tracking.TrackingQueue;
-import ch.pelsanix.trails.logic.trails.TrailsManager;
+import ch.pelsanix.trails.logic.trails.TrailsRepository;
 
 import dagger.MembersInjector;
 
@@ -26,7 +26,7 @@ public final class FinishRunPresenter_MembersInjector implements MembersInjector
 
     public static void injectTrailRepository(
             FinishRunPresenter instance,
-            TrailsManager trailRepository) {
+            TrailsRepository trailRepository) {
         instance.trailRepository = trailRepository;
     }
 

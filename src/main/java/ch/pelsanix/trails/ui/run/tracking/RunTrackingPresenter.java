@@ -40,7 +40,7 @@ import com.google.android.gms.tasks.Task;
 
 import geo.GeoPoint;
 
-import track.TrackPoint;
+import track.TrackSegment;
 
 import rx.Observable;
 
@@ -48,8 +48,8 @@ import schedulers.RxSchedulers;
 
 import util.Pair;
 
-import traildata.PlaceResult;
-import traildata.Trail;
+import route.model.PlaceResult;
+import route.model.Trail;
 
 import java.util.List;
 import java.util.Locale;
@@ -207,7 +207,7 @@ public class RunTrackingPresenter extends BasePresenter {
         viewModel.getDistanceText().setValue(kilometers);
     }
 
-    private static Float toKilometers(TrackPoint point) {
+    private static Float toKilometers(TrackSegment point) {
         return point.getDistance() / 1000f;
     }
 
@@ -389,7 +389,7 @@ public class RunTrackingPresenter extends BasePresenter {
             .subscribe(this::setDuration));
 
         addSubscription(runSessionManager.getRouteTracker().observeTrackPoints()
-            .map(TrackPoint::getLocation)
+            .map(TrackSegment::getLocation)
             .map(RunTrackingPresenter::toLatLngPoint)
             .observeOn(RxSchedulers.mainThread())
             .subscribe(this::setCurrentLocation));
@@ -440,11 +440,11 @@ public class RunTrackingPresenter extends BasePresenter {
             .subscribe(this::updateMapCamera)
         );
 
-        List<TrackPoint> points = session.getTrackPoints().getPoints();
+        List<TrackSegment> points = session.getTrackPoints().getPoints();
         if (!points.isEmpty()) {
             viewModel.getCurrentLocation().set(new LatLng(points.get(0).getPosition().getLatitude(), points.get(0).getPosition().getLongitude()));
         }
-        for (TrackPoint point : points) {
+        for (TrackSegment point : points) {
             GeoPoint geoPoint = point.getLocation();
             viewModel.getCurrentLocation().set(new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude()));
         }

@@ -24,12 +24,12 @@ import formatting.DurationFormat;
 import java.util.List;
 import java.util.Locale;
 
-import transfers.TransferRecord;
+import track.TrackSegment;
 
 public class FinishViewModel {
 
     private final ObservableInt pointsCount = new ObservableInt();
-    private final ObservableField<List<TransferRecord>> transferRecords = new ObservableField<>();
+    private final ObservableField<List<TrackSegment>> transferRecords = new ObservableField<>();
     private final ObservableField<List<LatLng>> routePoints = new ObservableField<>();
     private final ObservableField<LineDataSet> chartData = new ObservableField<>();
     private final ObservableBoolean loading = new ObservableBoolean();
@@ -145,7 +145,7 @@ public class FinishViewModel {
         return paceFormatter;
     }
 
-    public ObservableField<List<TransferRecord>> getTransferRecords() {
+    public ObservableField<List<TrackSegment>> getTransferRecords() {
         return transferRecords;
     }
 

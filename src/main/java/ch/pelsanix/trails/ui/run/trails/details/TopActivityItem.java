@@ -4,7 +4,7 @@ import ch.pelsanix.trailsapp.R;
 
 import java.util.Locale;
 
-import model.TrailActivity;
+import route.model.Marker;
 
 import recycler.MvpRecyclerItem;
 
@@ -16,7 +16,7 @@ public class TopActivityItem extends MvpRecyclerItem {
     private final String trailId;
     private final TrailActionListener listener;
 
-    public TopActivityItem(int index, TrailActivity activity, TrailActionListener listener) {
+    public TopActivityItem(int index, Marker activity, TrailActionListener listener) {
         this.index = index;
         this.elevationText = (activity.getElevation() != null && activity.getElevation().getLabel() != null) ? activity.getElevation().getLabel().forLocale(Locale.getDefault()) : null;
         this.nameText = activity.getName().forLocale(Locale.getDefault());

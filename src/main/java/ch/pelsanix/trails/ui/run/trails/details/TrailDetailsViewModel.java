@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.base.BasePresenter;
 
-import ch.pelsanix.trails.logic.trails.TrailsManager;
+import ch.pelsanix.trails.logic.trails.TrailsRepository;
 import ch.pelsanix.trails.ui.run.gait.GaitPickerActivity;
 
 import app.view.clicks.ClickEvent;
@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import model.Trail;
+import route.model.Trail;
 
 import schedulers.RxSchedulers;
 
@@ -26,7 +26,7 @@ public class TrailDetailsViewModel extends BasePresenter {
     private ItemDetailViewModel uiState = new ItemDetailViewModel();
 
     @Inject
-    TrailsManager trailService;
+    TrailsRepository trailService;
 
     @Inject
     ActiveRunSessionHolder selectionStore;

@@ -1,6 +1,6 @@
 package ch.pelsanix.trails.ui.run.trails.details;
 
-import ch.pelsanix.trails.logic.trails.TrailsManager;
+import ch.pelsanix.trails.logic.trails.TrailsRepository;
 
 import dagger.MembersInjector;
 
@@ -8,7 +8,7 @@ import app.di.ActiveRunSessionHolder;
 
 public final class TrailDetailsViewModelMembersInjector implements MembersInjector<TrailDetailsViewModel> {
 
-    public static void injectTrailService(TrailDetailsViewModel instance, TrailsManager trails) {
+    public static void injectTrailService(TrailDetailsViewModel instance, TrailsRepository trails) {
         instance.trailService = trails;
     }
 

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import model.Trail;
+import route.model.Trail;
 
 import favoritelist.FavoriteItem;
 
@@ -91,6 +91,6 @@ public class FavoriteTrailsViewModel extends BasePresenter {
     }
 
     private static void openTrailDetails(Context context, Trail trail) {
-        context.startActivity(TrailDetailsActivity.createIntent(context, trail.getId(), trail.getTrailType()));
+        context.startActivity(TrailDetailsActivity.createIntent(context, trail.getPlaceId(), trail.getId()));
     }
 }

@@ -16,7 +16,7 @@ import android.util.Log;
 import app.ui.base.BasePresenter;
 
 import ch.pelsanix.trails.logic.run.LocationProvider;
-import ch.pelsanix.trails.logic.trails.TrailsManager;
+import ch.pelsanix.trails.logic.trails.TrailsRepository;
 import ch.pelsanix.trails.ui.run.trails.list.viewmodels.SortMode;
 import ch.pelsanix.trails.ui.run.trails.overview.TrailsOverviewActivity;
 import ch.pelsanix.trailsapp.R;
@@ -45,7 +45,7 @@ import viewmodel.TrailListItem;
 
 public class TrailsListPresenter extends BasePresenter {
     @Inject
-    TrailsManager trailsRepository;
+    TrailsRepository trailsRepository;
     @Inject
     LocationProvider locationProvider;
     /**

@@ -5,12 +5,12 @@
 package ch.pelsanix.trails.ui.run.trails.list;
 
 import ch.pelsanix.trails.logic.run.LocationProvider;
-import ch.pelsanix.trails.logic.trails.TrailsManager;
+import ch.pelsanix.trails.logic.trails.TrailsRepository;
 
 import dagger.MembersInjector;
 
 public final class TrailsListPresenterMembersInjector implements MembersInjector<TrailsListPresenter> {
-    public static void injectTrailsRepository(final TrailsListPresenter presenter, final TrailsManager trailsRepository) {
+    public static void injectTrailsRepository(final TrailsListPresenter presenter, final TrailsRepository trailsRepository) {
         presenter.trailsRepository = trailsRepository;
     }
 

@@ -37,9 +37,9 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.Observable;
-import s0.PlaceResult;
-import s0.PlaceRoute;
-import s0.PlaceTrailRef;
+import route.model.Marker;
+import route.model.PlaceResult;
+import route.model.Trail;
 import schedulers.RxSchedulers;
 
 public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient.OnConnectionFailedListener {
@@ -121,11 +121,11 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
   }
 
 
-  private String formatDistanceRange(List<PlaceRoute> routes) {
+  private String formatDistanceRange(List<Trail> routes) {
     int minDistance = 9999999;
     int maxDistance = 0;
 
-    for (PlaceRoute route : routes) {
+    for (Trail route : routes) {
       minDistance = Math.min(route.getDistance(), minDistance);
       maxDistance = Math.max(route.getDistance(), maxDistance);
     }
@@ -141,7 +141,7 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
         minDistance / 1000f, unit, maxDistance / 1000f, unit);
   }
 
-  private int[] collectIds(List<PlaceRoute> routes) {
+  private int[] collectIds(List<Trail> routes) {
     int[] ids = new int[routes.size()];
     for (int i = 0; i < routes.size(); i++) {
       ids[i] = routes.get(i).getTrailId();
@@ -192,9 +192,9 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
   private TrailPlace toTrailPlace(PlaceResult place) {
     HashSet<Integer> categoryIds = new HashSet<>();
     if (place.getRoutes() != null){
-      for (PlaceRoute route : place.getRoutes()) {
+      for (Trail route : place.getRoutes()) {
         if (route != null && route.getTrailRefs() != null) {
-          for (PlaceTrailRef trail : route.getTrailRefs()) {
+          for (Marker trail : route.getTrailRefs()) {
             if (trail != null && trail.getTrail() != null) {
               categoryIds.add(trail.getTrail().getId());
             }

@@ -24,8 +24,8 @@ import geo.GeoPoint;
 
 import app.ui.base.BasePresenter;
 
-import s0.Trail;
-import s0.TrailInfo;
+import route.model.Marker;
+import route.model.Trail;
 
 import schedulers.RxSchedulers;
 
@@ -70,7 +70,7 @@ public class TrailsOverviewViewModel extends BasePresenter {
         trailItemsByMarker.put(favoriteItem, trail);
 
         if (trail.infos() != null && !trail.infos().isEmpty()) {
-            for (TrailInfo info : trail.infos()) {
+            for (Marker info : trail.infos()) {
                 if (info == null) {
                     continue;
                 }

@@ -22,8 +22,8 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import model.Trail;
-import model.TrailResult;
+import route.model.Marker;
+import route.model.Trail;
 import schedulers.RxSchedulers;
 
 public class TrailDetailsFragment2 extends BasePresenter implements TrailActionListener {
@@ -103,7 +103,7 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
         List<TopActivityItem> highlighted = new ArrayList<>();
         List<TopActivityItem> regular = new ArrayList<>();
 
-        for (TrailResult dSegment : trail.getResults()) {
+        for (Marker dSegment : trail.getResults()) {
             final TopActivityItem model = new TopActivityItem(viewModel.getSegmentCount().get(), dSegment, this);
             if (dSegment.isHighlighted()) {
                 highlighted.add(model);

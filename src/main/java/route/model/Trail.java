@@ -1,19 +1,28 @@
 /*
- * Holds one trip's display and geometry data: names, a colour name, flags, start and end points,
+ * Holds one trail's display and geometry data: names, a colour name, flags, start and end points,
  * sizes, an icon, stops, a single Step and its Markers. All fields come from one 24-argument
- * constructor. Afterwards only step and markers can be swapped. getColorArgb maps the colour name
- * to a packed ARGB int.
+ * constructor. Afterwards only step, markers and the favourite flag can be changed. getColorArgb
+ * maps the colour name to a packed ARGB int.
+ *
+ * What the fields hold, in constructor order (ProductMapper fills them from a RunRecord): name =
+ * trail id, description = location id, colorName = trail type ("Blue", "Green", "Yellow"),
+ * enabled = published, origin = localized name, destination = localized description, startPoint,
+ * start = start address, endPoint, anchor = finish address, height = distance in metres, width =
+ * climb, depth = descent, spacing = run count, visible = closed, icon = close reason, subtitle =
+ * modified, note = created, stops = route points, code = gpx file, step = responsible, zoom =
+ * technical distance, markers = activities, target = special notes. The callers read the same
+ * values under several names; those aliases follow the getters.
  */
 package route.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
 import geo.GeoPoint;
-import text.LocalizedText;
+import localization.LocalizedText;
 
 import java.util.List;
 
-public class Trip {
+public class Trail {
 
     private String name;
     private String description;
@@ -42,6 +51,7 @@ public class Trip {
     private List<GeoPoint> stops;
     private LocalizedText target;
     private List<Marker> markers;
+    private boolean favorite;
 
 
     /**
@@ -50,7 +60,7 @@ public class Trip {
      * origin and destination or height, width, depth and spacing, so swapped arguments still
      * compile.
      */
-    public Trip(String name, String description, String colorName, boolean enabled,
+    public Trail(String name, String description, String colorName, boolean enabled,
                 LocalizedText origin, LocalizedText destination, LatLng startPoint,
                 LocalizedText start, LatLng endPoint, LocalizedText anchor,
                 int height, int width, int depth,int spacing, boolean visible, LocalizedText icon,
@@ -103,12 +113,12 @@ public class Trip {
         return anchor;
     }
 
-    public String getName() {
-        return name;
+    public LocalizedText getName() {
+        return origin;
     }
 
-    public String getDescription() {
-        return description;
+    public LocalizedText getDescription() {
+        return destination;
     }
 
     public LocalizedText getOrigin() {
@@ -173,5 +183,143 @@ public class Trip {
      */
     public void setStep(Step step) {
         this.step = step;
+    }
+
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    // The trail id.
+    public String getId() {
+        return name;
+    }
+
+    public String id() {
+        return name;
+    }
+
+    /**
+     * An int key of the trail (its id's hash), for the int sets the map screen builds.
+     */
+    public int getTrailId() {
+        return name.hashCode();
+    }
+
+    // The id of the location the trail belongs to.
+    public String getPlaceId() {
+        return description;
+    }
+
+    public LocalizedText name() {
+        return origin;
+    }
+
+    public LocalizedText getLocalName() {
+        return origin;
+    }
+
+    public String getTitle() {
+        return origin.getText(java.util.Locale.getDefault());
+    }
+
+    public LocalizedText getEnd() {
+        return anchor;
+    }
+
+    public int getColor() {
+        return getColorArgb();
+    }
+
+    public int getCenter() {
+        return getColorArgb();
+    }
+
+    public int getSegmentCount() {
+        return getColorArgb();
+    }
+
+    public int color() {
+        return getColorArgb();
+    }
+
+    // Distance in metres.
+    public int getDistance() {
+        return height;
+    }
+
+    public int distanceMeters() {
+        return height;
+    }
+
+    // Climb in metres.
+    public int getElevation() {
+        return width;
+    }
+
+    public int elevationGain() {
+        return width;
+    }
+
+    public int getAscent() {
+        return width;
+    }
+
+    // The technical distance in metres.
+    public int getLength() {
+        return zoom;
+    }
+
+    public List<GeoPoint> getRoute() {
+        return stops;
+    }
+
+    public List<GeoPoint> getPoints() {
+        return stops;
+    }
+
+    public List<GeoPoint> getRoutePoints() {
+        return stops;
+    }
+
+    public List<GeoPoint> routePoints() {
+        return stops;
+    }
+
+    // The responsible (contact) of the trail.
+    public Step getInfo() {
+        return step;
+    }
+
+    public void setResponsible(Step responsible) {
+        setStep(responsible);
+    }
+
+    // The activities along the trail.
+    public List<Marker> getResults() {
+        return markers;
+    }
+
+    public List<Marker> getTrailRefs() {
+        return markers;
+    }
+
+    public List<Marker> infos() {
+        return markers;
+    }
+
+    public void setActivities(List<Marker> activities) {
+        setMarkers(activities);
+    }
+
+    public boolean isActive() {
+        return enabled;
+    }
+
+    public boolean getThumbnail() {
+        return favorite;
+    }
+
+    public boolean favorite() {
+        return favorite;
     }
 }
