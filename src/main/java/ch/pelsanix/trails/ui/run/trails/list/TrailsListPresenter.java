@@ -34,7 +34,7 @@ import javax.inject.Inject;
 
 import route.model.Marker;
 import route.model.PlaceResult;
-import route.model.Trip;
+import route.model.Trail;
 
 import schedulers.RxSchedulers;
 
@@ -82,12 +82,12 @@ public class TrailsListPresenter extends BasePresenter {
                 getContext().getString(R.string.trails_map_trails_text));
     }
 
-    private List<Integer> distinctColors(final List<Trip> collection) {
+    private List<Integer> distinctColors(final List<Trail> collection) {
 
         // A set drops duplicate colours, so three legs of one colour show a single dot; the
         // returned order follows the set, not the legs.
         final Set<Integer> colors = new HashSet<>();
-        for (final Trip trail : collection) {
+        for (final Trail trail : collection) {
             colors.add(trail.getColorArgb());
         }
 
@@ -99,10 +99,10 @@ public class TrailsListPresenter extends BasePresenter {
      * legs of 1500 and 12340 give 1.50 and 12.34. An empty list leaves smallest at 9999999,
      * printed as 10000.00, and without a context the text is empty.
      */
-    private String formatDistanceRange(final List<Trip> collection) {
+    private String formatDistanceRange(final List<Trail> collection) {
         int smallest = 9999999;
         int largest = 0;
-        for (final Trip trail : collection) {
+        for (final Trail trail : collection) {
             smallest = Math.min(trail.getHeight(), smallest);
             largest = Math.max(trail.getHeight(), largest);
         }
@@ -189,7 +189,7 @@ public class TrailsListPresenter extends BasePresenter {
         }
 
         if (t.getLegs() != null) {
-            for (final Trip trail : t.getLegs()) {
+            for (final Trail trail : t.getLegs()) {
                 if (trail != null && trail.getMarkers() != null) {
                     for (final Marker marker : trail.getMarkers()) {
                         if (marker != null && ((String) q.categoryFilter).equals(marker.getLabel().getText())) {
@@ -229,7 +229,7 @@ public class TrailsListPresenter extends BasePresenter {
         // duplicates replacing earlier ones; nothing here removes entries, so categories from
         // earlier queries stay listed.
         if (t.trail.getLegs() != null) {
-            for (final Trip trail : t.trail.getLegs()) {
+            for (final Trail trail : t.trail.getLegs()) {
                 if (trail != null && trail.getMarkers() != null) {
                     for (final Marker marker : trail.getMarkers()) {
 
