@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import completed.CompletedTrailsViewModel;
+import statistics.viewmodel.CompletedTrailsViewModel;
 
 public abstract class CompletedTrailsBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView completedTrailsRecycler;
+    public final RecyclerView trailList;
     @NonNull
     public final LinearLayout dateSelection;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class CompletedTrailsBinding extends ViewDataBinding {
         , Button primaryButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.completedTrailsRecycler = completedTrailsRecycler;
+        this.trailList = completedTrailsRecycler;
         this.dateSelection = dateSelection;
         this.secondaryButton = secondaryButton;
         this.filterMode = filterMode;

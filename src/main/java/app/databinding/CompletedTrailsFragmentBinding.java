@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ch.pelsanix.trails.ui.shared.vo.FormattedValue;
 import ch.pelsanix.trailsapp.R;
 
-import completed.CompletedTrailsViewModel;
+import statistics.viewmodel.CompletedTrailsViewModel;
 
 public class CompletedTrailsFragmentBinding extends CompletedTrailsBinding  {
 
@@ -149,7 +149,7 @@ public class CompletedTrailsFragmentBinding extends CompletedTrailsBinding  {
 
                     if (vm != null) {
                         // read vm.getPrimaryText()
-                        primaryText = vm.getPrimaryText();
+                        primaryText = vm.getStartTime();
                     }
 
 
@@ -169,7 +169,7 @@ public class CompletedTrailsFragmentBinding extends CompletedTrailsBinding  {
 
                     if (vm != null) {
                         // read vm.getSecondaryText()
-                        secondaryText = vm.getSecondaryText();
+                        secondaryText = vm.getEndTime();
                     }
 
 

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import statistics.CompletedTrailsViewModel;
+import statistics.viewmodel.CompletedTrailsViewModel;
 
 public abstract class ProfileStatisticsBinding extends ViewDataBinding {
 
     public final CompletedTrailsBinding completedTrails;
-    public final StatisticsOverviewBinding statisticsOverview;
-    public final StatisticsRecordsBinding statisticsRecords;
+    public final StatisticsOverviewBinding overview;
+    public final WeekStatisticsBaseBinding statisticsRecords;
     public final com.google.android.material.tabs.TabLayout tabLayout;
-    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final androidx.viewpager.widget.ViewPager pager;
 
     protected CompletedTrailsViewModel viewModel;
 
@@ -20,16 +20,16 @@ public abstract class ProfileStatisticsBinding extends ViewDataBinding {
     protected ProfileStatisticsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CompletedTrailsBinding completedTrails
         , StatisticsOverviewBinding statisticsOverview
-        , StatisticsRecordsBinding statisticsRecords
+        , WeekStatisticsBaseBinding statisticsRecords
         , com.google.android.material.tabs.TabLayout tabLayout
         , androidx.viewpager.widget.ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.completedTrails = completedTrails;
-        this.statisticsOverview = statisticsOverview;
+        this.overview = statisticsOverview;
         this.statisticsRecords = statisticsRecords;
         this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.pager = viewPager;
     }
     public abstract void setViewModel(CompletedTrailsViewModel viewModel);
 

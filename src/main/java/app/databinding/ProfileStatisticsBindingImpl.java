@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ch.pelsanix.trailsapp.R;
 
-import statistics.CompletedTrailsViewModel;
+import statistics.viewmodel.CompletedTrailsViewModel;
 
 public class ProfileStatisticsBindingImpl extends ProfileStatisticsBinding {
 
@@ -35,16 +35,16 @@ public class ProfileStatisticsBindingImpl extends ProfileStatisticsBinding {
         super(bindingComponent, root, 3
             , (CompletedTrailsBinding) bindings[4]
             , (StatisticsOverviewBinding) bindings[2]
-            , (StatisticsRecordsBinding) bindings[3]
+            , (WeekStatisticsBaseBinding) bindings[3]
             , (com.google.android.material.tabs.TabLayout) bindings[5]
             , (androidx.viewpager.widget.ViewPager) bindings[1]
             );
         setContainedBinding(this.completedTrails);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.statisticsOverview);
+        setContainedBinding(this.overview);
         setContainedBinding(this.statisticsRecords);
-        this.viewPager.setTag(null);
+        this.pager.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +54,7 @@ public class ProfileStatisticsBindingImpl extends ProfileStatisticsBinding {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        this.statisticsOverview.invalidateAll();
+        this.overview.invalidateAll();
         this.statisticsRecords.invalidateAll();
         this.completedTrails.invalidateAll();
         requestRebind();
@@ -67,7 +67,7 @@ public class ProfileStatisticsBindingImpl extends ProfileStatisticsBinding {
                 return true;
             }
         }
-        if (this.statisticsOverview.hasPendingBindings()) {
+        if (this.overview.hasPendingBindings()) {
             return true;
         }
         if (this.statisticsRecords.hasPendingBindings()) {
@@ -85,7 +85,7 @@ public class ProfileStatisticsBindingImpl extends ProfileStatisticsBinding {
         case 0 :
             return onChangeCompleted((CompletedTrailsBinding) ensure, add);
         case 1 :
-            return onChangeRecords((StatisticsRecordsBinding) ensure, add);
+            return onChangeRecords((WeekStatisticsBaseBinding) ensure, add);
         case 2 :
             return onChangeOverview((StatisticsOverviewBinding) ensure, add);
         }
@@ -101,7 +101,7 @@ public class ProfileStatisticsBindingImpl extends ProfileStatisticsBinding {
         }
         return false;
     }
-    private boolean onChangeRecords(StatisticsRecordsBinding records, int fieldId) {
+    private boolean onChangeRecords(WeekStatisticsBaseBinding records, int fieldId) {
         if (fieldId == 0) {
 
             synchronized(this) {
@@ -156,10 +156,10 @@ public class ProfileStatisticsBindingImpl extends ProfileStatisticsBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             this.completedTrails.setViewModel(viewModel);
-            this.statisticsOverview.setViewModel(viewModel);
-            this.statisticsRecords.setViewModel(viewModel);
+            this.overview.setStatistics(viewModel);
+            this.statisticsRecords.setStatistics(viewModel);
         }
-        ViewDataBinding.executeBindingsOn(this.statisticsOverview);
+        ViewDataBinding.executeBindingsOn(this.overview);
         ViewDataBinding.executeBindingsOn(this.statisticsRecords);
         ViewDataBinding.executeBindingsOn(this.completedTrails);
     }

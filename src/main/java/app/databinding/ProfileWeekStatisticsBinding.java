@@ -14,7 +14,7 @@ import ch.pelsanix.trailsapp.R;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import statistics.WeekStatisticsViewModel;
+import app.profile.stats.WeekStatisticsViewModel;
 
 public abstract class ProfileWeekStatisticsBinding extends ViewDataBinding {
     @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ch.pelsanix.trails.ui.shared.vo.FormattedValue;
 import ch.pelsanix.trailsapp.R;
-import completedtrails.CompletedTrailsViewModel;
+import statistics.viewmodel.CompletedTrailsViewModel;
 import adapters.TextBindingAdapters;
 
 public class RunStatisticsBinding extends WeekStatisticsBaseBinding  {
@@ -220,7 +220,7 @@ public class RunStatisticsBinding extends WeekStatisticsBaseBinding  {
                 ObservableField<java.lang.CharSequence> viewModelHeightText = null;
                 if (viewModel != null) {
                     // read viewModel.height
-                    viewModelHeight = viewModel.getHeight();
+                    viewModelHeight = viewModel.maxAscent();
                 }
                 if (viewModelHeight != null) {
                     // read viewModel.height.text
@@ -237,7 +237,7 @@ public class RunStatisticsBinding extends WeekStatisticsBaseBinding  {
                 ObservableField<java.lang.CharSequence> viewModelCaloriesText = null;
                 if (viewModel != null) {
                     // read viewModel.calories
-                    viewModelCalories = viewModel.getCalories();
+                    viewModelCalories = viewModel.maxSteps();
                 }
                 if (viewModelCalories != null) {
                     // read viewModel.calories.text
@@ -254,7 +254,7 @@ public class RunStatisticsBinding extends WeekStatisticsBaseBinding  {
                 ObservableField<java.lang.CharSequence> viewModelShareLabelText = null;
                 if (viewModel != null) {
                     // read viewModel.shareLabel
-                    viewModelShareLabel = viewModel.getShareLabel();
+                    viewModelShareLabel = viewModel.getStartTime();
                 }
                 if (viewModelShareLabel != null) {
                     // read viewModel.shareLabel.text
@@ -271,7 +271,7 @@ public class RunStatisticsBinding extends WeekStatisticsBaseBinding  {
                 ObservableField<java.lang.CharSequence> viewModelRunTimeText = null;
                 if (viewModel != null) {
                     // read viewModel.runTime
-                    viewModelRunTime = viewModel.getRunTime();
+                    viewModelRunTime = viewModel.maxDuration();
                 }
                 if (viewModelRunTime != null) {
                     // read viewModel.runTime.text
@@ -288,7 +288,7 @@ public class RunStatisticsBinding extends WeekStatisticsBaseBinding  {
                 ObservableField<java.lang.CharSequence> viewModelDistanceText = null;
                 if (viewModel != null) {
                     // read viewModel.distance
-                    viewModelDistance = viewModel.getDistance();
+                    viewModelDistance = viewModel.maxDistance();
                 }
                 if (viewModelDistance != null) {
                     // read viewModel.distance.text
@@ -305,7 +305,7 @@ public class RunStatisticsBinding extends WeekStatisticsBaseBinding  {
                 ObservableField<java.lang.CharSequence> viewModelStatisticsLabelText = null;
                 if (viewModel != null) {
                     // read viewModel.statisticsLabel
-                    viewModelStatisticsLabel = viewModel.getStatisticsLabel();
+                    viewModelStatisticsLabel = viewModel.getEndTime();
                 }
                 if (viewModelStatisticsLabel != null) {
                     // read viewModel.statisticsLabel.text

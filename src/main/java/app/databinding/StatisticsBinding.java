@@ -17,9 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 import ch.pelsanix.trails.ui.shared.vo.FormattedValue;
 import ch.pelsanix.trails.ui.statistics.CircleIndicator;
 
-import statistics.CompletedTrailsViewModel;
+import statistics.viewmodel.CompletedTrailsViewModel;
 
-public class StatisticsBinding extends StatisticsBaseBinding {
+public class StatisticsBinding extends StatisticsOverviewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -154,7 +154,7 @@ public class StatisticsBinding extends StatisticsBaseBinding {
                 FormattedValue statisticsSpeed = null;
                 ObservableField<CharSequence> statisticsSpeedField = null;
                 if (statistics != null) {
-                    statisticsSpeed = statistics.getSpeed();
+                    statisticsSpeed = statistics.averageSpeed();
                 }
                 if (statisticsSpeed != null) {
                     statisticsSpeedField = statisticsSpeed.getText();
@@ -168,7 +168,7 @@ public class StatisticsBinding extends StatisticsBaseBinding {
                 FormattedValue statisticsStartDate = null;
                 ObservableField<CharSequence> statisticsStartDateField = null;
                 if (statistics != null) {
-                    statisticsStartDate = statistics.getStartDate();
+                    statisticsStartDate = statistics.getStartTime();
                 }
                 if (statisticsStartDate != null) {
                     statisticsStartDateField = statisticsStartDate.getText();
@@ -182,7 +182,7 @@ public class StatisticsBinding extends StatisticsBaseBinding {
                 FormattedValue statisticsDistance = null;
                 ObservableField<CharSequence> statisticsDistanceField = null;
                 if (statistics != null) {
-                    statisticsDistance = statistics.getDistance();
+                    statisticsDistance = statistics.totalDistance();
                 }
                 if (statisticsDistance != null) {
                     statisticsDistanceField = statisticsDistance.getText();
@@ -196,7 +196,7 @@ public class StatisticsBinding extends StatisticsBaseBinding {
                 FormattedValue statisticsDuration = null;
                 ObservableField<CharSequence> statisticsDurationField = null;
                 if (statistics != null) {
-                    statisticsDuration = statistics.getDuration();
+                    statisticsDuration = statistics.totalDuration();
                 }
                 if (statisticsDuration != null) {
                     statisticsDurationField = statisticsDuration.getText();
@@ -210,7 +210,7 @@ public class StatisticsBinding extends StatisticsBaseBinding {
                 FormattedValue statisticsElevation = null;
                 ObservableField<CharSequence> statisticsElevationField = null;
                 if (statistics != null) {
-                    statisticsElevation = statistics.getElevation();
+                    statisticsElevation = statistics.totalAscent();
                 }
                 if (statisticsElevation != null) {
                     statisticsElevationField = statisticsElevation.getText();
@@ -224,7 +224,7 @@ public class StatisticsBinding extends StatisticsBaseBinding {
                 FormattedValue statisticsCalories = null;
                 ObservableField<CharSequence> statisticsCaloriesField = null;
                 if (statistics != null) {
-                    statisticsCalories = statistics.getCalories();
+                    statisticsCalories = statistics.totalSteps();
                 }
                 if (statisticsCalories != null) {
                     statisticsCaloriesField = statisticsCalories.getText();
@@ -238,7 +238,7 @@ public class StatisticsBinding extends StatisticsBaseBinding {
                 FormattedValue statisticsEndDate = null;
                 ObservableField<CharSequence> statisticsEndDateField = null;
                 if (statistics != null) {
-                    statisticsEndDate = statistics.getEndDate();
+                    statisticsEndDate = statistics.getEndTime();
                 }
                 if (statisticsEndDate != null) {
                     statisticsEndDateField = statisticsEndDate.getText();
@@ -250,10 +250,10 @@ public class StatisticsBinding extends StatisticsBaseBinding {
             }
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.endDateButton, statisticsEndDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endDateButton, statisticsEndDateText);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.mDistance, statisticsDistanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDistance, statisticsDistanceText);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mElevation, statisticsElevationText);
@@ -268,7 +268,7 @@ public class StatisticsBinding extends StatisticsBaseBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDuration, statisticsDurationText);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.startDateButton, statisticsStartDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startDateButton, statisticsStartDateText);
         }
     }
 

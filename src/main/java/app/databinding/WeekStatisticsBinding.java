@@ -15,7 +15,7 @@ import ch.pelsanix.trailsapp.R;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import statistics.WeekStatisticsViewModel;
+import app.profile.stats.WeekStatisticsViewModel;
 
 public class WeekStatisticsBinding extends ProfileWeekStatisticsBinding  {
 
@@ -200,7 +200,7 @@ public class WeekStatisticsBinding extends ProfileWeekStatisticsBinding  {
 
                     if (vm != null) {
                         // read vm.valueOne
-                        valueOne = vm.getValueOne();
+                        valueOne = vm.getWeekLabel();
                     }
                     updateRegistration(0, valueOne);
 
@@ -214,7 +214,7 @@ public class WeekStatisticsBinding extends ProfileWeekStatisticsBinding  {
 
                     if (vm != null) {
                         // read vm.valueThree
-                        valueThree = vm.getValueThree();
+                        valueThree = vm.getDistanceText();
                     }
                     updateRegistration(1, valueThree);
 
@@ -228,7 +228,7 @@ public class WeekStatisticsBinding extends ProfileWeekStatisticsBinding  {
 
                     if (vm != null) {
                         // read vm.valueTwo
-                        valueTwo = vm.getValueTwo();
+                        valueTwo = vm.getDateRange();
                     }
                     updateRegistration(2, valueTwo);
 
@@ -242,7 +242,7 @@ public class WeekStatisticsBinding extends ProfileWeekStatisticsBinding  {
 
                     if (vm != null) {
                         // read vm.valueFive
-                        valueFive = vm.getValueFive();
+                        valueFive = vm.getStepCount();
                     }
                     updateRegistration(3, valueFive);
 
@@ -256,7 +256,7 @@ public class WeekStatisticsBinding extends ProfileWeekStatisticsBinding  {
 
                     if (vm != null) {
                         // read vm.valueFour
-                        valueFour = vm.getValueFour();
+                        valueFour = vm.getLabelText();
                     }
                     updateRegistration(4, valueFour);
 

@@ -46,9 +46,9 @@ public class CompletedTrailsViewModel {
     public CompletedTrailsViewModel(Context context) {
         hoursText = new FormattedLong(context.getString(R.string.unit_h));
         countText = new FormattedInteger("");
-        ratioText = new FormattedFloat("");
-        distanceText = new FormattedFloat("");
-        pointsText = new FormattedInteger("");
+        ratioText = new FormattedFloat(context.getString(R.string.unit_kmh));
+        distanceText = new FormattedFloat(context.getString(R.string.unit_km));
+        pointsText = new FormattedInteger(context.getString(R.string.unit_hm));
         hours = new FormattedLong(context.getString(R.string.unit_h));
         calories = new FormattedInteger(context.getString(R.string.unit_cal));
         kilometers = new FormattedFloat(context.getString(R.string.unit_km));
@@ -71,7 +71,7 @@ public class CompletedTrailsViewModel {
         });
     }
 
-    public FormattedFloat getDistanceText() {
+    public FormattedFloat maxDistance() {
         return distanceText;
     }
 
@@ -87,19 +87,19 @@ public class CompletedTrailsViewModel {
         return endTime;
     }
 
-    public FormattedInteger getCalories() {
+    public FormattedInteger totalSteps() {
         return calories;
     }
 
-    public FormattedFloat getKilometers() {
+    public FormattedFloat totalDistance() {
         return kilometers;
     }
 
-    public FormattedLong getHours() {
+    public FormattedLong totalDuration() {
         return hours;
     }
 
-    public FormattedInteger getElevation() {
+    public FormattedInteger totalAscent() {
         return elevation;
     }
 
@@ -123,19 +123,19 @@ public class CompletedTrailsViewModel {
         return startTime;
     }
 
-    public FormattedInteger getPointsText() {
+    public FormattedInteger maxAscent() {
         return pointsText;
     }
 
-    public FormattedFloat getRatioText() {
+    public FormattedFloat averageSpeed() {
         return ratioText;
     }
 
-    public FormattedLong getHoursText() {
+    public FormattedLong maxDuration() {
         return hoursText;
     }
 
-    public FormattedInteger getCountText() {
+    public FormattedInteger maxSteps() {
         return countText;
     }
 

@@ -47,7 +47,7 @@ public class WeekStatisticsViewModel {
     return DurationFormat.format(resId);
   }
 
-  public ObservableField<BarDataSet> getChartData() {
+  public ObservableField<BarDataSet> chartData() {
     return chartData;
   }
 

@@ -83,7 +83,7 @@ class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int nChildren = parent.getChildCount();
         // Starts at -1, which differs from every id the providers in this package produce (0, or
         // year*100+month).

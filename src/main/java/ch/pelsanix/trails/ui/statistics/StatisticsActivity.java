@@ -78,6 +78,11 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
      * callback.
      */
     private CompletedTrailsViewModel viewModel;
+    /**
+     * The screen's presenter, which owns the summary and loads the runs; it is the presenter that
+     * the base class created, kept under this name beside the summary field above.
+     */
+    private StatisticsViewModel activityViewModel;
 
     /**
      * The boolean extra makes setupViewPager open on the completed-trails page (index 2).
@@ -176,15 +181,15 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
         binding.overview.startDateButton.setOnClickListener(showStartDatePicker);
         binding.overview.endDateButton.setOnClickListener(showEndDatePicker);
 
-        binding.records.startDateButton.setOnClickListener(showStartDatePicker);
-        binding.records.endDateButton.setOnClickListener(showEndDatePicker);
+        binding.statisticsRecords.shareButton.setOnClickListener(showStartDatePicker);
+        binding.statisticsRecords.statisticsButton.setOnClickListener(showEndDatePicker);
 
-        binding.completedTrails.startDateButton.setOnClickListener(showStartDatePicker);
-        binding.completedTrails.endDateButton.setOnClickListener(showEndDatePicker);
+        binding.completedTrails.primaryButton.setOnClickListener(showStartDatePicker);
+        binding.completedTrails.secondaryButton.setOnClickListener(showEndDatePicker);
     }
 
     private void setupFilterButton() {
-        binding.completedTrails.filterButton.setOnClickListener(this::showFilterSheet);
+        binding.completedTrails.filterMode.setOnClickListener(this::showFilterSheet);
     }
 
     private void setupViewPager() {
@@ -232,7 +237,7 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
                         binding = StatisticsActivity.this.binding.overview;
                         break;
                     case 1:
-                        binding = StatisticsActivity.this.binding.records;
+                        binding = StatisticsActivity.this.binding.statisticsRecords;
                         break;
                     case 2:
                         binding = StatisticsActivity.this.binding.completedTrails;
@@ -253,7 +258,7 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
         binding.pager.setAdapter(pagerAdapter);
         // With three pages and a limit of 3, every page stays attached once it has been created.
         binding.pager.setOffscreenPageLimit(3);
-        binding.tabs.setupWithViewPager(binding.pager);
+        binding.tabLayout.setupWithViewPager(binding.pager);
 
         Intent intent = getIntent();
         // Defaults to false when the extra is absent, which leaves the pager on page 0.
@@ -291,7 +296,7 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
     private void showEndDatePicker(View view) {
         // The dialog opens at the current end date and does not allow a day before the current
         // start date.
-        FormattedValue startTime = viewModel.getStartTime();
+        DateValue startTime = viewModel.getStartTime();
         DateValue endTime = viewModel.getEndTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(endTime.getRawValue().get());
@@ -307,7 +312,7 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
 
     private void showStartDatePicker(View view) {
         DateValue startTime = viewModel.getStartTime();
-        FormattedValue endTime = viewModel.getEndTime();
+        DateValue endTime = viewModel.getEndTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(startTime.getRawValue().get());
 
@@ -441,6 +446,7 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
 
         // Must come first, because every following step reads fields of binding.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_statistics);
+        activityViewModel = presenter;
 
         // Three week pages, oldest first: two weeks back, last week and the current week.
         binding.overview.weekPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {

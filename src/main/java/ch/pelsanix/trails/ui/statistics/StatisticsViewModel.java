@@ -12,7 +12,7 @@ import ch.pelsanix.trails.logic.trails.TrailsRepository;
 import ch.pelsanix.trails.ui.statistics.viewmodels.SortMode;
 import ch.pelsanix.trailsapp.R;
 
-import common.Pair;
+import androidx.core.util.Pair;
 
 import util.DurationFormat;
 
@@ -20,8 +20,8 @@ import rx.Observable;
 
 import schedulers.RxSchedulers;
 
-import summary.CompletedTrailsViewModel;
-import summary.StatisticItem;
+import statistics.viewmodel.CompletedTrailsViewModel;
+import statistics.viewmodel.StatisticItem;
 
 import util.Comparisons;
 
@@ -50,39 +50,39 @@ public class StatisticsViewModel extends BasePresenter {
 
     void updateDates() {
         Calendar calendar = Calendar.getInstance();
-        summary.endDate().setValue(calendar.getTimeInMillis());
+        summary.getEndTime().setValue(calendar.getTimeInMillis());
         calendar.add(Calendar.MONTH, -1);
-        summary.startDate().setValue(calendar.getTimeInMillis());
+        summary.getStartTime().setValue(calendar.getTimeInMillis());
 
-        summary.isMale().set(profilePreferences.getGender().get() == ProfilePreferences.Gender.MALE);
+        summary.getEnabled().set(profilePreferences.getGender().get() == ProfilePreferences.Gender.MALE);
     }
 
     @Override
     protected void onCreate() {
         super.onCreate();
-        getAppComponent().injectStatisticsViewModel(this);
+        getAppComponent().inject(this);
 
         if (getContext() != null) {
             summary = new CompletedTrailsViewModel(getContext());
         }
 
         // sessions based on filter in summary
-        addSubscription(Observable.d(summary.startDateChanges(), summary.endDateChanges(), summary.sortModeChanges().b0(SortMode.BY_DATE), new SessionFilterCombiner())
-                .x(sessionQuery -> runRepository.getRunSessionsInRange(sessionQuery.startMillis, sessionQuery.endMillis),
+        addSubscription(((Observable<SessionQuery>) Observable.combineLatest(summary.getStartTimes(), summary.getEndTimes(), summary.getSortModeRelay().startWith(SortMode.BY_DATE), new SessionFilterCombiner()))
+                .flatMap(sessionQuery -> runRepository.getRunSessionsInRange(sessionQuery.startMillis, sessionQuery.endMillis),
                         Pair::new)
-                .s(pair -> {
+                .doOnNext(pair -> {
                     updateSummary((List) pair.second);
                 })
-                .s(pair -> entitiesByItem.clear())
-                .w(pair -> Observable.from((List<RunSessionEntity>) pair.second)
+                .doOnNext(pair -> entitiesByItem.clear())
+                .flatMap(pair -> Observable.from((List<RunSessionEntity>) pair.second)
                 .sorted((e1, e2) -> {
                     SessionQuery sessionQuery = (SessionQuery) pair.first;
                     return compareByMode(e1, e2, sessionQuery.sortMode);
                 })
                 .doOnNext(e -> System.out.println(e.getDuration()))
                 .concatMap(entity -> trailRepository.observeTrailById(entity.getTrailName())
-                            .m(null)
-                            .G(trail -> {
+                            .defaultIfEmpty(null)
+                            .map(trail -> {
                                 // convert trail to a StatisticItem
                                 Calendar now = Calendar.getInstance();
                                 now.setTimeInMillis(entity.getMovingTime());
@@ -105,18 +105,18 @@ public class StatisticsViewModel extends BasePresenter {
                 )
                 .doOnNext(item -> System.out.println(item.getTitle()))
                 .toList())
-                .L(RxSchedulers.mainThread())
-                .f0(statisticItems -> {
-                    summary.items().set(statisticItems);
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(statisticItems -> {
+                    summary.getItems().set(statisticItems);
                 }));
 
-        addSubscription(summary.itemClicks()
-                .v(statisticItem -> entitiesByItem.get(statisticItem) != null)
-                .f0(statisticItem -> {
+        addSubscription(summary.getSelectionRelay()
+                .filter(statisticItem -> entitiesByItem.get(statisticItem) != null)
+                .subscribe(statisticItem -> {
                     Context context = getContext();
                     if (context != null) {
                         RunSessionEntity session = entitiesByItem.get(statisticItem);
-                        String trailName = statisticItem.getTrailName();
+                        String trailName = statisticItem.getTitle();
                         context.startActivity(RunSessionOverviewActivity.createIntent(context, session.getSessionId(), trailName, false));
                     }
                 }));

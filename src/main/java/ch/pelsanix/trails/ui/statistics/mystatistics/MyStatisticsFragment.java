@@ -13,17 +13,17 @@ import app.mvp.BaseFragment;
 
 import ch.pelsanix.trailsapp.R;
 
-import chartcomponents.ChartAxis;
-import chartcomponents.ChartDescription;
-import chartdatasets.BarSeries;
-import chartformatter.ChartValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.ChartData;
 
-import weekly.WeekStatisticsViewModel;
+import app.profile.stats.WeekStatisticsViewModel;
 
 import java.text.NumberFormat;
 
@@ -102,31 +102,31 @@ public class MyStatisticsFragment extends BaseFragment<MyStatisticsViewModel> {
         chartModel.chartData().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                ChartValueFormatter formatter = new ChartValueFormatter() {
+                ValueFormatter formatter = new ValueFormatter() {
                     @Override
-                    public String formatAxisValue(float value, ChartAxis axis) {
+                    public String getAxisLabel(float value, AxisBase axis) {
                         if (axis instanceof XAxis) {
                             return dayLabels[(int)value];
                         }
-                        return super.formatAxisValue(value, axis);
+                        return super.getAxisLabel(value, axis);
                     }
 
                     @Override
-                    public String formatBarValue(BarEntry entry) {
+                    public String getBarLabel(BarEntry entry) {
                         if (entry.getY() > 0) {
                             return nf.format(entry.getY() / 1000) + " km";
                         }
                         return "";
                     }
                 };
-                binding.daysChart.getXAxis().K(formatter);
+                binding.daysChart.getXAxis().setValueFormatter(formatter);
 
-                ChartData<BarSeries> dataSets = new BarData((BarSeries) chartModel.chartData().get());
-                dataSets.u(9);
-                dataSets.t(getContext().getColor(R.color.pelsanix_violett_dunkel));
-                dataSets.s(formatter);
-                if (dataSets.n() > 6000.0f) {
-                    binding.daysChart.getAxisLeft().D(dataSets.n());
+                BarData dataSets = new BarData((IBarDataSet) chartModel.chartData().get());
+                dataSets.setValueTextSize(9);
+                dataSets.setValueTextColor(getContext().getColor(R.color.pelsanix_violett_dunkel));
+                dataSets.setValueFormatter(formatter);
+                if (dataSets.getYMax() > 6000.0f) {
+                    binding.daysChart.getAxisLeft().setAxisMaximum(dataSets.getYMax());
                 }
                 binding.daysChart.setData(dataSets);
 

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.DataSet;
 
-import weekly.WeekStatisticsViewModel;
+import app.profile.stats.WeekStatisticsViewModel;
 
 import schedulers.RxSchedulers;
 
@@ -43,7 +43,7 @@ public class MyStatisticsViewModel extends BasePresenter {
     @Override
     protected void onCreate() {
         super.onCreate();
-        getAppComponent().injectMyStatisticsViewModel(this);
+        getAppComponent().inject(this);
 
         chartModel = new WeekStatisticsViewModel(getContext());
 
@@ -79,17 +79,17 @@ public class MyStatisticsViewModel extends BasePresenter {
         }
         DataSet<BarEntry> set = new BarDataSet(entries, "distances");
 
-        set.p0(getContext().getColor(R.color.pelsanix_violett_dunkel));
+        set.setColor(getContext().getColor(R.color.pelsanix_violett_dunkel));
         ((ObservableField) chartModel.chartData()).set(set);
 
-        chartModel.setTotalDistance(totalDistance);
-        chartModel.setTotalDuration(totalMillis);
-        chartModel.setTotalSteps(totalSteps);
+        chartModel.setDistance(totalDistance);
+        chartModel.setLabel(totalMillis);
+        chartModel.setStepCount(totalSteps);
 
         Calendar from = Calendar.getInstance();
         from.setTimeInMillis(this.fromMillis);
         Calendar to = Calendar.getInstance();
         to.setTimeInMillis(this.toMillis);
-        chartModel.setPeriod(from, to);
+        chartModel.updateWeekRange(from, to);
     }
 }
