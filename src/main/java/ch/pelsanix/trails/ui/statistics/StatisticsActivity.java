@@ -120,7 +120,7 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
      * color.
      */
     private Drawable tintCircle(int colorId) {
-        Drawable icon = ContextCompat.getDrawable(this, R.drawable.circle);
+        Drawable icon = ContextCompat.getDrawable(this, R.drawable.circle).mutate();
         icon.setColorFilter(ContextCompat.getColor(this, colorId), PorterDuff.Mode.SRC_ATOP);
         return icon;
     }

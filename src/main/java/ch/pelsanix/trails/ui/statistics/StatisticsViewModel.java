@@ -135,7 +135,7 @@ public class StatisticsViewModel extends BasePresenter {
         int maxSteps = 0;
         int totalSteps = 0;
 
-        int totalSpeed = 0;
+        float totalSpeed = 0;
 
         long maxDuration = 0;
         long totalDuration = 0;
