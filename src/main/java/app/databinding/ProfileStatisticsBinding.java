@@ -9,10 +9,10 @@ import statistics.viewmodel.CompletedTrailsViewModel;
 public abstract class ProfileStatisticsBinding extends ViewDataBinding {
 
     public final CompletedTrailsBinding completedTrails;
-    public final StatisticsOverviewBinding overview;
+    public final StatisticsOverviewBinding statisticsOverview;
     public final WeekStatisticsBaseBinding statisticsRecords;
     public final com.google.android.material.tabs.TabLayout tabLayout;
-    public final androidx.viewpager.widget.ViewPager pager;
+    public final androidx.viewpager.widget.ViewPager viewPager;
 
     protected CompletedTrailsViewModel viewModel;
 
@@ -26,10 +26,10 @@ public abstract class ProfileStatisticsBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.completedTrails = completedTrails;
-        this.overview = statisticsOverview;
+        this.statisticsOverview = statisticsOverview;
         this.statisticsRecords = statisticsRecords;
         this.tabLayout = tabLayout;
-        this.pager = viewPager;
+        this.viewPager = viewPager;
     }
     public abstract void setViewModel(CompletedTrailsViewModel viewModel);
 

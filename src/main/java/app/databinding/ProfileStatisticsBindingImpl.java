@@ -42,9 +42,9 @@ public class ProfileStatisticsBindingImpl extends ProfileStatisticsBinding {
         setContainedBinding(this.completedTrails);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.overview);
+        setContainedBinding(this.statisticsOverview);
         setContainedBinding(this.statisticsRecords);
-        this.pager.setTag(null);
+        this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +54,7 @@ public class ProfileStatisticsBindingImpl extends ProfileStatisticsBinding {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        this.overview.invalidateAll();
+        this.statisticsOverview.invalidateAll();
         this.statisticsRecords.invalidateAll();
         this.completedTrails.invalidateAll();
         requestRebind();
@@ -67,7 +67,7 @@ public class ProfileStatisticsBindingImpl extends ProfileStatisticsBinding {
                 return true;
             }
         }
-        if (this.overview.hasPendingBindings()) {
+        if (this.statisticsOverview.hasPendingBindings()) {
             return true;
         }
         if (this.statisticsRecords.hasPendingBindings()) {
@@ -156,10 +156,10 @@ public class ProfileStatisticsBindingImpl extends ProfileStatisticsBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             this.completedTrails.setViewModel(viewModel);
-            this.overview.setStatistics(viewModel);
+            this.statisticsOverview.setStatistics(viewModel);
             this.statisticsRecords.setStatistics(viewModel);
         }
-        ViewDataBinding.executeBindingsOn(this.overview);
+        ViewDataBinding.executeBindingsOn(this.statisticsOverview);
         ViewDataBinding.executeBindingsOn(this.statisticsRecords);
         ViewDataBinding.executeBindingsOn(this.completedTrails);
     }

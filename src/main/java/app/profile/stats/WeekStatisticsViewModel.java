@@ -71,11 +71,11 @@ public class WeekStatisticsViewModel {
     return weekLabel;
   }
 
-  public void setStepCount(int stepCount) {
+  public void setTotalSteps(int stepCount) {
     this.stepCount.set(String.valueOf(stepCount));
   }
 
-  public void updateWeekRange(Calendar start, Calendar end) {
+  public void setPeriod(Calendar start, Calendar end) {
     // An end later than now counts as the current week, so a range that has not finished yet gets
     // the current-week label; an end equal to or before now gets the past-week label.
     if (Calendar.getInstance().before(end)) {
@@ -88,13 +88,13 @@ public class WeekStatisticsViewModel {
     dateRange.set(String.format("%s - %s", fullDateFormat.format(start.getTime()), fullDateFormat.format(end.getTime())));
   }
 
-  public void setDistance(int distance) {
+  public void setTotalDistance(int distance) {
     // Divides by 1000 and keeps two decimals with the default locale's separator, so 1500 becomes
     // 1.50 (or 1,50 where a comma is the separator).
     distanceText.set(String.format(Locale.getDefault(), "%.2f", (float) distance / 1000F));
   }
 
-  public void setLabel(int resId) {
+  public void setTotalDuration(int resId) {
     labelText.set(resolveString(resId));
   }
 

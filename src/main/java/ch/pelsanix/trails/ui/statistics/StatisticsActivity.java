@@ -178,8 +178,8 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
         View.OnClickListener showStartDatePicker = this::showStartDatePicker;
         View.OnClickListener showEndDatePicker = this::showEndDatePicker;
 
-        binding.overview.startDateButton.setOnClickListener(showStartDatePicker);
-        binding.overview.endDateButton.setOnClickListener(showEndDatePicker);
+        binding.statisticsOverview.startDateButton.setOnClickListener(showStartDatePicker);
+        binding.statisticsOverview.endDateButton.setOnClickListener(showEndDatePicker);
 
         binding.statisticsRecords.shareButton.setOnClickListener(showStartDatePicker);
         binding.statisticsRecords.statisticsButton.setOnClickListener(showEndDatePicker);
@@ -234,7 +234,7 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
                 ViewDataBinding binding;
                 switch (position) {
                     case 0:
-                        binding = StatisticsActivity.this.binding.overview;
+                        binding = StatisticsActivity.this.binding.statisticsOverview;
                         break;
                     case 1:
                         binding = StatisticsActivity.this.binding.statisticsRecords;
@@ -243,7 +243,7 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
                         binding = StatisticsActivity.this.binding.completedTrails;
                         break;
                     default:
-                        binding = StatisticsActivity.this.binding.overview;
+                        binding = StatisticsActivity.this.binding.statisticsOverview;
                         break;
                 }
                 View view = binding.getRoot();
@@ -255,22 +255,22 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
                 return view;
             }
         };
-        binding.pager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
         // With three pages and a limit of 3, every page stays attached once it has been created.
-        binding.pager.setOffscreenPageLimit(3);
-        binding.tabLayout.setupWithViewPager(binding.pager);
+        binding.viewPager.setOffscreenPageLimit(3);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
 
         Intent intent = getIntent();
         // Defaults to false when the extra is absent, which leaves the pager on page 0.
         boolean toCompletedTrails = intent.getBooleanExtra("completedTrails", false);
         if (toCompletedTrails) {
-            binding.pager.setCurrentItem(2);
+            binding.viewPager.setCurrentItem(2);
         }
 
         // The first page is tracked explicitly because the listener below is registered after
         // setCurrentItem(2) and only reports later page changes.
-        trackPage(binding.pager.getCurrentItem());
-        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        trackPage(binding.viewPager.getCurrentItem());
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 trackPage(i);
@@ -449,7 +449,7 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
         activityViewModel = presenter;
 
         // Three week pages, oldest first: two weeks back, last week and the current week.
-        binding.overview.weekPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        binding.statisticsOverview.weekPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return 3;
@@ -482,17 +482,17 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
             }
         });
         // Opens on the current week, the last page.
-        binding.overview.weekPager.setCurrentItem(2);
+        binding.statisticsOverview.weekPager.setCurrentItem(2);
         // A limit of 2 keeps both earlier weeks loaded while the current week is shown.
-        binding.overview.weekPager.setOffscreenPageLimit(2);
+        binding.statisticsOverview.weekPager.setOffscreenPageLimit(2);
 
         Drawable passThroughStartIcon = tintCircle(R.color.pelsanix_dunkelgrau_2);
         Drawable passThroughEndIcon = tintCircle(R.color.pelsanix_dunkelgrau_1);
-        binding.overview.pageIndicator.setIndicatorDrawables(
+        binding.statisticsOverview.pageIndicator.setIndicatorDrawables(
                 (startPage) -> passThroughStart(passThroughStartIcon, startPage),
                 (endPage) -> passThroughEnd(passThroughEndIcon, endPage)
         );
-        binding.overview.pageIndicator.setViewPager(binding.overview.weekPager);
+        binding.statisticsOverview.pageIndicator.setViewPager(binding.statisticsOverview.weekPager);
 
         // Must be assigned before setupStatisticsList, which registers a callback on this object.
         viewModel = activityViewModel.getSummary();

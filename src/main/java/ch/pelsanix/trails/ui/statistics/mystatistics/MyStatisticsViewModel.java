@@ -82,14 +82,14 @@ public class MyStatisticsViewModel extends BasePresenter {
         set.setColor(getContext().getColor(R.color.pelsanix_violett_dunkel));
         ((ObservableField) chartModel.chartData()).set(set);
 
-        chartModel.setDistance(totalDistance);
-        chartModel.setLabel(totalMillis);
-        chartModel.setStepCount(totalSteps);
+        chartModel.setTotalDistance(totalDistance);
+        chartModel.setTotalDuration(totalMillis);
+        chartModel.setTotalSteps(totalSteps);
 
         Calendar from = Calendar.getInstance();
         from.setTimeInMillis(this.fromMillis);
         Calendar to = Calendar.getInstance();
         to.setTimeInMillis(this.toMillis);
-        chartModel.updateWeekRange(from, to);
+        chartModel.setPeriod(from, to);
     }
 }
