@@ -19,11 +19,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
-import com.afollestad.materialdialogs.d_2;
+import com.afollestad.materialdialogs.R;
+import com.afollestad.materialdialogs.util.DialogUtils;
 
 import java.lang.reflect.Field;
-
-import theme.ThemeColors;
 
 public class DialogTintHelper {
 
@@ -37,10 +36,10 @@ public class DialogTintHelper {
         int[][] states = new int[3][];
         int[] colors = new int[3];
         states[0] = new int[]{-android.R.attr.state_enabled};
-        colors[0] = ThemeColors.resolveColor(context, d_2.d);
+        colors[0] = DialogUtils.resolveColor(context, R.attr.colorControlNormal);
 
         states[1] = new int[]{-android.R.attr.state_pressed, -android.R.attr.state_focused};
-        colors[1] = ThemeColors.resolveColor(context, d_2.d);
+        colors[1] = DialogUtils.resolveColor(context, R.attr.colorControlNormal);
 
         states[2] = new int[]{};
         colors[2] = selectedColor;
@@ -78,7 +77,7 @@ public class DialogTintHelper {
     }
 
     public static void tintCheckBox(CheckBox mCheckBox, int mColor) {
-        int disabledColor = ThemeColors.controlNormalColor(mCheckBox.getContext());
+        int disabledColor = DialogUtils.getDisabledColor(mCheckBox.getContext());
         // Specs pair enabled or disabled with checked or unchecked: enabled and unchecked takes
         // the resolved theme color, enabled and checked takes mColor, and both disabled states
         // take controlNormalColor's result.
@@ -90,7 +89,7 @@ public class DialogTintHelper {
                         {-android.R.attr.state_enabled, android.R.attr.state_checked}
                 },
                 new int[]{
-                        ThemeColors.resolveColor(mCheckBox.getContext(), d_2.d),
+                        DialogUtils.resolveColor(mCheckBox.getContext(), R.attr.colorControlNormal),
                         mColor, disabledColor, disabledColor
                 }
         );
@@ -111,7 +110,7 @@ public class DialogTintHelper {
     }
 
     public static void tintRadioButton(RadioButton mRadioButton, int mColor) {
-        int disabledColor = ThemeColors.controlNormalColor(mRadioButton.getContext());
+        int disabledColor = DialogUtils.getDisabledColor(mRadioButton.getContext());
         // Uses the same four-state mapping as tintCheckBox, applied to the radio button's button
         // drawable.
         ColorStateList buttonTint = new ColorStateList(
@@ -122,7 +121,7 @@ public class DialogTintHelper {
                         new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}
                 },
                 new int[]{
-                        ThemeColors.resolveColor(mRadioButton.getContext(), d_2.d), mColor, disabledColor, disabledColor
+                        DialogUtils.resolveColor(mRadioButton.getContext(), R.attr.colorControlNormal), mColor, disabledColor, disabledColor
                 }
         );
         mRadioButton.setButtonTintList(buttonTint);

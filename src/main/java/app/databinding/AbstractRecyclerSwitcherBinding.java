@@ -6,7 +6,7 @@ import android.widget.ViewSwitcher;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import content.ContentPageState;
+import pagemodel.ContentPageState;
 
 public abstract class AbstractRecyclerSwitcherBinding extends ViewDataBinding {
     // views

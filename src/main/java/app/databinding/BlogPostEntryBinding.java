@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import blog.BlogPostViewModel;
+import posts.BlogPostViewModel;
 import ch.pelsanix.trails.ui.shared.CustomFontTextView;
 import ch.pelsanix.trailsapp.R;
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
-import blog.BlogPostViewModel;
+import posts.BlogPostViewModel;
 import ch.pelsanix.trails.ui.shared.CustomFontTextView;
 import adapters.BindingAdapters;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapters;
 import adapters.BindingAdapters;
 import ch.pelsanix.trails.ui.shared.CustomFontTextView;
-import content.BlogPostViewModel;
+import posts.BlogPostViewModel;
 
 public class ListEntryImageBindingImpl extends ProfileHeaderBinding  {
 

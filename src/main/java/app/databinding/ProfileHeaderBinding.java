@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import blog.BlogPostViewModel;
+import posts.BlogPostViewModel;
 import ch.pelsanix.trails.ui.shared.CustomFontTextView;
 
 public abstract class ProfileHeaderBinding extends ViewDataBinding {

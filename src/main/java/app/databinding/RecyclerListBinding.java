@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RecyclerItem;
+import posts.RecyclerItem;
 
 public class RecyclerListBinding extends TrailListBaseBinding  {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RecyclerItem;
+import posts.RecyclerItem;
 
 public abstract class TrailListBaseBinding extends ViewDataBinding {
   @NonNull

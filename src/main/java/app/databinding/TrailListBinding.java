@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ch.pelsanix.trailsapp.R;
-import content.ContentPageState;
+import pagemodel.ContentPageState;
 
 public class TrailListBinding extends AbstractRecyclerSwitcherBinding {
 
@@ -67,7 +67,7 @@ public class TrailListBinding extends AbstractRecyclerSwitcherBinding {
 
     @Override
     public void setViewModel(ContentPageState ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

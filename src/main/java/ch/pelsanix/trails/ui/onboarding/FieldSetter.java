@@ -6,7 +6,7 @@ package ch.pelsanix.trails.ui.onboarding;
 
 import androidx.databinding.ObservableField;
 
-import dialog.DialogFactory;
+import dialogs.DialogFactory;
 
 public final class FieldSetter implements DialogFactory.OnValueSetListener {
     public final ObservableField field;

@@ -24,8 +24,8 @@ import ch.pelsanix.trailsapp.R;
 
 import java.util.Calendar;
 
-import dialog.DialogFactory;
-import dialog.GenderPicker;
+import dialogs.DialogFactory;
+import dialogs.GenderPicker;
 
 public class OnboardingDataActivity extends BaseActivity<OnboardingDataPresenter> implements OnboardingDataPresenter.OnboardingDataListener {
 

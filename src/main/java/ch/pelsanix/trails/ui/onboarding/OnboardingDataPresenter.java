@@ -121,8 +121,8 @@ public class OnboardingDataPresenter extends ActivityPresenter {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate() {
+        super.onCreate();
         // Each start replaces the model, so getViewModel returns the one from the latest onStart.
         viewModel = new OnboardingViewModel(getContext());
         // Injection precedes subscribing because the click handlers use the injected tracker,

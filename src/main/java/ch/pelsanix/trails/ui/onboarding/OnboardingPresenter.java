@@ -63,8 +63,8 @@ public class OnboardingPresenter extends ActivityPresenter {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate() {
+        super.onCreate();
         viewModel = new OnboardingEvents();
         // Injecting before subscribing ensures analytics is set when the first primary click
         // arrives.

@@ -7,9 +7,9 @@ import app.ui.base.BasePresenter;
 import ch.pelsanix.trails.logic.contentpages.ContentPagesRepository;
 import ch.pelsanix.trails.ui.blog.post.BlogPostActivity;
 
-import content.ContentPageField;
-import content.ContentPageResponse;
-import content.ContentPageSection;
+import app.routes.ContentPageField;
+import app.routes.ContentPageResponse;
+import app.routes.ContentPageSection;
 
 import images.ImageUrlHelper;
 
@@ -71,9 +71,9 @@ public class BlogFeedViewModel extends BasePresenter {
         List<ContentPageSection> sections = contentPage.getSections();
         List<ContentPageSection> entries = sections == null ? Collections.emptyList() : sections;
 
-        return Observable.A(entries)
-                .G(this::mapEntryToPost)
-                .q0();
+        return Observable.from(entries)
+                .map(this::mapEntryToPost)
+                .toList();
     }
 
     @Override
@@ -83,12 +83,12 @@ public class BlogFeedViewModel extends BasePresenter {
         getAppComponent().inject(this);
 
         addSubscription(contentPageRepository.getPages("trailpedia")
-                .w(this::mapToPosts)
-                .L(RxSchedulers.mainThread())
-                .f0(this::publishPosts));
+                .flatMap(this::mapToPosts)
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(this::publishPosts));
 
         addSubscription(blogPosts.itemClicks()
-                .f0(this::openPost));
+                .subscribe(this::openPost));
     }
 
     private void publishPosts(List<BlogPostViewModel> posts) {

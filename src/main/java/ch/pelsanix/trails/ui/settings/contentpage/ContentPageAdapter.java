@@ -25,7 +25,7 @@ import pagemodel.ContentPageBlock;
 
 import java.util.List;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class ContentPageAdapter extends RecyclerView.Adapter<ContentPageAdapter.ContentPageViewHolder> {
 
@@ -82,7 +82,7 @@ public class ContentPageAdapter extends RecyclerView.Adapter<ContentPageAdapter.
         ContentPageBlock block = items.get(position);
 
         if (block.getImage() != null) {
-            ImageLoader.with(holder.itemView.getContext()).load(block.getImage()).into(holder.image);
+            Glide.with(holder.itemView.getContext()).load(block.getImage()).into(holder.image);
             holder.image.setVisibility(View.VISIBLE);
         } else {
             holder.image.setVisibility(View.GONE);

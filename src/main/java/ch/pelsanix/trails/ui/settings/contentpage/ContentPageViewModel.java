@@ -140,10 +140,10 @@ public class ContentPageViewModel extends BasePresenter {
         getAppComponent().inject(this);
 
         addSubscription(repository.getPages(pageName)
-                .L(RxSchedulers.io())
-                .s(response -> markLoading(response))
-                .v(response -> hasContent(response))
-                .w(response -> loadSections(response))
-                .f0(sections -> publishSections(sections)));
+                .observeOn(RxSchedulers.mainThread())
+                .doOnNext(response -> markLoading(response))
+                .filter(response -> hasContent(response))
+                .flatMap(response -> loadSections(response))
+                .subscribe(sections -> publishSections(sections)));
     }
 }
