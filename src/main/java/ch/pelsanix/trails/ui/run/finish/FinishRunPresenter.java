@@ -45,7 +45,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import geo.GeoPoint;
 
-import format.DurationFormat;
+import util.DurationFormat;
 
 import dialog.Dialogs;
 
@@ -682,8 +682,8 @@ public class FinishRunPresenter extends BasePresenter {
                         .doOnNext(this::showRunStats)
                         .doOnNext(this::updateEmptyState)
                         // get trail from repository and display its route
-                        .G(RunSessionEntity::getTrailName)
-                        .w(this::loadTrailByName)
+                        .map(RunSessionEntity::getTrailName)
+                        .flatMap(this::loadTrailByName)
                         .c0()
         );
     }
