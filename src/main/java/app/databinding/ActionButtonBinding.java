@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import actionbutton.ActionButtonViewModel;
+import profilemodel.ActionButtonViewModel;
 
 public abstract class ActionButtonBinding extends ViewDataBinding {
 

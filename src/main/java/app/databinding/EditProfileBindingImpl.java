@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapters;
 import adapters.BindingAdapters;
 import ch.pelsanix.trails.ui.shared.vo.FormattedValue;
-import profile.ActionButtonViewModel;
+import profilemodel.ActionButtonViewModel;
 
 public class EditProfileBindingImpl extends ActionButtonBinding {
 

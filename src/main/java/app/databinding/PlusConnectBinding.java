@@ -90,7 +90,7 @@ public class PlusConnectBinding extends PlusConnectBindingBase  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
-            setViewModel((ch.pelsanix.trails.ui.plus.connect.PlusConnectPresenter) variable);
+            setViewModel((ch.pelsanix.trails.ui.plus.connect.PelsanixPlusConnectPresenter) variable);
         }
         else {
             variableSet = false;
@@ -99,8 +99,7 @@ public class PlusConnectBinding extends PlusConnectBindingBase  {
     }
 
     @Override
-    public void setViewModel(ch.pelsanix.trails.ui.plus.connect.PlusConnectPresenter ViewModel) {
-        updateRegistration(2, ViewModel);
+    public void setViewModel(ch.pelsanix.trails.ui.plus.connect.PelsanixPlusConnectPresenter ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -117,7 +116,7 @@ public class PlusConnectBinding extends PlusConnectBindingBase  {
             case 1 :
                 return onStateChanged((ObservableField<PelsanixPlusConnectedState>) object, fieldId);
             case 2 :
-                return onViewModelChanged((ch.pelsanix.trails.ui.plus.connect.PlusConnectPresenter) object, fieldId);
+                return onViewModelChanged((ch.pelsanix.trails.ui.plus.connect.PelsanixPlusConnectPresenter) object, fieldId);
         }
         return false;
     }
@@ -143,7 +142,7 @@ public class PlusConnectBinding extends PlusConnectBindingBase  {
         }
         return false;
     }
-    private boolean onViewModelChanged(ch.pelsanix.trails.ui.plus.connect.PlusConnectPresenter ViewModel, int fieldId) {
+    private boolean onViewModelChanged(ch.pelsanix.trails.ui.plus.connect.PelsanixPlusConnectPresenter ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -168,14 +167,14 @@ public class PlusConnectBinding extends PlusConnectBindingBase  {
         DisconnectClickListener viewModelDisconnectClickedAndroidViewViewOnClickListener = null;
         PelsanixPlusConnectedState stateGet = null;
         ConnectClickListener viewModelConnectClickedAndroidViewViewOnClickListener = null;
-        ch.pelsanix.trails.ui.plus.connect.PlusConnectPresenter viewModel = this.viewModel;
+        ch.pelsanix.trails.ui.plus.connect.PelsanixPlusConnectPresenter viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        Title = viewModel.title;
+                        Title = viewModel.connectedDate;
                     }
                     updateRegistration(0, Title);
 
@@ -188,7 +187,7 @@ public class PlusConnectBinding extends PlusConnectBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.state
-                        State = viewModel.state;
+                        State = viewModel.connectedState;
                     }
                     updateRegistration(1, State);
 
@@ -222,25 +221,25 @@ public class PlusConnectBinding extends PlusConnectBindingBase  {
     }
     // Listener Stub Implementations
     public static class DisconnectClickListener implements android.view.View.OnClickListener{
-        private ch.pelsanix.trails.ui.plus.connect.PlusConnectPresenter value;
-        public DisconnectClickListener bind(ch.pelsanix.trails.ui.plus.connect.PlusConnectPresenter value) {
+        private ch.pelsanix.trails.ui.plus.connect.PelsanixPlusConnectPresenter value;
+        public DisconnectClickListener bind(ch.pelsanix.trails.ui.plus.connect.PelsanixPlusConnectPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.disconnectClicked(arg0);
+            value.onDisconnectClicked(arg0);
         }
     }
     public static class ConnectClickListener implements android.view.View.OnClickListener{
-        private ch.pelsanix.trails.ui.plus.connect.PlusConnectPresenter value;
-        public ConnectClickListener bind(ch.pelsanix.trails.ui.plus.connect.PlusConnectPresenter value) {
+        private ch.pelsanix.trails.ui.plus.connect.PelsanixPlusConnectPresenter value;
+        public ConnectClickListener bind(ch.pelsanix.trails.ui.plus.connect.PelsanixPlusConnectPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.connectClicked(arg0);
+            value.onConnectClicked(arg0);
         }
     }
     // flag mapping

@@ -27,11 +27,11 @@ public abstract class PlusConnectBindingBase extends ViewDataBinding {
 
     public final ImageView topPicture;
 
-    protected ch.pelsanix.trails.ui.plus.connect.PlusConnectPresenter viewModel;
+    protected ch.pelsanix.trails.ui.plus.connect.PelsanixPlusConnectPresenter viewModel;
 
     public final TextView disconnectedMessage;
 
-    public abstract void setViewModel(ch.pelsanix.trails.ui.plus.connect.PlusConnectPresenter viewModel);
+    public abstract void setViewModel(ch.pelsanix.trails.ui.plus.connect.PelsanixPlusConnectPresenter viewModel);
 
     protected PlusConnectBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , TextView connectedMessage

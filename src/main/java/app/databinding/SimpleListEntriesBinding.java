@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import entries.ListEntryViewModel;
+import app.ui.state.ListEntryViewModel;
 
 public abstract class SimpleListEntriesBinding extends ViewDataBinding {
     // views

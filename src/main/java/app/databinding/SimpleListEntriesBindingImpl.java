@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import ch.pelsanix.trails.ui.shared.SimpleListEntrySwitchView;
 import ch.pelsanix.trails.ui.shared.SimpleListEntryView;
-import entries.ListEntryViewModel;
+import app.ui.state.ListEntryViewModel;
 import app.view.clicks.ClickEvent;
 
 public class SimpleListEntriesBindingImpl extends SimpleListEntriesBinding  {

@@ -496,15 +496,15 @@ public class TrailSettingsBinding extends TrailSettingsBaseBinding  {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            SimpleListEntrySwitchView.setChecked(this.switchOne, viewModelSwitchOneEnabledGet);
+            SimpleListEntrySwitchView.setCheckedIfChanged(this.switchOne, viewModelSwitchOneEnabledGet);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
-            SimpleListEntrySwitchView.setListeners(this.switchOne, null, switchOneListener);
+            SimpleListEntrySwitchView.bindOnCheckedChanged(this.switchOne, null, switchOneListener);
             androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, null, null, null, seekBarListener);
-            SimpleListEntrySwitchView.setListeners(this.switchTwo, null, switchTwoListener);
-            SimpleListEntrySwitchView.setListeners(this.switchThree, null, switchThreeListener);
-            SimpleListEntrySwitchView.setListeners(this.switchFour, null, switchFourListener);
+            SimpleListEntrySwitchView.bindOnCheckedChanged(this.switchTwo, null, switchTwoListener);
+            SimpleListEntrySwitchView.bindOnCheckedChanged(this.switchThree, null, switchThreeListener);
+            SimpleListEntrySwitchView.bindOnCheckedChanged(this.switchFour, null, switchFourListener);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -524,15 +524,15 @@ public class TrailSettingsBinding extends TrailSettingsBaseBinding  {
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            SimpleListEntrySwitchView.setChecked(this.switchTwo, viewModelSwitchTwoEnabledGet);
+            SimpleListEntrySwitchView.setCheckedIfChanged(this.switchTwo, viewModelSwitchTwoEnabledGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            SimpleListEntrySwitchView.setChecked(this.switchThree, viewModelSwitchThreeEnabledGet);
+            SimpleListEntrySwitchView.setCheckedIfChanged(this.switchThree, viewModelSwitchThreeEnabledGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            SimpleListEntrySwitchView.setChecked(this.switchFour, viewModelSwitchFourEnabledGet);
+            SimpleListEntrySwitchView.setCheckedIfChanged(this.switchFour, viewModelSwitchFourEnabledGet);
         }
     }
     // dirty flag

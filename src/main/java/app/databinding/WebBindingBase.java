@@ -9,9 +9,9 @@ public abstract class WebBindingBase extends ViewDataBinding {
 
     public final WebView webView;
 
-    protected mapinfo.MapInfoViewModel viewModel;
+    protected viewstate.MapInfoViewModel viewModel;
 
-    public abstract void setViewModel(mapinfo.MapInfoViewModel viewModel);
+    public abstract void setViewModel(viewstate.MapInfoViewModel viewModel);
 
     protected WebBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , WebView webView

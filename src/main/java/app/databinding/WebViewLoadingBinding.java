@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import mapinfo.MapInfoViewModel;
+import viewstate.MapInfoViewModel;
 import util.VisibilityUtils;
 
 public class WebViewLoadingBinding extends WebBindingBase  {
@@ -69,7 +69,6 @@ public class WebViewLoadingBinding extends WebBindingBase  {
 
     @Override
     public void setViewModel(@Nullable MapInfoViewModel ViewModel) {
-        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

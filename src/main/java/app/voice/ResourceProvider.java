@@ -56,7 +56,7 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
     }
 
     private void onDistanceInterval(ActiveRunSessionManager manager, Float distance) {
-        RunSessionEntity session = manager.getCurrentSession();
+        RunSessionEntity session = manager.getSession();
         buildAnnouncement(session, true);
     }
 
@@ -65,7 +65,7 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
     }
 
     private void onTimeInterval(ActiveRunSessionManager manager, Long time) {
-        final RunSessionEntity session = manager.getCurrentSession();
+        final RunSessionEntity session = manager.getSession();
         buildAnnouncement(session, true);
     }
 
@@ -128,7 +128,7 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
         b.setLength(0);
         if (settings.announceDistance) {
             b.append(context.getString(R.string.voice_snippet_distance)).append(" ");
-            final int meters = (int) session.getDistance().getMeters();
+            final int meters = (int) session.getDistance();
 
             final int kilometers = meters / 1000;
             if (kilometers > 0) {
@@ -145,7 +145,7 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
 
         b.setLength(0);
         if (settings.announceCurrentSpeed) {
-            b.append(context.getString(R.string.voice_snippet_current_speed)).append(" ").append(String.format(Locale.getDefault(), "%.1f", 3.6f * session.getCurrentSpeed())).append(" ").append(context.getString(R.string.voice_snippet_km_h));
+            b.append(context.getString(R.string.voice_snippet_current_speed)).append(" ").append(String.format(Locale.getDefault(), "%.1f", 3.6f * session.getSpeed())).append(" ").append(context.getString(R.string.voice_snippet_km_h));
 
             speakText(b.toString(), true);
             pause();
@@ -161,11 +161,11 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
     }
 
     private Subscription subscribeDistance(ActiveRunSessionManager manager, float v) {
-        return manager.getDistanceTracker().distanceUpdates().G(DistanceUpdate::getDistance).p().v(d -> isMultipleOf(v, d)).p().f0(v1 -> onDistanceInterval(manager, v1));
+        return manager.getDistanceTracker().distanceUpdates().map(DistanceUpdate::getDistance).distinctUntilChanged().filter(d -> isMultipleOf(v, d)).distinctUntilChanged().subscribe(v1 -> onDistanceInterval(manager, v1));
     }
 
     private Subscription subscribeTime(ActiveRunSessionManager manager, float v) {
-        return manager.getTimer().elapsedSeconds().p().v(t -> isTimeMultipleOf(v, t)).f0(seconds -> onTimeInterval(manager, seconds));
+        return manager.getTimer().elapsedSeconds().distinctUntilChanged().filter(t -> isTimeMultipleOf(v, t)).subscribe(seconds -> onTimeInterval(manager, seconds));
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -188,18 +188,18 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
         tts.playSilentUtterance(300, TextToSpeech.QUEUE_ADD, utteranceId());
     }
 
-    public void start(ActiveRunSessionManager manager) {
+    public void bindSession(ActiveRunSessionManager manager) {
         if (settings.timeInterval > 0f) {
-            subscriptions.a(subscribeTime(manager, settings.timeInterval));
+            subscriptions.add(subscribeTime(manager, settings.timeInterval));
         }
         if (settings.distanceInterval > 0f) {
-            subscriptions.a(subscribeDistance(manager, settings.distanceInterval));
+            subscriptions.add(subscribeDistance(manager, settings.distanceInterval));
         }
     }
 
-    public void stop() {
+    public void release() {
         ready = false;
-        subscriptions.b();
+        subscriptions.clear();
         if (tts != null) {
             tts.stop();
             tts.shutdown();
@@ -207,12 +207,27 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
         }
     }
 
-    public void updateSettings(VoiceAnnouncerConfig settings) {
+    public void configure(VoiceAnnouncerConfig settings) {
         final VoiceAnnouncerConfig currentSettings = this.settings;
         this.settings = settings;
         if (!currentSettings.locale.equals(settings.locale)) {
             initTts();
         }
+    }
+
+    /**
+     * The voice coach screen's names for configure, announceSample and release.
+     */
+    public void updateConfig(VoiceAnnouncerConfig settings) {
+        configure(settings);
+    }
+
+    public void refresh() {
+        announceSample();
+    }
+
+    public void shutdown() {
+        release();
     }
 
     @Override
@@ -223,7 +238,7 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
         try {
             if (!trySetLanguage()) {
                 ToastHelper.showFailToast(context, context.getString(R.string.voice_announcement), context.getString(R.string.voice_language_unavailable), Toast.LENGTH_SHORT);
-                stop();
+                release();
             } else {
                 ready = true;
             }
@@ -246,8 +261,8 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
         RunSessionEntity sampleSession = new RunSessionEntity(0L, null);
 
         sampleSession.setDurationSeconds(2672L);
-        sampleSession.getDistance().setMeters(10500f);
-        sampleSession.setCurrentSpeed(3.25f);
+        sampleSession.setDistance(10500L);
+        sampleSession.setSpeed(3.25f);
         sampleSession.setAverageSpeed(2.25f);
 
         buildAnnouncement(sampleSession, false);
@@ -325,6 +340,33 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
             public Builder setVolume(float val) {
                 volume = val;
                 return this;
+            }
+
+            public Builder setAnnounceDuration(boolean val) {
+                announceTime = val;
+                return this;
+            }
+
+            public Builder setAnnouncePace(boolean val) {
+                return setAnnounceCurrentSpeed(val);
+            }
+
+            // the voice coach screen's names: its rate is the volume, its three toggles are the
+            // current speed, the average speed and the distance
+            public Builder setRate(float val) {
+                return setVolume(val);
+            }
+
+            public Builder setMorningEnabled(boolean val) {
+                return setAnnounceCurrentSpeed(val);
+            }
+
+            public Builder setWeekendEnabled(boolean val) {
+                return setAnnounceAverageSpeed(val);
+            }
+
+            public Builder setEveningEnabled(boolean val) {
+                return setAnnounceDistance(val);
             }
 
         }

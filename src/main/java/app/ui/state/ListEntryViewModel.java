@@ -13,19 +13,19 @@ public class ListEntryViewModel {
     private ObservableBoolean busy = new ObservableBoolean(false);
     private ObservableBoolean loading = new ObservableBoolean(false);
 
-    public ObservableBoolean getLoading() {
+    public ObservableBoolean getSecondSwitchFlag() {
         return loading;
     }
 
-    public ObservableBoolean getBusy() {
+    public ObservableBoolean getFirstSwitchFlag() {
         return busy;
     }
 
-    public PublishRelay<ClickEvent> getCompletedEvents() {
+    public PublishRelay<ClickEvent> getSecondaryClicks() {
         return completedEvents;
     }
 
-    public PublishRelay<ClickEvent> getPendingEvents() {
+    public PublishRelay<ClickEvent> getPrimaryClicks() {
         return pendingEvents;
     }
 }

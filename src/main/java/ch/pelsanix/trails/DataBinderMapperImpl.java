@@ -50,13 +50,14 @@ import app.databinding.FavoritesBindingImpl;
 import app.databinding.FinishedRunHeaderBindingImpl;
 import app.databinding.TwoLinesEntryBindingImpl;
 import app.databinding.SimpleListEntryBindingImpl;
+import app.databinding.FontTextBinding;
 import app.databinding.FinishedRunBindingImpl;
 import app.databinding.SearchBindingImpl;
 import app.databinding.RunFinishBinding;
 import app.databinding.ActionCardsBinding3;
 import app.databinding.SearchBinding2;
 import app.databinding.ToolbarBinding2;
-import app.databinding.PelsanixPlusConnectBinding;
+import app.databinding.PlusConnectBinding;
 import app.databinding.TrailsListBinding;
 import app.databinding.MapMarkerBinding;
 import app.databinding.TrailDetailsItemBinding;
@@ -195,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  10: {
         if ("layout/activity_pelsanix_plus_connect_0".equals(tag)) {
-          return new PelsanixPlusConnectBinding(component, view);
+          return new PlusConnectBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pelsanix_plus_connect is invalid. Received: " + tag);
       }
@@ -423,7 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  48: {
         if ("layout/view_simple_list_entry_0".equals(tag)) {
-          return new SimpleListEntryBindingImpl(component, new View[]{view});
+          return new FontTextBinding(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_simple_list_entry is invalid. Received: " + tag);
       }
@@ -590,7 +591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  48: {
           if ("layout/view_simple_list_entry_0".equals(tag)) {
-            return new SimpleListEntryBindingImpl(component, views);
+            return new FontTextBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_simple_list_entry is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.PelsanixPlusConnectBindingBase;
+import app.databinding.PlusConnectBindingBase;
 import app.ui.base.ToolbarActivity;
 
 import ch.pelsanix.trails.error.exception.RestErrorException;
@@ -23,7 +23,7 @@ import ch.pelsanix.trails.ui.plus.weblogin.PelsanixPlusWebLoginActivity;
 import ch.pelsanix.trailsapp.R;
 
 public class PelsanixPlusConnectActivity extends ToolbarActivity<PelsanixPlusConnectPresenter> implements PelsanixPlusConnectPresenter.PelsanixPlusConnectView {
-    private PelsanixPlusConnectBindingBase binding;
+    private PlusConnectBindingBase binding;
 
     private void onCloseClicked(View view) {
         finish();

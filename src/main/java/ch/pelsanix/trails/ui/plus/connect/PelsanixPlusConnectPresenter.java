@@ -189,7 +189,7 @@ public class PelsanixPlusConnectPresenter extends BasePresenter {
             // Set before the call so the screen shows not connected at once; the disconnect result
             // itself is ignored.
             connectedState.set(PelsanixPlusConnectedState.NOT_CONNECTED);
-            connectStatusSource = tokenRepository.disconnect().L(RxSchedulers.ioScheduler());
+            connectStatusSource = tokenRepository.disconnect().observeOn(RxSchedulers.mainThread());
             onSuccess = (Action1<DisconnectResult>) disconnectResult -> {
                 onDisconnectResult(disconnectResult);
             };
@@ -197,7 +197,7 @@ public class PelsanixPlusConnectPresenter extends BasePresenter {
                 onConnectStatusError(throwable);
             };
         } else {
-            connectStatusSource = tokenRepository.getConnectStatus(currentToken).L(RxSchedulers.ioScheduler());
+            connectStatusSource = tokenRepository.getConnectStatus(currentToken).observeOn(RxSchedulers.mainThread());
             onSuccess = (Action1<ConnectStatus>) connectStatus -> {
                 onStatusSuccess(connectStatus);
             };
@@ -257,8 +257,8 @@ public class PelsanixPlusConnectPresenter extends BasePresenter {
                 UserTokenRequest tokenRequest = new UserTokenRequest.Builder().build();
                 Log.i("HPlusConnectPresenter", String.format("Registration request: %s", tokenRequest.toString()));
                 tokenRepository.registerUser(token, tokenRequest)
-                        .L(RxSchedulers.ioScheduler())
-                    .g0(
+                        .observeOn(RxSchedulers.mainThread())
+                    .subscribe(
                         requestResult -> onWebLoginSuccess(token, requestResult),
                         throwable -> onWebLoginError(throwable)
                     );

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ui.base.BaseActivity;
 import app.databinding.WebBindingBase;
-import viewmodel.MapInfoViewModel;
+import viewstate.MapInfoViewModel;
 
 import ch.pelsanix.trailsapp.R;
 

@@ -119,23 +119,23 @@ public class EditProfileActivity extends ToolbarActivity<EditProfileViewModel> {
     }
 
     private void showBirthDatePicker(View view) {
-        ObservableField<Long> field = uiState.birthDate().observable();
+        ObservableField<Long> field = uiState.birthDate().getObservable();
         Calendar calendar = Calendar.getInstance();
 
         // Seeds the picker with the year of the currently stored timestamp.
         calendar.setTimeInMillis(field.get());
-        DialogFactory.datePicker(this, calendar.get(Calendar.YEAR), value -> applyBirthDate(calendar, field, value))
+        DialogFactory.yearPicker(this, calendar.get(Calendar.YEAR), value -> applyBirthDate(calendar, field, value))
                 .show();
     }
 
     private void showGenderPicker(View view) {
-        ObservableField<GenderValue.Gender> field = uiState.gender().observable();
+        ObservableField<GenderValue.Gender> field = uiState.gender().getObservable();
 
         GenderPicker.create(this, field.get(), v -> field.set(v)).show();
     }
 
     private void showHeightPicker(View view) {
-        ObservableField<Integer> field = uiState.height().observable();
+        ObservableField<Integer> field = uiState.height().getObservable();
 
         DialogFactory.heightPicker(this, field.get(), new FieldSetter(field)).show();
     }
@@ -157,7 +157,7 @@ public class EditProfileActivity extends ToolbarActivity<EditProfileViewModel> {
     }
 
     private void showWeightPicker(View view) {
-        ObservableField<Integer> field = uiState.weight().observable();
+        ObservableField<Integer> field = uiState.weight().getObservable();
 
         DialogFactory.weightPicker(this, field.get(), new FieldSetter(field)).show();
     }

@@ -42,13 +42,13 @@ public class EditProfileViewModel extends BasePresenter {
     }
 
     private void saveHeight(Integer height) {
-        preferences.getStepGoal().set(height);
-        uiState.weight().update(height);
+        preferences.getHeightCm().set(height);
+        uiState.height().update(height);
     }
 
     private void saveWeight(Integer weight) {
-        preferences.getHeightCm().set(weight);
-        uiState.height().update(weight);
+        preferences.getStepGoal().set(weight);
+        uiState.weight().update(weight);
     }
 
     private void saveGender(GenderValue.Gender gender) {
@@ -132,23 +132,23 @@ public class EditProfileViewModel extends BasePresenter {
         uiState.birthDate().update(preferences.getBirthTimestamp().get());
 
         addSubscription(uiState.nameChanged()
-                .f0(text -> saveName(text))
+                .subscribe(text -> saveName(text))
         );
 
         addSubscription(uiState.heightChanged()
-                .f0(text -> saveHeight(text))
+                .subscribe(text -> saveHeight(text))
         );
 
         addSubscription(uiState.weightChanged()
-                .f0(text -> saveWeight(text))
+                .subscribe(text -> saveWeight(text))
         );
 
         addSubscription(uiState.genderChanged()
-                .f0(value -> saveGender(value))
+                .subscribe(value -> saveGender(value))
         );
 
         addSubscription(uiState.birthDateChanged()
-                .f0(value -> saveBirthDate(value))
+                .subscribe(value -> saveBirthDate(value))
         );
 
         addSubscription(imageStore.photoChanges()
@@ -156,7 +156,7 @@ public class EditProfileViewModel extends BasePresenter {
         );
 
         addSubscription(uiState.photoSelected()
-                .f0(path -> uploadPhoto(path))
+                .subscribe(path -> uploadPhoto(path))
         );
     }
 }

@@ -11,7 +11,27 @@ import ch.pelsanix.trails.logic.tracking.TrackingQueue;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class EditProfileViewModelMembersInjector implements MembersInjector<EditProfileViewModel> {
+    private final Provider<ProfilePreferences> preferencesProvider;
+    private final Provider<TrackingQueue> trackerProvider;
+    private final Provider<AppState> imageStoreProvider;
+
+    public EditProfileViewModelMembersInjector(Provider<ProfilePreferences> preferencesProvider,
+            Provider<TrackingQueue> trackerProvider, Provider<AppState> imageStoreProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.trackerProvider = trackerProvider;
+        this.imageStoreProvider = imageStoreProvider;
+    }
+
+    @Override
+    public void injectMembers(EditProfileViewModel instance) {
+        injectPreferences(instance, preferencesProvider.get());
+        injectTracker(instance, trackerProvider.get());
+        injectImageStore(instance, imageStoreProvider.get());
+    }
+
     public static void injectPreferences(EditProfileViewModel instance, ProfilePreferences preferences) {
         instance.preferences = preferences;
     }

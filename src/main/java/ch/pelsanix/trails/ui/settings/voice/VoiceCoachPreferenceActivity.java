@@ -51,9 +51,9 @@ public class VoiceCoachPreferenceActivity extends ToolbarActivity<VoiceCoachView
         (new MaterialDialog.Builder(this))
                 .title(R.string.voice_announcement_interval)
                 .itemsCallbackSingleChoice(options.indexOf(selectedValue), (dialog, itemView, position, text) -> onIntervalSelected(interval, dialog, itemView, position, text))
-                .n(interval.getLabel())
-                .c(true)
-                .w();
+                .items(interval.getLabel())
+                .cancelable(true)
+                .show();
     }
 
     private static boolean onCountSelected(
@@ -70,9 +70,9 @@ public class VoiceCoachPreferenceActivity extends ToolbarActivity<VoiceCoachView
         (new MaterialDialog.Builder(this))
                 .title(R.string.voice_announcement_interval)
                 .itemsCallbackSingleChoice(options.indexOf(selectedValue), (dialog, itemView, position, text) -> onCountSelected(interval, dialog, itemView, position, text))
-                .n(interval.getLabel())
-                .c(true)
-                .w();
+                .items(interval.getLabel())
+                .cancelable(true)
+                .show();
     }
 
     @Override

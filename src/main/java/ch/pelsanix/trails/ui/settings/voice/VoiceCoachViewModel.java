@@ -10,8 +10,8 @@ import app.view.clicks.ClickEvent;
 
 import settings.SettingsViewModel;
 
-import speech.ResourceProvider;
-import speech.ResourceProvider.VoiceAnnouncerConfig;
+import app.voice.ResourceProvider;
+import app.voice.ResourceProvider.VoiceAnnouncerConfig;
 
 import java.util.Locale;
 
