@@ -43,13 +43,14 @@ public class PelsanixPlusWebLoginActivity extends BaseActivity<MapInfoViewModel>
     }
 
     /**
-     * Implicit view intent for the pelsanix scheme; it targets whichever app handles that scheme,
-     * not this activity.
+     * Implicit view intent for the pelsanix scheme; it targets whichever activity handles that
+     * scheme, which the manifest makes this one. It stays in the caller's task, so the login's
+     * result reaches the caller.
      */
     public static Intent createIntent() {
         Uri uri = Uri.parse("pelsanix://getusertoken/trails/");
         Intent returnIntent = new Intent(Intent.ACTION_VIEW, uri);
-        returnIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        returnIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return returnIntent;
     }
 
