@@ -9,7 +9,7 @@ import ch.pelsanix.trailsapp.R;
 
 /**
  * Shows the Plus connect screen's state: the connected panel while connected, the not-connected
- * message otherwise.
+ * panel and message otherwise.
  */
 public final class PlusStateBindingAdapters {
 
@@ -19,6 +19,7 @@ public final class PlusStateBindingAdapters {
     public static void bindConnectedState(ConstraintLayout container, PelsanixPlusConnectedState state) {
         boolean connected = state == PelsanixPlusConnectedState.CONNECTED;
         setVisible(container.findViewById(R.id.pelsanix_plus_already_connected), connected);
+        setVisible(container.findViewById(R.id.pelsanix_plus_connect_disconnected_panel), !connected);
         setVisible(container.findViewById(R.id.disconnected_pelsanix_plus_message), !connected);
     }
 

@@ -14,7 +14,8 @@ import rx.Observable;
 /**
  * The voice coach settings as the screen binds them: the coach on or off, its volume in percent
  * (the seek bar), the time and distance intervals, the three announcement toggles (current speed,
- * average speed, distance) and the sample button.
+ * average speed, distance; on the screen: distance, average speed, current speed) and the sample
+ * button.
  */
 public class SettingsViewModel {
 
@@ -83,7 +84,7 @@ public class SettingsViewModel {
     }
 
     public ObservableBoolean getSwitchTwoEnabled() {
-        return morning;
+        return evening;
     }
 
     public ObservableBoolean getSwitchThreeEnabled() {
@@ -91,7 +92,7 @@ public class SettingsViewModel {
     }
 
     public ObservableBoolean getSwitchFourEnabled() {
-        return evening;
+        return morning;
     }
 
     public PublishRelay<ClickEvent> getActionButtonClicks() {

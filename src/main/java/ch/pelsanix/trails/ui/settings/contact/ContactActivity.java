@@ -27,8 +27,8 @@ public class ContactActivity extends ToolbarActivity<ActivityPresenter> {
     private ButtonPairBinding binding;
 
     private void bindClickListeners() {
-        binding.positiveButton.setOnClickListener(view -> onEmergencyClicked(view));
-        binding.negativeButton.setOnClickListener(view -> onMailClicked(view));
+        binding.negativeButton.setOnClickListener(view -> onEmergencyClicked(view));
+        binding.positiveButton.setOnClickListener(view -> onMailClicked(view));
     }
 
     private void onEmergencyClicked(View view) {

@@ -2,7 +2,8 @@
  * Drives the settings list: two switches, push messages and the Google Fit upload, kept in the
  * profile preferences, and two entries that open the voice coach and the tracking consent screens.
  * The binding writes the first switch's state into the second flag and the second switch's into the
- * first: the push flag is getSecondSwitchFlag, the Google Fit flag getFirstSwitchFlag.
+ * first: the push flag is getFirstSwitchFlag (the upper switch), the Google Fit flag
+ * getSecondSwitchFlag (the lower one).
  */
 package ch.pelsanix.trails.ui.settings.list;
 
@@ -67,8 +68,8 @@ public class SettingsListViewModel extends BasePresenter {
         uiState = new ListEntryViewModel();
 
         // isTrackingEnabled holds the push flag, isOnboarded the Google Fit flag
-        bindToPreference(uiState.getSecondSwitchFlag(), profilePreferences.isTrackingEnabled());
-        bindToPreference(uiState.getFirstSwitchFlag(), profilePreferences.isOnboarded());
+        bindToPreference(uiState.getFirstSwitchFlag(), profilePreferences.isTrackingEnabled());
+        bindToPreference(uiState.getSecondSwitchFlag(), profilePreferences.isOnboarded());
 
         addSubscription(uiState.getPrimaryClicks().subscribe(this::openVoiceCoach));
         addSubscription(uiState.getSecondaryClicks().subscribe(this::openTrackingPreference));
