@@ -55,7 +55,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingPresenter>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_onboarding);
-        // getViewModel returns what the presenter created in its onStart, so that must have run
+        // getViewModel returns what the presenter created in its onCreate, so that must have run
         // before this line or a null model is bound.
         viewModel = presenter.getViewModel();
         binding.setViewModel(viewModel);

@@ -56,7 +56,7 @@ public class OnboardingDataActivity extends BaseActivity<OnboardingDataPresenter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_onboardingdata);
-        // The presenter's onStart must already have created this model, because the init calls
+        // The presenter's onCreate must already have created this model, because the init calls
         // below dereference it.
         viewModel = presenter.getViewModel();
         binding.setViewModel(viewModel);

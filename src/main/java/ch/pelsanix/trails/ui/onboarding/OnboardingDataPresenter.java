@@ -1,5 +1,5 @@
 /*
- * Drives the onboarding data screen. onStart builds a fresh OnboardingViewModel, injects
+ * Drives the onboarding data screen. onCreate builds a fresh OnboardingViewModel, injects
  * dependencies, and passes handlers to f0 on each stream and relay. The value streams are written
  * back into the model. The navigation relay saves the profile, queues registration, tracks the
  * start event and notifies the listener. The action relay does the same without saving. The
@@ -123,7 +123,7 @@ public class OnboardingDataPresenter extends ActivityPresenter {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Each start replaces the model, so getViewModel returns the one from the latest onStart.
+        // Built once, when the screen is created, so getViewModel returns it from then on.
         viewModel = new OnboardingViewModel(getContext());
         // Injection precedes subscribing because the click handlers use the injected tracker,
         // analytics and preferences.

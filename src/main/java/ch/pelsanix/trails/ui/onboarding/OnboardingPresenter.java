@@ -1,5 +1,5 @@
 /*
- * Handles the first onboarding screen's two actions. onStart creates an OnboardingEvents model,
+ * Handles the first onboarding screen's two actions. onCreate creates an OnboardingEvents model,
  * injects dependencies, and passes handlers to f0 on its relays. The primary relay tracks the
  * start event and tells the listener to finish, and the secondary relay opens the terms content
  * page. The activity reads the model through getViewModel and registers with setListener, and
