@@ -18,7 +18,7 @@ public class LongKeyWeakCache<T> implements Cache<Long, T> {
     private final ReentrantLock lock = new ReentrantLock();
 
     public void trimToSize(int maxSizeInBytes) {
-		cache.reserveRoom(maxSizeInBytes);
+		cache.setCapacity(maxSizeInBytes);
 	}
 
 	/**

@@ -8,9 +8,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 import ch.pelsanix.trails.ui.shared.vo.FormattedValue;
-import profile.ActionButtonViewModel;
+import profilemodel.ActionButtonViewModel;
 
 public class EditProfileBindingImpl extends ActionButtonBinding {
 

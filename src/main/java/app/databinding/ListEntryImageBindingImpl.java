@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import ch.pelsanix.trails.ui.shared.CustomFontTextView;
-import content.BlogPostViewModel;
+import posts.BlogPostViewModel;
 
 public class ListEntryImageBindingImpl extends ProfileHeaderBinding  {
 

@@ -9,10 +9,10 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import ch.pelsanix.trails.ui.shared.SimpleListEntrySwitchView;
 import ch.pelsanix.trails.ui.shared.SimpleListEntryView;
-import entries.ListEntryViewModel;
+import app.ui.state.ListEntryViewModel;
 import app.view.clicks.ClickEvent;
 
 public class SimpleListEntriesBindingImpl extends SimpleListEntriesBinding  {

@@ -1,5 +1,5 @@
 /*
- * Drives the onboarding data screen. onStart builds a fresh OnboardingViewModel, injects
+ * Drives the onboarding data screen. onCreate builds a fresh OnboardingViewModel, injects
  * dependencies, and passes handlers to f0 on each stream and relay. The value streams are written
  * back into the model. The navigation relay saves the profile, queues registration, tracks the
  * start event and notifies the listener. The action relay does the same without saving. The
@@ -7,7 +7,7 @@
  */
 package ch.pelsanix.trails.ui.onboarding;
 
-import presenter.ActivityPresenter;
+import app.mvp.ActivityPresenter;
 
 import app.onboarding.OnboardingViewModel;
 import app.view.clicks.ClickEvent;
@@ -121,16 +121,16 @@ public class OnboardingDataPresenter extends ActivityPresenter {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Each start replaces the model, so getViewModel returns the one from the latest onStart.
+    public void onCreate() {
+        super.onCreate();
+        // Built once, when the screen is created, so getViewModel returns it from then on.
         viewModel = new OnboardingViewModel(getContext());
         // Injection precedes subscribing because the click handlers use the injected tracker,
         // analytics and preferences.
         TrailsApplication.getComponentFrom(getContext()).inject(this);
         viewModel.getWeightStream().subscribe(this::setWeight);
         viewModel.getHeightStream().subscribe(this::setHeight);
-        viewModel.getGenderStream().f0(this::setGender);
+        viewModel.getGenderStream().subscribe(this::setGender);
         viewModel.getAgeStream().subscribe(this::setBirthday);
         viewModel.getNavigationRelay().subscribe(this::onStartClicked);
         viewModel.getActionRelay().subscribe(this::onSkipClicked);

@@ -78,6 +78,11 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
      * callback.
      */
     private CompletedTrailsViewModel viewModel;
+    /**
+     * The screen's presenter, which owns the summary and loads the runs; it is the presenter that
+     * the base class created, kept under this name beside the summary field above.
+     */
+    private StatisticsViewModel activityViewModel;
 
     /**
      * The boolean extra makes setupViewPager open on the completed-trails page (index 2).
@@ -115,7 +120,7 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
      * color.
      */
     private Drawable tintCircle(int colorId) {
-        Drawable icon = ContextCompat.getDrawable(this, R.drawable.circle);
+        Drawable icon = ContextCompat.getDrawable(this, R.drawable.circle).mutate();
         icon.setColorFilter(ContextCompat.getColor(this, colorId), PorterDuff.Mode.SRC_ATOP);
         return icon;
     }
@@ -173,18 +178,18 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
         View.OnClickListener showStartDatePicker = this::showStartDatePicker;
         View.OnClickListener showEndDatePicker = this::showEndDatePicker;
 
-        binding.overview.startDateButton.setOnClickListener(showStartDatePicker);
-        binding.overview.endDateButton.setOnClickListener(showEndDatePicker);
+        binding.statisticsOverview.startDateButton.setOnClickListener(showStartDatePicker);
+        binding.statisticsOverview.endDateButton.setOnClickListener(showEndDatePicker);
 
-        binding.records.startDateButton.setOnClickListener(showStartDatePicker);
-        binding.records.endDateButton.setOnClickListener(showEndDatePicker);
+        binding.statisticsRecords.shareButton.setOnClickListener(showStartDatePicker);
+        binding.statisticsRecords.statisticsButton.setOnClickListener(showEndDatePicker);
 
-        binding.completedTrails.startDateButton.setOnClickListener(showStartDatePicker);
-        binding.completedTrails.endDateButton.setOnClickListener(showEndDatePicker);
+        binding.completedTrails.primaryButton.setOnClickListener(showStartDatePicker);
+        binding.completedTrails.secondaryButton.setOnClickListener(showEndDatePicker);
     }
 
     private void setupFilterButton() {
-        binding.completedTrails.filterButton.setOnClickListener(this::showFilterSheet);
+        binding.completedTrails.filterMode.setOnClickListener(this::showFilterSheet);
     }
 
     private void setupViewPager() {
@@ -229,16 +234,16 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
                 ViewDataBinding binding;
                 switch (position) {
                     case 0:
-                        binding = StatisticsActivity.this.binding.overview;
+                        binding = StatisticsActivity.this.binding.statisticsOverview;
                         break;
                     case 1:
-                        binding = StatisticsActivity.this.binding.records;
+                        binding = StatisticsActivity.this.binding.statisticsRecords;
                         break;
                     case 2:
                         binding = StatisticsActivity.this.binding.completedTrails;
                         break;
                     default:
-                        binding = StatisticsActivity.this.binding.overview;
+                        binding = StatisticsActivity.this.binding.statisticsOverview;
                         break;
                 }
                 View view = binding.getRoot();
@@ -250,22 +255,22 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
                 return view;
             }
         };
-        binding.pager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
         // With three pages and a limit of 3, every page stays attached once it has been created.
-        binding.pager.setOffscreenPageLimit(3);
-        binding.tabs.setupWithViewPager(binding.pager);
+        binding.viewPager.setOffscreenPageLimit(3);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
 
         Intent intent = getIntent();
         // Defaults to false when the extra is absent, which leaves the pager on page 0.
         boolean toCompletedTrails = intent.getBooleanExtra("completedTrails", false);
         if (toCompletedTrails) {
-            binding.pager.setCurrentItem(2);
+            binding.viewPager.setCurrentItem(2);
         }
 
         // The first page is tracked explicitly because the listener below is registered after
         // setCurrentItem(2) and only reports later page changes.
-        trackPage(binding.pager.getCurrentItem());
-        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        trackPage(binding.viewPager.getCurrentItem());
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 trackPage(i);
@@ -291,7 +296,7 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
     private void showEndDatePicker(View view) {
         // The dialog opens at the current end date and does not allow a day before the current
         // start date.
-        FormattedValue startTime = viewModel.getStartTime();
+        DateValue startTime = viewModel.getStartTime();
         DateValue endTime = viewModel.getEndTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(endTime.getRawValue().get());
@@ -307,7 +312,7 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
 
     private void showStartDatePicker(View view) {
         DateValue startTime = viewModel.getStartTime();
-        FormattedValue endTime = viewModel.getEndTime();
+        DateValue endTime = viewModel.getEndTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(startTime.getRawValue().get());
 
@@ -441,9 +446,10 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
 
         // Must come first, because every following step reads fields of binding.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_statistics);
+        activityViewModel = presenter;
 
         // Three week pages, oldest first: two weeks back, last week and the current week.
-        binding.overview.weekPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        binding.statisticsOverview.weekPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return 3;
@@ -476,17 +482,17 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
             }
         });
         // Opens on the current week, the last page.
-        binding.overview.weekPager.setCurrentItem(2);
+        binding.statisticsOverview.weekPager.setCurrentItem(2);
         // A limit of 2 keeps both earlier weeks loaded while the current week is shown.
-        binding.overview.weekPager.setOffscreenPageLimit(2);
+        binding.statisticsOverview.weekPager.setOffscreenPageLimit(2);
 
         Drawable passThroughStartIcon = tintCircle(R.color.pelsanix_dunkelgrau_2);
         Drawable passThroughEndIcon = tintCircle(R.color.pelsanix_dunkelgrau_1);
-        binding.overview.pageIndicator.setIndicatorDrawables(
+        binding.statisticsOverview.pageIndicator.setIndicatorDrawables(
                 (startPage) -> passThroughStart(passThroughStartIcon, startPage),
                 (endPage) -> passThroughEnd(passThroughEndIcon, endPage)
         );
-        binding.overview.pageIndicator.setViewPager(binding.overview.weekPager);
+        binding.statisticsOverview.pageIndicator.setViewPager(binding.statisticsOverview.weekPager);
 
         // Must be assigned before setupStatisticsList, which registers a callback on this object.
         viewModel = activityViewModel.getSummary();

@@ -71,24 +71,24 @@ public class BlogFeedViewModel extends BasePresenter {
         List<ContentPageSection> sections = contentPage.getSections();
         List<ContentPageSection> entries = sections == null ? Collections.emptyList() : sections;
 
-        return Observable.A(entries)
-                .G(this::mapEntryToPost)
-                .q0();
+        return Observable.from(entries)
+                .map(this::mapEntryToPost)
+                .toList();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        getComponent().inject(this);
+        getAppComponent().inject(this);
 
         addSubscription(contentPageRepository.getPages("trailpedia")
-                .w(this::mapToPosts)
-                .L(RxSchedulers.mainThread())
-                .f0(this::publishPosts));
+                .flatMap(this::mapToPosts)
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(this::publishPosts));
 
         addSubscription(blogPosts.itemClicks()
-                .f0(this::openPost));
+                .subscribe(this::openPost));
     }
 
     private void publishPosts(List<BlogPostViewModel> posts) {

@@ -49,11 +49,11 @@ public class VoiceCoachPreferenceActivity extends ToolbarActivity<VoiceCoachView
         Object selectedValue = interval.selectedValue().get();
 
         (new MaterialDialog.Builder(this))
-                .x(R.string.voice_announcement_interval)
+                .title(R.string.voice_announcement_interval)
                 .itemsCallbackSingleChoice(options.indexOf(selectedValue), (dialog, itemView, position, text) -> onIntervalSelected(interval, dialog, itemView, position, text))
-                .n(interval.getLabel())
-                .c(true)
-                .w();
+                .items(interval.getLabel())
+                .cancelable(true)
+                .show();
     }
 
     private static boolean onCountSelected(
@@ -68,11 +68,11 @@ public class VoiceCoachPreferenceActivity extends ToolbarActivity<VoiceCoachView
         Object selectedValue = interval.selectedValue().get();
 
         (new MaterialDialog.Builder(this))
-                .x(R.string.voice_announcement_interval)
+                .title(R.string.voice_announcement_interval)
                 .itemsCallbackSingleChoice(options.indexOf(selectedValue), (dialog, itemView, position, text) -> onCountSelected(interval, dialog, itemView, position, text))
-                .n(interval.getLabel())
-                .c(true)
-                .w();
+                .items(interval.getLabel())
+                .cancelable(true)
+                .show();
     }
 
     @Override
