@@ -37,8 +37,8 @@ import java.util.UUID;
 /**
  * Serves, from the requests it gets:
  * <ul>
- * <li>GET trails?since=yyyy-MM-dd'T'HH:mm:ss: the trails of data/trails.json whose "modified" is later
- * than since, with all categories and responsibles;</li>
+ * <li>GET trails?since=yyyy-MM-dd'T'HH:mm:ss: the locations of data/trails.json with those of their
+ * trails whose "modified" is later than since, and all categories and responsibles;</li>
  * <li>GET contentpages?since=..: the pages of data/contentpages.json modified later than since;
  * GET contentpages/{name}: one page by its name (its id);</li>
  * <li>POST users, PUT users/{id}, GET users/{id}: register, update and read a profile (in memory);</li>
@@ -253,15 +253,25 @@ public final class StandInServer {
         }
     }
 
+    // a location goes out with those of its trails that changed since the date, or not at all
     private JsonObject trailsSince(final Date since) {
-        final JsonArray trails = new JsonArray();
-        for (final JsonElement trail : trailsData.getAsJsonArray("trails")) {
-            if (isModifiedAfter(trail.getAsJsonObject(), since)) {
-                trails.add(trail);
+        final JsonArray locations = new JsonArray();
+        for (final JsonElement element : trailsData.getAsJsonArray("locations")) {
+            final JsonObject location = element.getAsJsonObject();
+            final JsonArray trails = new JsonArray();
+            for (final JsonElement trail : location.getAsJsonArray("trails")) {
+                if (isModifiedAfter(trail.getAsJsonObject(), since)) {
+                    trails.add(trail);
+                }
+            }
+            if (trails.size() > 0) {
+                final JsonObject changed = location.deepCopy();
+                changed.add("trails", trails);
+                locations.add(changed);
             }
         }
         final JsonObject response = new JsonObject();
-        response.add("trails", trails);
+        response.add("locations", locations);
         response.add("categories", trailsData.get("categories"));
         response.add("responsibles", trailsData.get("responsibles"));
         return response;
@@ -289,13 +299,12 @@ public final class StandInServer {
     }
 
     private void register(final HttpExchange exchange, final JsonObject body) throws IOException {
-        final String userId = stringOf(body, "postalCode");
+        final String userId = stringOf(body, "userId");
         if (userId == null || userId.isEmpty()) {
-            sendError(exchange, 400, "A user id (postalCode) is needed", "user_id_missing");
+            sendError(exchange, 400, "A user id is needed", "user_id_missing");
             return;
         }
         final JsonObject user = body.deepCopy();
-        user.addProperty("id", userId);
         users.put(userId, user);
         sendJson(exchange, 201, user);
     }
@@ -310,7 +319,7 @@ public final class StandInServer {
             user.add(field.getKey(), field.getValue());
         }
         final JsonObject update = body.deepCopy();
-        update.addProperty("id", userId);
+        update.addProperty("userId", userId);
         profileUpdates.add(update);
         sendJson(exchange, 200, user);
     }

@@ -8,6 +8,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.UUID;
 
 import request.RegisterBody;
 
@@ -26,6 +27,11 @@ class RegisterRequest extends RetryingRequest<Object> {
     }
 
     Observable<Object> sync() {
+        // the user id is made on this device when it first registers
+        if (profile.getPostalCode().get().isEmpty()) {
+            profile.getPostalCode().set(UUID.randomUUID().toString());
+        }
+
         final Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(profile.getBirthTimestamp().get());
 

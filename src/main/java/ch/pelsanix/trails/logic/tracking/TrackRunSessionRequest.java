@@ -61,7 +61,7 @@ class TrackRunSessionRequest extends RetryingRequest<Object> {
         }
     }
 
-    private Observable loadTrail(final RunSessionEntity runSession) {
+    private Observable<Trail> loadTrail(final RunSessionEntity runSession) {
         return trailRepository.observeTrailById(runSession.getTrailName()).defaultIfEmpty(null);
     }
 
