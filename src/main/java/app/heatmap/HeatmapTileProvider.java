@@ -72,9 +72,9 @@ public class HeatmapTileProvider<T extends HeatmapTileProvider.WeightedPoint> im
         double pixelX;
         double pixelY;
 
-        public Point projectInto(Point point, float zoom, int tileX, int tileY, int tileSize) {
-            this.pixelX = (point.a) * zoom - tileX * tileSize;
-            this.pixelY = (point.b) * zoom - tileY * tileSize;
+        public Point projectInto(com.google.maps.android.geometry.Point point, float zoom, int tileX, int tileY, int tileSize) {
+            this.pixelX = (point.x) * zoom - tileX * tileSize;
+            this.pixelY = (point.y) * zoom - tileY * tileSize;
             return this;
         }
     }
@@ -82,7 +82,7 @@ public class HeatmapTileProvider<T extends HeatmapTileProvider.WeightedPoint> im
     public static class WeightedPoint {
         final double weight;
         final LatLng location;
-        Point projected;
+        com.google.maps.android.geometry.Point projected;
 
         public WeightedPoint(double value, LatLng location) {
             this.weight = value;
@@ -193,20 +193,20 @@ public class HeatmapTileProvider<T extends HeatmapTileProvider.WeightedPoint> im
     }
 
     private static boolean boundsIntersect(LatLngBounds A, LatLngBounds B) {
-        boolean latitude = (A.b.a >= B.a.a && A.a.a <= B.b.a),
-                longitude = (A.b.b >= B.a.b && A.a.b <= B.b.b);
+        boolean latitude = (A.northeast.latitude >= B.southwest.latitude && A.southwest.latitude <= B.northeast.latitude),
+                longitude = (A.northeast.longitude >= B.southwest.longitude && A.southwest.longitude <= B.northeast.longitude);
 
         return latitude && longitude;
     }
 
     private boolean isTileEmpty(int x, int y, float scale) {
-        Point upperRight = new Point((x + 1) * tileSize / scale, tileSize * y / scale);
-        Point bottomLeft = new Point(x * tileSize / scale, (y + 1) * tileSize / scale);
+        com.google.maps.android.geometry.Point upperRight = new com.google.maps.android.geometry.Point((x + 1) * tileSize / scale, tileSize * y / scale);
+        com.google.maps.android.geometry.Point bottomLeft = new com.google.maps.android.geometry.Point(x * tileSize / scale, (y + 1) * tileSize / scale);
 
         LatLngBounds tileBounds = LatLngBounds.builder()
-                .b(projection.toLatLng(upperRight))
-                .b(projection.toLatLng(bottomLeft))
-                .a();
+                .include(projection.toLatLng(upperRight))
+                .include(projection.toLatLng(bottomLeft))
+                .build();
 
         return !boundsIntersect(tileBounds, bounds);
     }
@@ -221,13 +221,13 @@ public class HeatmapTileProvider<T extends HeatmapTileProvider.WeightedPoint> im
      * @return the point tile if there is data for that tile, else the provider's empty tile.
      */
     @Override
-    public Tile p(int x, int y, int zoom) {
+    public Tile getTile(int x, int y, int zoom) {
         final float scale = (float) (Math.pow(2, zoom) * density);
         double widthInPixels = tileSize;
         double heightInPixels = tileSize;
 
         if (gradientColors == null || isTileEmpty(x, y, scale)) {
-            return TileProvider.a;
+            return TileProvider.NO_TILE;
         }
 
         Bitmap transparentBitmap = Bitmap.createBitmap((int) widthInPixels, (int) heightInPixels,
