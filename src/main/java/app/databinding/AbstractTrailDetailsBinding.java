@@ -14,7 +14,7 @@ public abstract class AbstractTrailDetailsBinding extends ViewDataBinding {
     public final LinearLayout thirdSection;
     public final View divider;
     // variables
-    protected TrailDetailsViewModel viewModel;
+    protected TrailDetailsViewModel mViewModel;
 
     protected AbstractTrailDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , LinearLayout firstSection

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import favorites.FavoritesViewModel;
+import viewmodels.FavoritesViewModel;
 
 public abstract class FavoritesBinding extends ViewDataBinding {
     @Nullable

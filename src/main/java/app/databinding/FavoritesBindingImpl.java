@@ -8,8 +8,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import favorites.FavoritesViewModel;
-import items.FavoriteItem;
+import viewmodels.FavoritesViewModel;
+import favoritelist.FavoriteItem;
 
 public class FavoritesBindingImpl extends FavoritesBinding {
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ch.pelsanix.trailsapp.R;
 
-import itemdetail.ItemDetailViewModel;
+import viewmodels.ItemDetailViewModel;
 
 import adapters.BindingAdapters;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import itemdetail.ItemDetailViewModel;
+import viewmodels.ItemDetailViewModel;
 
 public abstract class ItemDetailBinding extends ViewDataBinding {
     @NonNull

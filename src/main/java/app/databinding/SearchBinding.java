@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import search.SearchViewModel;
+import viewmodel.SearchViewModel;
 
 public abstract class SearchBinding extends ViewDataBinding {
     public final ch.pelsanix.trails.ui.shared.CustomFontButton searchButton;

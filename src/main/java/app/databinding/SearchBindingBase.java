@@ -21,9 +21,9 @@ public abstract class SearchBindingBase extends ViewDataBinding {
 
     public final RecyclerView resultsList;
 
-    protected search.SearchViewModel viewModel;
+    protected a2.SearchViewModel viewModel;
 
-    public abstract void setViewModel(search.SearchViewModel viewModel);
+    public abstract void setViewModel(a2.SearchViewModel viewModel);
 
     protected SearchBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button cancelButton

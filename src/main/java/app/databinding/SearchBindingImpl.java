@@ -11,7 +11,7 @@ import ch.pelsanix.trailsapp.R;
 
 import de.renvivex.mvplib.util.ObservableString;
 
-import search.SearchViewModel;
+import viewmodel.SearchViewModel;
 
 import adapters.TextBindingAdapters;
 

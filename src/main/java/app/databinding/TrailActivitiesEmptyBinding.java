@@ -139,7 +139,7 @@ public class TrailActivitiesEmptyBinding extends TrailDetailsHeaderBinding {
      * @param trailDetails the new trail details
      */
     public void setTrailDetails(final EmptyStateItem trailDetails) {
-        this.mTrailDetails = trailDetails;
+        this.mViewModel = trailDetails;
     }
 
     /**

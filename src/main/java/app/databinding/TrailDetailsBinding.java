@@ -44,12 +44,12 @@ public class TrailDetailsBinding extends TrailDetailsBaseBinding {
     private TrailDetailsBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 7
                 , (TabLayout) bindings[9]
-                , (TrailContactBinding) bindings[8]
-                , (TrailDetailsActivitiesBinding) bindings[4]
+                , (TrailDetailsBindingBase) bindings[8]
+                , (TrailDetailsBaseBinding2) bindings[4]
                 , (TrailActivityInfoBinding) bindings[2]
                 , (TrailInfoHeightsBinding) bindings[3]
-                , (TrailMoreBinding) bindings[6]
-                , (TrailStartFinishBinding) bindings[7]
+                , (TrailDetailsContentBinding) bindings[6]
+                , (TrailDetailsBinding3) bindings[7]
                 , (AbstractTrailDetailsBinding) bindings[5]
                 , (ViewPager) bindings[1]
         );
@@ -161,7 +161,7 @@ public class TrailDetailsBinding extends TrailDetailsBaseBinding {
         ViewDataBinding.executeBindingsOn(this.contact);
     }
 
-    private boolean onChangeMore(TrailMoreBinding MoreBinding, int fieldId) {
+    private boolean onChangeMore(TrailDetailsContentBinding MoreBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -171,7 +171,7 @@ public class TrailDetailsBinding extends TrailDetailsBaseBinding {
 
         return false;
     }
-    private boolean onChangeStartFinish(TrailStartFinishBinding StartFinishBinding, int fieldId) {
+    private boolean onChangeStartFinish(TrailDetailsBinding3 StartFinishBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -181,7 +181,7 @@ public class TrailDetailsBinding extends TrailDetailsBaseBinding {
 
         return false;
     }
-    private boolean onChangeContact(TrailContactBinding ContactBinding, int fieldId) {
+    private boolean onChangeContact(TrailDetailsBindingBase ContactBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -191,7 +191,7 @@ public class TrailDetailsBinding extends TrailDetailsBaseBinding {
 
         return false;
     }
-    private boolean onChangeDetailsActivities(TrailDetailsActivitiesBinding DetailsActivitiesBinding, int fieldId) {
+    private boolean onChangeDetailsActivities(TrailDetailsBaseBinding2 DetailsActivitiesBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -235,13 +235,13 @@ public class TrailDetailsBinding extends TrailDetailsBaseBinding {
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMore((TrailMoreBinding) object, fieldId);
+                return onChangeMore((TrailDetailsContentBinding) object, fieldId);
             case 1 :
-                return onChangeStartFinish((TrailStartFinishBinding) object, fieldId);
+                return onChangeStartFinish((TrailDetailsBinding3) object, fieldId);
             case 2 :
-                return onChangeContact((TrailContactBinding) object, fieldId);
+                return onChangeContact((TrailDetailsBindingBase) object, fieldId);
             case 3 :
-                return onChangeDetailsActivities((TrailDetailsActivitiesBinding) object, fieldId);
+                return onChangeDetailsActivities((TrailDetailsBaseBinding2) object, fieldId);
             case 4 :
                 return onChangeStatistics((AbstractTrailDetailsBinding) object, fieldId);
             case 5 :

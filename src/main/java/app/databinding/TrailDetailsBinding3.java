@@ -19,7 +19,7 @@ public abstract class TrailDetailsBinding3 extends ViewDataBinding {
     public final ConstraintLayout startFinishLayout;
     public final TextView startValue;
     // variables
-    protected TrailDetailsViewModel mViewModel;
+    protected TrailDetailsViewModel viewModel;
 
     protected TrailDetailsBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView startFinishLabel

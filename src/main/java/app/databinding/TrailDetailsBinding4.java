@@ -44,12 +44,12 @@ public class TrailDetailsBinding4 extends TrailDetailsBinding3 {
             , (TextView) bindings[5]
             , (TextView) bindings[6]
         );
-        this.endLabel.setTag(null);
-        this.endToText.setTag(null);
+        this.startValue.setTag(null);
+        this.finishLabel.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.startFromText.setTag(null);
-        this.startToText.setTag(null);
+        this.contactLabel.setTag(null);
+        this.contactValue.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -167,14 +167,14 @@ public class TrailDetailsBinding4 extends TrailDetailsBinding3 {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapters.setText(this.endLabel, viewModelEndDateGet);
+            TextBindingAdapters.setText(this.startValue, viewModelEndDateGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.bindClicks(this.endToText, viewModelOpenClicks);
-            BindingAdapters.bindClicks(this.startToText, viewModelOpenClicks);
+            BindingAdapters.bindClicks(this.finishLabel, viewModelOpenClicks);
+            BindingAdapters.bindClicks(this.contactValue, viewModelOpenClicks);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapters.setText(this.startFromText, viewModelStartDateGet);
+            TextBindingAdapters.setText(this.contactLabel, viewModelStartDateGet);
         }
     }
 

@@ -18,7 +18,7 @@ import ch.pelsanix.trailsapp.R;
 import app.view.clicks.ClickEvent;
 import res.ResourceUtils;
 
-public class TrailDetailsBindingImpl extends TrailDetailsBinding2  {
+public class TrailDetailsBindingImpl extends TrailDetailsContentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -45,7 +45,7 @@ public class TrailDetailsBindingImpl extends TrailDetailsBinding2  {
     private TrailDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
             , (TextView) bindings[3]
-            , (ViewTrailContactBinding) bindings[7]
+            , (TrailDetailsBindingBase) bindings[7]
             , (TextView) bindings[2]
             , (TrailDetailsBinding3) bindings[6]
             );
@@ -103,7 +103,7 @@ public class TrailDetailsBindingImpl extends TrailDetailsBinding2  {
             case 3 :
                 return onChangeFavoriteFlag((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeContactInfo((ViewTrailContactBinding) object, fieldId);
+                return onChangeContactInfo((TrailDetailsBindingBase) object, fieldId);
         }
         return false;
     }
@@ -151,7 +151,7 @@ public class TrailDetailsBindingImpl extends TrailDetailsBinding2  {
         }
         return false;
     }
-    private boolean onChangeContactInfo(ViewTrailContactBinding ContactInfo, int fieldId) {
+    private boolean onChangeContactInfo(TrailDetailsBindingBase ContactInfo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

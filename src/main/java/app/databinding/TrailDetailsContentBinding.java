@@ -14,13 +14,13 @@ public abstract class TrailDetailsContentBinding extends ViewDataBinding {
 
   public final TextView subtitleView;
 
-  public final TrailDetailsFooterBinding footerInclude;
+  public final TrailDetailsBinding3 footerInclude;
 
   protected TrailDetailsViewModel mViewModel;
 
   protected TrailDetailsContentBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, TrailDetailsBindingBase headerInclude, TextView subtitleView,
-      TrailDetailsFooterBinding footerInclude) {
+      TrailDetailsBinding3 footerInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.headerInclude = headerInclude;

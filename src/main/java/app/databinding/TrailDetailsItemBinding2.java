@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ch.pelsanix.trails.ui.run.trails.details.fragment.viewmodels.TrailDetailsViewModel;
 
-import recycler.MvpRecyclerItem;
+import de.renvivex.mvplib.recycler.MvpRecyclerItem;
 import adapters.RecyclerBindingAdapters;
 
 public class TrailDetailsItemBinding2 extends TrailDetailsBaseBinding2  {

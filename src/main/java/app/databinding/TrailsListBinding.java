@@ -55,7 +55,7 @@ public class TrailsListBinding extends TrailsListBindingBase  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setViewModel((trailslist.TrailsListViewModel) variable);
+            setViewModel((b2.TrailsListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -64,7 +64,7 @@ public class TrailsListBinding extends TrailsListBindingBase  {
     }
 
     @Override
-    public void setViewModel(trailslist.TrailsListViewModel ViewModel) {
+    public void setViewModel(b2.TrailsListViewModel ViewModel) {
         this.viewModel = ViewModel;
     }
 

@@ -9,9 +9,9 @@ public abstract class TrailsListBindingBase extends ViewDataBinding {
 
     public final RecyclerView trailsList;
 
-    protected trailslist.TrailsListViewModel viewModel;
+    protected b2.TrailsListViewModel viewModel;
 
-    public abstract void setViewModel(trailslist.TrailsListViewModel viewModel);
+    public abstract void setViewModel(b2.TrailsListViewModel viewModel);
 
     protected TrailsListBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , RecyclerView trailsList

@@ -13,7 +13,7 @@ import app.databinding.ListEntryImageBindingImpl;
 import databinding.OnboardingBinding;
 import databinding.OnboardingDataBinding;
 import app.databinding.PhotoPickerBinding;
-import databinding.TrailInfoBinding;
+import app.databinding.TrailInfoBinding;
 import app.databinding.StatisticsBinding;
 import app.databinding.HeightDifferenceBinding;
 import app.databinding.ToolbarBinding;
@@ -261,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  21: {
         if ("layout/activity_trail_details_0".equals(tag)) {
-          return new TrailDetailsBindingImpl(component, view);
+          return new FinishedRunHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_trail_details is invalid. Received: " + tag);
       }
@@ -471,7 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  55: {
         if ("layout/view_trail_more_0".equals(tag)) {
-          return new TrailDetailsBinding3(component, view);
+          return new TrailDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_trail_more is invalid. Received: " + tag);
       }

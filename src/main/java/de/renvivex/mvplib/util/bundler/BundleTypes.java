@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import recycler.MvpRecyclerItem;
+import de.renvivex.mvplib.recycler.MvpRecyclerItem;
 
 /**
  * All supported TypedBundler- Types

@@ -2,7 +2,7 @@ package ch.pelsanix.trails.ui.run.trails.details;
 
 import ch.pelsanix.trailsapp.R;
 
-import recycler.MvpRecyclerItem;
+import de.renvivex.mvplib.recycler.MvpRecyclerItem;
 
 public class EmptyStateItem extends MvpRecyclerItem {
     @Override

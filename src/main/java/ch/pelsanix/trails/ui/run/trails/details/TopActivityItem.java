@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import model.TrailActivity;
 
-import recycler.MvpRecyclerItem;
+import de.renvivex.mvplib.recycler.MvpRecyclerItem;
 
 public class TopActivityItem extends MvpRecyclerItem {
 
@@ -43,6 +43,10 @@ public class TopActivityItem extends MvpRecyclerItem {
     }
 
     public int getIndex() {
+        return index;
+    }
+
+    public int getTintColor() {
         return index;
     }
 

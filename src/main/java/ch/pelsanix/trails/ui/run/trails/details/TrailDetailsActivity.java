@@ -91,7 +91,7 @@ public class TrailDetailsActivity extends BaseActivity<TrailDetailsViewModel> {
         transition.setStartDelay(LayoutTransition.DISAPPEARING, 0);
         contentView.setLayoutTransition(transition);
 
-        getComponent().injectTrailDetailsActivity(this);
+        getComponent().inject(this);
 
         bindListeners();
 

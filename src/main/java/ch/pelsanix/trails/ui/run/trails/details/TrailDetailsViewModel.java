@@ -76,13 +76,13 @@ public class TrailDetailsViewModel extends BasePresenter {
         trailService.getTrail(trailId).f0(this::applyTrail);
         trailService.isFavorite(trailId).L(RxSchedulers.mainThread()).f0(this::setFavorite);
 
-        uiState.getFavoriteClicks().f0(this::onFavoriteClicked);
-        uiState.getGaitClicks().f0(this::onGaitClicked);
+        uiState.getFavoriteClicks().subscribe(this::onFavoriteClicked);
+        uiState.getGaitClicks().subscribe(this::onGaitClicked);
     }
 
     @Override
-    protected void onCleared() {
-        super.onCleared();
-        getAppComponent().injectTrailDetailsViewModel(this);
+    protected void onCreate() {
+        super.onCreate();
+        getAppComponent().inject(this);
     }
 }

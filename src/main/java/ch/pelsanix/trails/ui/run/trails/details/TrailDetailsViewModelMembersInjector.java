@@ -4,9 +4,25 @@ import ch.pelsanix.trails.logic.trails.TrailsManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import app.di.ActiveRunSessionHolder;
 
 public final class TrailDetailsViewModelMembersInjector implements MembersInjector<TrailDetailsViewModel> {
+    private final Provider<TrailsManager> trailServiceProvider;
+    private final Provider<ActiveRunSessionHolder> selectionStoreProvider;
+
+    public TrailDetailsViewModelMembersInjector(Provider<TrailsManager> trailServiceProvider, Provider<ActiveRunSessionHolder> selectionStoreProvider) {
+        this.trailServiceProvider = trailServiceProvider;
+        this.selectionStoreProvider = selectionStoreProvider;
+    }
+
+    @Override
+    public void injectMembers(TrailDetailsViewModel instance) {
+        injectTrailService(instance, trailServiceProvider.get());
+        injectSelectionStore(instance, selectionStoreProvider.get());
+    }
+
 
     public static void injectTrailService(TrailDetailsViewModel instance, TrailsManager trails) {
         instance.trailService = trails;

@@ -54,8 +54,8 @@ public class FavoriteTrailsViewModel extends BasePresenter {
         );
 
         addSubscription(trailsState.getTrailClicks()
-                .G(this::findSession)
-                .f0(trail -> openTrailDetails(context, trail))
+                .map(this::findSession)
+                .subscribe(trail -> openTrailDetails(context, trail))
         );
     }
 

@@ -268,19 +268,19 @@ public class TrailsListPresenter extends BasePresenter {
         // Clicks sent by the activity are mapped to their cached PlaceResult and opened in
         // TrailsOverviewActivity with the trail name and summary.
         viewModel.getTrailClicks()
-                .G(this::getDetails)
-                .f0(this::openOverview);
+                .map(this::getDetails)
+                .subscribe(this::openOverview);
 
         // The five sources are listed in the order StateCombiner casts them: trails, sort mode,
         // location as GeoPoint, search text, category. clearCache empties detailsCache,
         // buildFilteredTrails refills it with the new rows, publishTrails hands them to the
         // activity and failures reach logLoadError.
         addSubscription(rx.Observable.c(trailsRepository.observeAllLocations(),
-                viewModel.getSortMode().b0(SortMode.ALPHABETICALLY).p(),
+                viewModel.getSortMode().startWith(SortMode.ALPHABETICALLY).distinctUntilChanged(),
                 locationProvider.getLocationUpdates(false).map(TrailsListPresenter::toGeoPoint).b0(
                         GeoPoint.ORIGIN).p(),
-                viewModel.getSearchText().b0(""),
-                viewModel.getCategoryFilter().b0(""),
+                viewModel.getSearchText().startWith(""),
+                viewModel.getCategoryFilter().startWith(""),
                 new StateCombiner())
                 .s(this::clearCache)
                 .w(this::buildFilteredTrails)

@@ -9,7 +9,23 @@ import ch.pelsanix.trails.logic.trails.TrailsManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class TrailsListPresenterMembersInjector implements MembersInjector<TrailsListPresenter> {
+    private final Provider<TrailsManager> trailsRepositoryProvider;
+    private final Provider<LocationProvider> locationProviderProvider;
+
+    public TrailsListPresenterMembersInjector(Provider<TrailsManager> trailsRepositoryProvider, Provider<LocationProvider> locationProviderProvider) {
+        this.trailsRepositoryProvider = trailsRepositoryProvider;
+        this.locationProviderProvider = locationProviderProvider;
+    }
+
+    @Override
+    public void injectMembers(TrailsListPresenter instance) {
+        injectTrailsRepository(instance, trailsRepositoryProvider.get());
+        injectLocationProvider(instance, locationProviderProvider.get());
+    }
+
     public static void injectTrailsRepository(final TrailsListPresenter presenter, final TrailsManager trailsRepository) {
         presenter.trailsRepository = trailsRepository;
     }

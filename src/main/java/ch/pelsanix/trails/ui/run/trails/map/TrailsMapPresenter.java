@@ -64,7 +64,7 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
   SearchViewModel viewState = new SearchViewModel();
 
   TrailsMapNavigator view;
-  private ArrayMap<TrailItem, PlacesSearcher.Suggestion> trailItemsByTrail = new ArrayMap<>();
+  private ArrayMap<TrailItem, PlacesSearcher.PlaceSuggestion> trailItemsByTrail = new ArrayMap<>();
   private ArrayMap<TrailPlace, PlaceResult> placesByTrail = new ArrayMap<>();
   private GeoPoint lastLocation = GeoPoint.ORIGIN;
 
@@ -98,8 +98,8 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
     );
 
     viewState.placeSelections()
-        .G(this::findPlaceFor)
-        .f0(this::onPlaceSelected);
+        .map(this::findPlaceFor)
+        .subscribe(this::onPlaceSelected);
   }
 
   private void observeTrailsAndLocation() {
@@ -108,14 +108,14 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
 
     PlacesSearcher placesSearcher = new PlacesSearcher(context);
     addSubscription(viewState.searchQueries()
-        .k(300L, TimeUnit.MILLISECONDS)
-        .k0(query -> searchTrails(placesSearcher, query))
+        .debounce(300L, TimeUnit.MILLISECONDS)
+        .switchMap(query -> searchTrails(placesSearcher, query))
         .f0(this::showSearchResults)
     );
 
     addSubscription(viewState.trailSelections()
-        .G(this::findTrailItem)
-        .G(PlacesSearcher.Suggestion::getLatLng2)
+        .map(this::findTrailItem)
+        .map(PlacesSearcher.PlaceSuggestion::getLatLng)
         .f0(this::showCurrentLocation)
     );
   }
@@ -249,16 +249,16 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
     view.openTrailOverview(place.getName().getText(Locale.getDefault()), place.getPlaceId());
   }
 
-  private TrailItem toTrailItem(PlacesSearcher.Suggestion trail) {
+  private TrailItem toTrailItem(PlacesSearcher.PlaceSuggestion trail) {
     final TrailItem item = new TrailItem(trail.getPrimaryText(), trail.getSecondaryText());
     trailItemsByTrail.put(item, trail);
     return item;
   }
 
   private Observable<List<TrailItem>> searchTrails(PlacesSearcher placesSearcher, String query) {
-    return placesSearcher.autocomplete(query)
-        .s(this::clearTrailItems)
-        .y(items -> items)
+    return placesSearcher.search(query)
+        .doOnNext(this::clearTrailItems)
+        .flatMapIterable(items -> items)
         .G(this::toTrailItem)
         .q0();
   }
@@ -268,7 +268,7 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
     viewState.resultsVisible().set(!trails.isEmpty());
   }
 
-  private PlacesSearcher.Suggestion findTrailItem(TrailItem trail) {
+  private PlacesSearcher.PlaceSuggestion findTrailItem(TrailItem trail) {
     return trailItemsByTrail.get(trail);
   }
 
@@ -277,7 +277,7 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
     this.viewState.cameraUpdate().set(CameraUpdates.newLatLngZoom(point, 12f));
   }
 
-  private void clearTrailItems(List<PlacesSearcher.Suggestion> suggestions) {
+  private void clearTrailItems(List<PlacesSearcher.PlaceSuggestion> suggestions) {
     trailItemsByTrail.clear();
   }
 
@@ -319,9 +319,9 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
       getContext().registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
 
-    addSubscription(this.viewState.listClicks().f0(this::onListRequested));
-    addSubscription(this.viewState.trailSelections().f0(this::onTrailDeselected));
-    addSubscription(this.viewState.favoritesClicks().f0(this::onFavoritesRequested));
+    addSubscription(this.viewState.listClicks().subscribe(this::onListRequested));
+    addSubscription(this.viewState.trailSelections().subscribe(this::onTrailDeselected));
+    addSubscription(this.viewState.favoritesClicks().subscribe(this::onFavoritesRequested));
   }
 
   @Override

@@ -46,11 +46,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import k3.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.heatmap.HeatmapTileProvider;
 
-import l3.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.ui.base.ToolbarActivity;
 
@@ -58,10 +58,10 @@ import r2.BitmapUtils;
 import images.ImageUrlHelper;
 import util.ContactActions;
 
-import v2.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import w1.FavoriteItem;
-import w1.TrailsAdapter;
+import favoritelist.FavoriteItem;
+import favoritelist.FavoriteTrailsAdapter;
 
 public class TrailsOverviewActivity extends ToolbarActivity<TrailsOverviewViewModel> implements MapReadyCallback {
 
@@ -83,7 +83,7 @@ public class TrailsOverviewActivity extends ToolbarActivity<TrailsOverviewViewMo
     }
 
     private TrailsListBindingBase binding;
-    private TrailsAdapter adapter;
+    private FavoriteTrailsAdapter adapter;
     private MapFragment mapFragment;
     private TrailsListViewModel trailsState;
     private ArrayMap<MapMarker, TrailItem> markerTrails = new ArrayMap<>();
@@ -138,7 +138,7 @@ public class TrailsOverviewActivity extends ToolbarActivity<TrailsOverviewViewMo
         binding.trailsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.trailsList.addItemDecoration(new ListDividerDecoration(this));
 
-        adapter = new TrailsAdapter(this::onTrailClicked);
+        adapter = new FavoriteTrailsAdapter(this::onTrailClicked);
         binding.trailsList.setAdapter(adapter);
         binding.trailsList.setHasFixedSize(true);
     }
@@ -191,10 +191,10 @@ public class TrailsOverviewActivity extends ToolbarActivity<TrailsOverviewViewMo
         markerTrails.clear();
 
         for (final TrailItem item : list) {
-            ImageLoader
+            Glide
                 .with(this)
-                .load(ImageUrlHelper.buildUrl(item.imageId()))
                 .asBitmap()
+                .load(ImageUrlHelper.buildUrl(item.imageId()))
                 .into(new SimpleTarget<Bitmap>(
                     100,
                     100) {

@@ -29,7 +29,7 @@ import s0.TrailInfo;
 
 import schedulers.RxSchedulers;
 
-import w1.FavoriteItem;
+import favoritelist.FavoriteItem;
 
 public class TrailsOverviewViewModel extends BasePresenter {
     @Inject
@@ -136,8 +136,8 @@ public class TrailsOverviewViewModel extends BasePresenter {
     }
 
     @Override
-    protected void onCleared() {
-        super.onCleared();
+    protected void onCreate() {
+        super.onCreate();
 
         getAppComponent().inject(this);
     }

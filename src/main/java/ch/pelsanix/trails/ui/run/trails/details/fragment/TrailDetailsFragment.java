@@ -49,7 +49,7 @@ import com.github.mikephil.charting.components.AxisBase;
 import util.ContactActions;
 import util.MapIcons;
 
-public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> implements TrailDetailsFragment2.Listener {
+public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> implements TrailDetailsFragment2.DetailsListener {
 
     private TrailDetailsViewModel viewModel;
 
@@ -76,26 +76,26 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
         LineDataSet set = new LineDataSet(values, "altitude values");
         set.setColor(getContext().getColor(R.color.pelsanix_violett_dunkel));
         set.setLineWidth(2);
-        set.q0(false);
-        set.z0(false);
-        set.r0(false);
+        set.setDrawCircles(false);
+        set.setHighlightEnabled(false);
+        set.setDrawValues(false);
 
         binding.heightProfilePage.chart.setNoDataText("");
         binding.heightProfilePage.chart.setDrawBorders(false);
 
-        binding.heightProfilePage.chart.getAxisLeft().H(true);
-        binding.heightProfilePage.chart.getAxisLeft().G(true);
-        binding.heightProfilePage.chart.getAxisLeft().F(true);
-        binding.heightProfilePage.chart.getAxisLeft().h(getContext().getColor(R.color.pelsanix_dunkelgrau_1));
-        binding.heightProfilePage.chart.getAxisLeft().F(false);
-        binding.heightProfilePage.chart.getAxisRight().H(false);
-        binding.heightProfilePage.chart.getAxisRight().G(false);
-        binding.heightProfilePage.chart.getAxisRight().F(false);
+        binding.heightProfilePage.chart.getAxisLeft().setDrawLabels(true);
+        binding.heightProfilePage.chart.getAxisLeft().setDrawGridLines(true);
+        binding.heightProfilePage.chart.getAxisLeft().setDrawAxisLine(true);
+        binding.heightProfilePage.chart.getAxisLeft().setTextColor(getContext().getColor(R.color.pelsanix_dunkelgrau_1));
+        binding.heightProfilePage.chart.getAxisLeft().setDrawAxisLine(false);
+        binding.heightProfilePage.chart.getAxisRight().setDrawLabels(false);
+        binding.heightProfilePage.chart.getAxisRight().setDrawGridLines(false);
+        binding.heightProfilePage.chart.getAxisRight().setDrawAxisLine(false);
 
-        binding.heightProfilePage.chart.getXAxis().H(false);
-        binding.heightProfilePage.chart.getXAxis().G(false);
-        binding.heightProfilePage.chart.getXAxis().F(false);
-        binding.heightProfilePage.chart.getLegend().g(false);
+        binding.heightProfilePage.chart.getXAxis().setDrawLabels(false);
+        binding.heightProfilePage.chart.getXAxis().setDrawGridLines(false);
+        binding.heightProfilePage.chart.getXAxis().setDrawAxisLine(false);
+        binding.heightProfilePage.chart.getLegend().setEnabled(false);
 
         com.github.mikephil.charting.components.Description description = new com.github.mikephil.charting.components.Description();
         description.setText("");
@@ -107,19 +107,19 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
         format.setMinimumIntegerDigits(1);
 
         com.github.mikephil.charting.formatter.ValueFormatter x = new com.github.mikephil.charting.formatter.ValueFormatter() {
-            @Override public String e(Entry entry) {
+            @Override public String getPointLabel(Entry entry) {
                 return "";
             }
 
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 if (axis instanceof XAxis) return "";
                 return format.format(value);
             }
         };
 
-        binding.heightProfilePage.chart.getXAxis().K(x);
-        binding.heightProfilePage.chart.getAxisRight().K(x);
+        binding.heightProfilePage.chart.getXAxis().setValueFormatter(x);
+        binding.heightProfilePage.chart.getAxisRight().setValueFormatter(x);
 
         LineData set1 = new LineData(set);
 
@@ -178,8 +178,8 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
     }
 
     private void bindNavigationClicks() {
-        ViewClicks.clicks(binding.contactInfo.mapsButton).f0(this::onMapsClicked);
-        ViewClicks.clicks(binding.contactInfo.phoneButton).f0(this::onPhoneClicked);
+        ViewClicks.observeClicks(binding.contactInfo.subtitleText).subscribe(this::onMapsClicked);
+        ViewClicks.observeClicks(binding.contactInfo.titleText).subscribe(this::onPhoneClicked);
     }
 
     private void setupMaps() {
@@ -211,7 +211,7 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
             }
 
             @Override
-            public void b(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View)object);
             }
 
@@ -286,7 +286,7 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
         super.onActivityCreated(savedInstanceState);
 
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity<?>) getActivity()).getComponent().injectTrailDetailsFragment(this);
+            ((BaseActivity<?>) getActivity()).getComponent().inject(this);
         }
 
         viewModel = presenter.getViewModel();

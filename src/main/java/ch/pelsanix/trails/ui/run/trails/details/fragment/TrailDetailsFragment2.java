@@ -45,7 +45,7 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
         return viewModel;
     }
 
-    void subscribe() {
+    protected void subscribe() {
         addSubscription(trailService.observeTrailById(trailId)
                 .L(RxSchedulers.mainThread())
                 .s(this::showTrail)
@@ -197,6 +197,10 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
         return results;
     }
 
+
+    void onMapReady() {
+        viewModel.getPoints().notifyChange();
+    }
 
     public void setListener(DetailsListener listener) {
         this.listener = listener;

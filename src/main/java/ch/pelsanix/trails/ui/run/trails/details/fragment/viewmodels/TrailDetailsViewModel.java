@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 
-import recycler.MvpRecyclerItem;
+import de.renvivex.mvplib.recycler.MvpRecyclerItem;
 
 import app.view.clicks.ClickEvent;
 
@@ -44,6 +44,7 @@ public class TrailDetailsViewModel {
     private ObservableBoolean favorite = new ObservableBoolean(false);
     private ObservableBoolean mapVisible = new ObservableBoolean(false);
     private ObservableBoolean elevationVisible = new ObservableBoolean(false);
+    private final ObservableInt routeColor = new ObservableInt();
 
     private PublishRelay<ClickEvent> favoriteClicks = PublishRelay.create();
     private PublishRelay<ClickEvent> mapClicks = PublishRelay.create();
@@ -156,6 +157,46 @@ public class TrailDetailsViewModel {
 
     public ObservableField<List<Coordinate>> getPoints() {
         return points;
+    }
+
+    public ObservableField<List<Coordinate>> getCoordinates() {
+        return points;
+    }
+
+    public ObservableInt getRouteColor() {
+        return routeColor;
+    }
+
+    public ObservableField<String> getAddress() {
+        return elevation;
+    }
+
+    public ObservableField<String> getPhone() {
+        return altitude;
+    }
+
+    public ObservableBoolean getLoadingFlag() {
+        return favorite;
+    }
+
+    public ObservableBoolean getExpandedFlag() {
+        return elevationVisible;
+    }
+
+    public ObservableBoolean getFavoriteFlag() {
+        return mapVisible;
+    }
+
+    public DurationFormatter getFirstValue() {
+        return speedFormatter;
+    }
+
+    public DurationFormatter getSecondValue() {
+        return durationFormatter;
+    }
+
+    public IntegerFormatter getThirdValue() {
+        return integerFormatter;
     }
 
     public TrailDetailsViewModel(Context context) {
