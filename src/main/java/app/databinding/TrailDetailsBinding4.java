@@ -44,12 +44,12 @@ public class TrailDetailsBinding4 extends TrailDetailsBinding3 {
             , (TextView) bindings[5]
             , (TextView) bindings[6]
         );
-        this.startValue.setTag(null);
-        this.finishLabel.setTag(null);
+        this.startFinishLabel.setTag(null);
+        this.startFinishLayout.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.contactLabel.setTag(null);
-        this.contactValue.setTag(null);
+        this.finishValue.setTag(null);
+        this.contactLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -167,14 +167,14 @@ public class TrailDetailsBinding4 extends TrailDetailsBinding3 {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapters.setText(this.startValue, viewModelEndDateGet);
+            TextBindingAdapters.setText(this.startFinishLabel, viewModelEndDateGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.bindClicks(this.finishLabel, viewModelOpenClicks);
-            BindingAdapters.bindClicks(this.contactValue, viewModelOpenClicks);
+            BindingAdapters.bindClicks(this.startFinishLayout, viewModelOpenClicks);
+            BindingAdapters.bindClicks(this.contactLayout, viewModelOpenClicks);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapters.setText(this.contactLabel, viewModelStartDateGet);
+            TextBindingAdapters.setText(this.finishValue, viewModelStartDateGet);
         }
     }
 

@@ -128,6 +128,7 @@ public class TrailsOverviewViewModel extends BasePresenter {
             .filter(Trail::isActive)
             .map(this::toTrailItem)
             .toList()
+            .observeOn(RxSchedulers.mainThread())
             .subscribe(this::publishTrails)
         );
 

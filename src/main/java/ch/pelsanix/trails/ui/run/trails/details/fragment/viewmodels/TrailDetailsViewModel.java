@@ -188,11 +188,11 @@ public class TrailDetailsViewModel {
     }
 
     public DurationFormatter getFirstValue() {
-        return speedFormatter;
+        return durationFormatter;
     }
 
     public DurationFormatter getSecondValue() {
-        return durationFormatter;
+        return speedFormatter;
     }
 
     public IntegerFormatter getThirdValue() {
