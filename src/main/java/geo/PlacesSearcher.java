@@ -80,7 +80,7 @@ public class PlacesSearcher {
             autocompletePredictionsList = null;
         }
         if (autocompletePredictionsList == null || autocompletePredictionsList.isEmpty()) {
-            return Observable.empty();
+            return Observable.just(new ArrayList<PlaceSuggestion>());
         }
         ArrayList<PlaceSuggestion> arrayList = new ArrayList<>();
         for (AutocompletePrediction autocompletePrediction : autocompletePredictionsList) {

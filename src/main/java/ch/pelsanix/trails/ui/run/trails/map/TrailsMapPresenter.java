@@ -110,13 +110,13 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
     addSubscription(viewState.searchQueries()
         .debounce(300L, TimeUnit.MILLISECONDS)
         .switchMap(query -> searchTrails(placesSearcher, query))
-        .f0(this::showSearchResults)
+        .subscribe(this::showSearchResults)
     );
 
     addSubscription(viewState.trailSelections()
         .map(this::findTrailItem)
         .map(PlacesSearcher.PlaceSuggestion::getLatLng)
-        .f0(this::showCurrentLocation)
+        .subscribe(this::showCurrentLocation)
     );
   }
 
@@ -259,7 +259,7 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
     return placesSearcher.search(query)
         .doOnNext(this::clearTrailItems)
         .flatMapIterable(items -> items)
-        .G(this::toTrailItem)
+        .map(this::toTrailItem)
         .q0();
   }
 
