@@ -1,6 +1,7 @@
 /*
  * The server's answer to "trails since a date" and the content of initial_trails_data.zip: the
- * trail locations with their trails, the activity categories and the responsibles of activities.
+ * trail locations (under "trails") with their trails, the activity categories and the
+ * responsibles of activities.
  */
 package dto;
 
@@ -9,12 +10,12 @@ import java.util.List;
 
 public class TrailsResponse {
 
-    private List<RunSummaryDto> locations;
+    private List<RunSummaryDto> trails;
     private List<SectionDto> categories;
     private List<TagDto> responsibles;
 
-    public List<RunSummaryDto> getLocations() {
-        return locations != null ? locations : Collections.emptyList();
+    public List<RunSummaryDto> getTrails() {
+        return trails != null ? trails : Collections.emptyList();
     }
 
     public List<SectionDto> getCategories() {

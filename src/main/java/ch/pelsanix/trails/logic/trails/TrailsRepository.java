@@ -392,7 +392,7 @@ public class TrailsRepository {
 
         Map<String, TrailActivityModel> activities = new HashMap<>();
 
-        for (RunSummaryDto trail : response.getLocations()) {
+        for (RunSummaryDto trail : response.getTrails()) {
 
             if (trail.isActive()) {
 

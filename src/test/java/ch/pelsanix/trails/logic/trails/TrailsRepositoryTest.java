@@ -133,7 +133,7 @@ public class TrailsRepositoryTest {
         repository.observeAllLocations().toBlocking().first();
         repository.setFavorite("seewald-blue", true).await();
 
-        api.trails = Observable.just(new Gson().fromJson("{\"locations\": [{\"id\": \"seewald\", \"active\": true,"
+        api.trails = Observable.just(new Gson().fromJson("{\"trails\": [{\"id\": \"seewald\", \"active\": true,"
                 + " \"nameDe\": \"Seewald\", \"trailCount\": 2, \"trails\": [{\"id\": \"seewald-blue\","
                 + " \"locationId\": \"seewald\", \"type\": \"Blue\", \"published\": true,"
                 + " \"nameDe\": \"Neuer Seeweg\", \"distance\": 4000}]}]}", TrailsResponse.class));
