@@ -1,40 +1,40 @@
 /*
- * Body of "register a user": the user id (which the profile keeps as its postal code), weight in
- * kg (kept as the step goal), height in cm, gender ("male", "female", "neutral") and birth date
- * ("yyyy-MM-dd").
+ * Body of "register a user". Its fields carry the names of the profile getters that fill them:
+ * postalCode is the user id, stepGoal the weight in kg; then height in cm, gender ("male",
+ * "female", "neutral") and birth date ("yyyy-MM-dd").
  */
 package request;
 
 public class RegisterBody {
 
-    private final String userId;
-    private final Integer weight;
+    private final String postalCode;
+    private final Integer stepGoal;
     private final Integer height;
     private final String gender;
     private final String birthdate;
 
     private RegisterBody(Builder builder) {
-        this.userId = builder.userId;
-        this.weight = builder.weight;
+        this.postalCode = builder.postalCode;
+        this.stepGoal = builder.stepGoal;
         this.height = builder.height;
         this.gender = builder.gender;
         this.birthdate = builder.birthdate;
     }
 
     public static class Builder {
-        private String userId;
-        private Integer weight;
+        private String postalCode;
+        private Integer stepGoal;
         private Integer height;
         private String gender;
         private String birthdate;
 
-        public Builder postalCode(String userId) {
-            this.userId = userId;
+        public Builder postalCode(String postalCode) {
+            this.postalCode = postalCode;
             return this;
         }
 
-        public Builder stepGoal(Integer weight) {
-            this.weight = weight;
+        public Builder stepGoal(Integer stepGoal) {
+            this.stepGoal = stepGoal;
             return this;
         }
 

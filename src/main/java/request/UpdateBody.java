@@ -1,31 +1,32 @@
 /*
- * Body of "update a user's profile" (the user id is in the path): weight in kg (kept as the step
- * goal), height in cm, gender ("male", "female", "neutral") and birth date ("yyyy-MM-dd").
+ * Body of "update a user's profile" (the user id is in the path). stepGoal is the weight in kg, as
+ * the profile keeps it; then height in cm, gender ("male", "female", "neutral") and birth date
+ * ("yyyy-MM-dd").
  */
 package request;
 
 public class UpdateBody {
 
-    private final Integer weight;
+    private final Integer stepGoal;
     private final Integer height;
     private final String gender;
     private final String birthdate;
 
     private UpdateBody(Builder builder) {
-        this.weight = builder.weight;
+        this.stepGoal = builder.stepGoal;
         this.height = builder.height;
         this.gender = builder.gender;
         this.birthdate = builder.birthdate;
     }
 
     public static class Builder {
-        private Integer weight;
+        private Integer stepGoal;
         private Integer height;
         private String gender;
         private String birthdate;
 
-        public Builder stepGoal(Integer weight) {
-            this.weight = weight;
+        public Builder stepGoal(Integer stepGoal) {
+            this.stepGoal = stepGoal;
             return this;
         }
 
