@@ -1,12 +1,12 @@
+/*
+ * Orders the activities of a trail by their sort rank, lowest first.
+ */
 package comparators;
 
 import java.util.Comparator;
 
 import route.model.Marker;
 
-/**
- * Orders a trail's activities by their rank, lowest first.
- */
 public class TrailResultComparator implements Comparator<Marker> {
 
     @Override

@@ -1,6 +1,6 @@
 /*
- * Caches values under primitive long keys in a LongMap, holding each only through a WeakReference
- * so the cache never keeps a value alive by itself. A ReentrantLock guards the map: get and put
+ * Caches values under primitive long keys in greenDAO's LongHashMap, holding each only through a
+ * WeakReference so the cache never keeps a value alive by itself. A ReentrantLock guards the map: get and put
  * take it themselves, while getUnlocked and putUnlocked leave locking to callers who bracket a
  * sequence of calls with lock and unlock.
  */

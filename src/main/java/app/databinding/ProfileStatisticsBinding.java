@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import statistics.CompletedTrailsViewModel;
+import statistics.viewmodel.CompletedTrailsViewModel;
 
 public abstract class ProfileStatisticsBinding extends ViewDataBinding {
 
     public final CompletedTrailsBinding completedTrails;
     public final StatisticsOverviewBinding statisticsOverview;
-    public final StatisticsRecordsBinding statisticsRecords;
+    public final WeekStatisticsBaseBinding statisticsRecords;
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public final androidx.viewpager.widget.ViewPager viewPager;
 
@@ -20,7 +20,7 @@ public abstract class ProfileStatisticsBinding extends ViewDataBinding {
     protected ProfileStatisticsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CompletedTrailsBinding completedTrails
         , StatisticsOverviewBinding statisticsOverview
-        , StatisticsRecordsBinding statisticsRecords
+        , WeekStatisticsBaseBinding statisticsRecords
         , com.google.android.material.tabs.TabLayout tabLayout
         , androidx.viewpager.widget.ViewPager viewPager
     ) {

@@ -3,7 +3,7 @@ package de.renvivex.mvplib.util;
 import androidx.databinding.ObservableField;
 
 /**
- * Observable text for bindings.
+ * An observable text field for data binding.
  */
 public class ObservableString extends ObservableField<String> {
 

@@ -74,6 +74,10 @@ public class RunSessionRepository {
                 .subscribeOn(RxSchedulers.io());
     }
 
+    public Observable<RunSessionEntity> getRunSession(long sessionId) {
+        return getRunSessionById(sessionId);
+    }
+
     private static <T> Observable<T> keepObservable(Observable<T> observable, Void ignore) {
         return observable;
     }

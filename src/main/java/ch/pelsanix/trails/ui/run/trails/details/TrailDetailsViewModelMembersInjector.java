@@ -1,6 +1,6 @@
 package ch.pelsanix.trails.ui.run.trails.details;
 
-import ch.pelsanix.trails.logic.trails.TrailsManager;
+import ch.pelsanix.trails.logic.trails.TrailsRepository;
 
 import dagger.MembersInjector;
 
@@ -24,7 +24,7 @@ public final class TrailDetailsViewModelMembersInjector implements MembersInject
     }
 
 
-    public static void injectTrailService(TrailDetailsViewModel instance, TrailsManager trails) {
+    public static void injectTrailService(TrailDetailsViewModel instance, TrailsRepository trails) {
         instance.trailService = trails;
     }
 

@@ -5,17 +5,17 @@
 package ch.pelsanix.trails.ui.run.trails.list;
 
 import ch.pelsanix.trails.logic.run.LocationProvider;
-import ch.pelsanix.trails.logic.trails.TrailsManager;
+import ch.pelsanix.trails.logic.trails.TrailsRepository;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class TrailsListPresenterMembersInjector implements MembersInjector<TrailsListPresenter> {
-    private final Provider<TrailsManager> trailsRepositoryProvider;
+    private final Provider<TrailsRepository> trailsRepositoryProvider;
     private final Provider<LocationProvider> locationProviderProvider;
 
-    public TrailsListPresenterMembersInjector(Provider<TrailsManager> trailsRepositoryProvider, Provider<LocationProvider> locationProviderProvider) {
+    public TrailsListPresenterMembersInjector(Provider<TrailsRepository> trailsRepositoryProvider, Provider<LocationProvider> locationProviderProvider) {
         this.trailsRepositoryProvider = trailsRepositoryProvider;
         this.locationProviderProvider = locationProviderProvider;
     }
@@ -26,7 +26,7 @@ public final class TrailsListPresenterMembersInjector implements MembersInjector
         injectLocationProvider(instance, locationProviderProvider.get());
     }
 
-    public static void injectTrailsRepository(final TrailsListPresenter presenter, final TrailsManager trailsRepository) {
+    public static void injectTrailsRepository(final TrailsListPresenter presenter, final TrailsRepository trailsRepository) {
         presenter.trailsRepository = trailsRepository;
     }
 
