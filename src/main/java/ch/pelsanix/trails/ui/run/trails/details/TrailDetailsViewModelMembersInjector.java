@@ -9,10 +9,10 @@ import javax.inject.Provider;
 import app.di.ActiveRunSessionHolder;
 
 public final class TrailDetailsViewModelMembersInjector implements MembersInjector<TrailDetailsViewModel> {
-    private final Provider<TrailsManager> trailServiceProvider;
+    private final Provider<TrailsRepository> trailServiceProvider;
     private final Provider<ActiveRunSessionHolder> selectionStoreProvider;
 
-    public TrailDetailsViewModelMembersInjector(Provider<TrailsManager> trailServiceProvider, Provider<ActiveRunSessionHolder> selectionStoreProvider) {
+    public TrailDetailsViewModelMembersInjector(Provider<TrailsRepository> trailServiceProvider, Provider<ActiveRunSessionHolder> selectionStoreProvider) {
         this.trailServiceProvider = trailServiceProvider;
         this.selectionStoreProvider = selectionStoreProvider;
     }
