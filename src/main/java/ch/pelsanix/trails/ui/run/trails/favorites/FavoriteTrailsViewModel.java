@@ -47,10 +47,10 @@ public class FavoriteTrailsViewModel extends BasePresenter {
 
 
         addSubscription(trailService.observeFavorites()
-                .s(this::clearCache)
-                .w((trails -> toTrailItems(trails)))
-                .L(RxSchedulers.mainThread())
-                .f0(this::publishTrails)
+                .doOnNext(this::clearCache)
+                .flatMap((trails -> toTrailItems(trails)))
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(this::publishTrails)
         );
 
         addSubscription(trailsState.getTrailClicks()
@@ -64,9 +64,9 @@ public class FavoriteTrailsViewModel extends BasePresenter {
     }
 
     private rx.Observable<List<FavoriteItem>> toTrailItems(List<Trail> trails) {
-        return rx.Observable.A(trails)
-                .G(this::toTrailItem)
-                .q0()
+        return rx.Observable.from(trails)
+                .map(this::toTrailItem)
+                .toList()
                 ;
     }
 

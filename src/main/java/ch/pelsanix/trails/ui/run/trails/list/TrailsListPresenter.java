@@ -162,7 +162,7 @@ public class TrailsListPresenter extends BasePresenter {
      * matchesCategory as per-trail tests, toEntryWithLocation for the distance, compareEntries for
      * ordering and toTrailListItem for the row.
      */
-    private rx.Observable buildFilteredTrails(final Query q) {
+    private rx.Observable<List<TrailListItem>> buildFilteredTrails(final Query q) {
         return rx.Observable.from((Iterable<PlaceResult>) q.trails)
                 .filter((t) -> hasEntries(t))
                 .filter((t) -> matchesName(q, t))
@@ -275,17 +275,17 @@ public class TrailsListPresenter extends BasePresenter {
         // location as GeoPoint, search text, category. clearCache empties detailsCache,
         // buildFilteredTrails refills it with the new rows, publishTrails hands them to the
         // activity and failures reach logLoadError.
-        addSubscription(rx.Observable.c(trailsRepository.observeAllLocations(),
+        addSubscription(rx.Observable.combineLatest(trailsRepository.observeAllLocations(),
                 viewModel.getSortMode().startWith(SortMode.ALPHABETICALLY).distinctUntilChanged(),
-                locationProvider.getLocationUpdates(false).map(TrailsListPresenter::toGeoPoint).b0(
-                        GeoPoint.ORIGIN).p(),
+                locationProvider.getLocationUpdates(false).map(TrailsListPresenter::toGeoPoint).startWith(
+                        GeoPoint.ORIGIN).distinctUntilChanged(),
                 viewModel.getSearchText().startWith(""),
                 viewModel.getCategoryFilter().startWith(""),
                 new StateCombiner())
-                .s(this::clearCache)
-                .w(this::buildFilteredTrails)
-                .L(RxSchedulers.mainThread())
-                .g0(this::publishTrails, TrailsListPresenter::logLoadError));
+                .doOnNext(this::clearCache)
+                .flatMap(this::buildFilteredTrails)
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(this::publishTrails, TrailsListPresenter::logLoadError));
     }
 
     @Override

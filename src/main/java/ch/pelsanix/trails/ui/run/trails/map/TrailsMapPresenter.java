@@ -90,11 +90,11 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
 
   private void observeSearch() {
     addSubscription(this.trailsRepository.observeAllLocations()
-          .s(this::clearPlaces)
-          .w(this::toPlacesStream)
-          .s(this::onPlacesLoaded)
-          .L(RxSchedulers.mainThread())
-          .f0(this::publishTrails)
+          .doOnNext(this::clearPlaces)
+          .flatMap(this::toPlacesStream)
+          .doOnNext(this::onPlacesLoaded)
+          .observeOn(RxSchedulers.mainThread())
+          .subscribe(this::publishTrails)
     );
 
     viewState.placeSelections()
@@ -221,14 +221,14 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
   }
 
   private Observable<List<TrailPlace>> toPlacesStream(List<PlaceResult> places) {
-    return Observable.A(places)
-        .v(TrailsMapPresenter::hasPlaces)
-        .G(this::toTrailPlace)
-        .q0();
+    return Observable.from(places)
+        .filter(TrailsMapPresenter::hasPlaces)
+        .map(this::toTrailPlace)
+        .toList();
   }
 
   private boolean firstLoad = true;
-  private void onPlacesLoaded(List<PlaceResult> places) {
+  private void onPlacesLoaded(List<TrailPlace> places) {
     if (firstLoad) {
       viewState.placesLoaded().call(new ClickEvent());
     }
@@ -260,7 +260,7 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
         .doOnNext(this::clearTrailItems)
         .flatMapIterable(items -> items)
         .map(this::toTrailItem)
-        .q0();
+        .toList();
   }
 
   private void showSearchResults(List<TrailItem> trails) {

@@ -47,10 +47,10 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
 
     protected void subscribe() {
         addSubscription(trailService.observeTrailById(trailId)
-                .L(RxSchedulers.mainThread())
-                .s(this::showTrail)
-                .L(RxSchedulers.mainThread())
-                .c0());
+                .observeOn(RxSchedulers.mainThread())
+                .doOnNext(this::showTrail)
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe());
 
         addSubscription(sessionRepository.getRunSessionsByName(trailId)
                 .subscribe(this::updateStatistics));
