@@ -76,6 +76,7 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
     }
 
     private void showTrail(Trail trail) {
+        viewModel.getRouteColor().set(trail.getColor());
         viewModel.getStartDate().set(trail.getStart().getText(Locale.getDefault()));
         viewModel.getSpannedKmFormatter().setValue(trail.getDistance());
         viewModel.getSpannedIntegerFormatter().setValue(trail.getElevation());
@@ -198,8 +199,13 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
     }
 
 
+    /**
+     * A map that gets ready after the trail has loaded draws the route then.
+     */
     void onMapReady() {
-        viewModel.getPoints().notifyChange();
+        if (!viewModel.getPoints().get().isEmpty()) {
+            viewModel.getPoints().notifyChange();
+        }
     }
 
     public void setListener(DetailsListener listener) {
