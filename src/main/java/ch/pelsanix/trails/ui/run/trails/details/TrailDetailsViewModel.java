@@ -73,7 +73,7 @@ public class TrailDetailsViewModel extends BasePresenter {
     }
 
     void bind() {
-        trailService.getTrail(trailId).subscribe(this::applyTrail);
+        trailService.getTrail(trailId).observeOn(RxSchedulers.mainThread()).subscribe(this::applyTrail);
         trailService.isFavorite(trailId).observeOn(RxSchedulers.mainThread()).subscribe(this::setFavorite);
 
         uiState.getFavoriteClicks().subscribe(this::onFavoriteClicked);
