@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import cards.ActionCardsViewModel;
+import startcards.ActionCardsViewModel;
 import ch.pelsanix.trails.ui.shared.SimpleActionCardView;
 import ch.pelsanix.trails.ui.shared.SimpleBackgroundActionCardView;
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import cards.ActionCardsViewModel;
+import startcards.ActionCardsViewModel;
 import ch.pelsanix.trails.ui.shared.SimpleActionCardView;
 import ch.pelsanix.trails.ui.shared.SimpleBackgroundActionCardView;
 import app.view.clicks.ClickEvent;

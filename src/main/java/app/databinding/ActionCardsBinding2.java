@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import actioncards.ActionCardsViewModel;
+import startcards.ActionCardsViewModel;
 
 public abstract class ActionCardsBinding2 extends ViewDataBinding {
     public final ch.pelsanix.trails.ui.shared.SimpleBackgroundActionCardView cardTwo;

@@ -56,7 +56,7 @@ public class ActionCardsBinding3 extends ActionCardsBinding2  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setViewModel((actioncards.ActionCardsViewModel) variable);
+            setViewModel((startcards.ActionCardsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -65,7 +65,7 @@ public class ActionCardsBinding3 extends ActionCardsBinding2  {
     }
 
     @Override
-    public void setViewModel(actioncards.ActionCardsViewModel ViewModel) {
+    public void setViewModel(startcards.ActionCardsViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -86,7 +86,7 @@ public class ActionCardsBinding3 extends ActionCardsBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        actioncards.ActionCardsViewModel ViewModel = this.viewModel;
+        startcards.ActionCardsViewModel ViewModel = this.viewModel;
         com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> CardOneClickedobjectAction = null;
         com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> CardThreeClickedobjectAction = null;
         com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> CardFourClickedobjectAction = null;

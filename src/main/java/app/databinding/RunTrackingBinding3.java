@@ -14,7 +14,7 @@ public abstract class RunTrackingBinding3 extends ViewDataBinding {
     public final ch.pelsanix.trails.ui.shared.SimpleBackgroundActionCardView actionCardFour;
     public final android.widget.TextView headerText;
     // variables
-    protected RunTrackingViewModel mViewModel;
+    protected RunTrackingViewModel viewModel;
 
     protected RunTrackingBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView headerText

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class RunTrackingTabsBinding extends ViewDataBinding {
   public final RunTrackingBinding runStatsInclude;
 
-  public final RunTrackingTrailsBinding trailsInclude;
+  public final RunTrackingBinding3 trailsInclude;
 
   public final AbstractRunTrackingImageBinding statusInclude;
 
@@ -23,7 +23,7 @@ public abstract class RunTrackingTabsBinding extends ViewDataBinding {
   protected RunTrackingViewModel mViewModel;
 
   protected RunTrackingTabsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      RunTrackingBinding runStatsInclude, RunTrackingTrailsBinding trailsInclude,
+      RunTrackingBinding runStatsInclude, RunTrackingBinding3 trailsInclude,
       AbstractRunTrackingImageBinding statusInclude, TabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.runStatsInclude = runStatsInclude;

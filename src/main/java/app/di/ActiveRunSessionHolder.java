@@ -29,7 +29,7 @@ public class ActiveRunSessionHolder {
     /**
      * Clears the stored id, starts a new session for the same trail and passes the previous session to the repository.
      */
-    public Completable stopRun() {
+    public Completable clearSession() {
         return observeSession()
                 .take(1)
                 .filter(this::isSessionReady)
@@ -40,7 +40,7 @@ public class ActiveRunSessionHolder {
                 .p0();
     }
 
-    public Completable resumeRun() {
+    public Completable saveSession() {
         return observeSession()
                 .take(1)
                 .filter(ActiveRunSessionHolder::isPresent)
@@ -53,7 +53,7 @@ public class ActiveRunSessionHolder {
         loadSession(trailId).subscribe();
     }
 
-    public void endRun() {
+    public void closeSession() {
         observeSession()
                 .take(1)
                 .map(RunSessionSubcomponent::getActiveRunSessionManager)

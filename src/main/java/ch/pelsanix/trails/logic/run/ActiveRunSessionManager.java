@@ -119,7 +119,7 @@ public class ActiveRunSessionManager {
 		return routeTracker;
 	}
 
-	public DurationTracker getSpeedTracker() {
+	public DurationTracker getDurationTracker() {
 		return speedTracker;
 	}
 

@@ -116,8 +116,8 @@ public class RunTrackingService extends Service {
         }
     }
 
-    private Observable createSessionObservable(ActiveRunSessionManager manager) {
-        return runSessionSource.observeLocations(true);
+    private Observable<Location> createSessionObservable(ActiveRunSessionManager manager) {
+        return runSessionSource.getLocationUpdates(true);
     }
 
     private void recordLocation(Location location) {

@@ -47,7 +47,7 @@ import geo.GeoPoint;
 
 import util.DurationFormat;
 
-import dialog.Dialogs;
+import app.ui.dialog.ResendDialog;
 
 import app.view.clicks.ClickEvent;
 
@@ -439,7 +439,7 @@ public class FinishRunPresenter extends BasePresenter {
                     .doOnTerminate(() -> reloadRunSessions(timestamp))
                     .subscribe();
         } else {
-            Dialogs.showRetryDialog(
+            ResendDialog.showResendDialog(
                     getContext(),
                     this::submitCurrentRun
             );
@@ -454,7 +454,7 @@ public class FinishRunPresenter extends BasePresenter {
         if (result.isSuccess()) {
             submitCurrentRun();
         } else {
-            Dialogs.showRetryDialog(
+            ResendDialog.showResendDialog(
                     getContext(),
                     this::redeemPointsWithToken
             );

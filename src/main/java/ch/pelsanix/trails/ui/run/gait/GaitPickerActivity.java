@@ -13,7 +13,7 @@ import ch.pelsanix.trailsapp.R;
 
 import app.databinding.ActionCardsBinding2;
 
-import gaitcards.ActionCardsViewModel;
+import startcards.ActionCardsViewModel;
 
 public class GaitPickerActivity extends ToolbarActivity<GaitPickerViewModel> {
 

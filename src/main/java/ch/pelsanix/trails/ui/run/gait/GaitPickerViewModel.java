@@ -14,7 +14,7 @@ import app.view.clicks.ClickEvent;
 import app.di.ActiveRunSessionHolder;
 import app.di.RunSessionSubcomponent;
 
-import gaitcards.ActionCardsViewModel;
+import startcards.ActionCardsViewModel;
 
 import javax.inject.Inject;
 

@@ -371,24 +371,24 @@ public class RunTrackingActivity extends BaseActivity<RunTrackingPresenter> impl
     }
 
     private void selectGait(RunSessionEntity.Gait gait) {
-        binding.trailsInclude.running.setCardSelected(false);
-        binding.trailsInclude.nordicWalking.setCardSelected(false);
-        binding.trailsInclude.walking.setCardSelected(false);
-        binding.trailsInclude.strolling.setCardSelected(false);
+        binding.trailsInclude.actionCardOne.setCardSelected(false);
+        binding.trailsInclude.actionCardTwo.setCardSelected(false);
+        binding.trailsInclude.actionCardThree.setCardSelected(false);
+        binding.trailsInclude.actionCardFour.setCardSelected(false);
 
         SimpleBackgroundActionCardView selectedView;
         switch (gait) {
             case RUNNING:
-                selectedView = binding.trailsInclude.running;
+                selectedView = binding.trailsInclude.actionCardOne;
                 break;
             case NORDIC_WALKING:
-                selectedView = binding.trailsInclude.nordicWalking;
+                selectedView = binding.trailsInclude.actionCardTwo;
                 break;
             case WALKING:
-                selectedView = binding.trailsInclude.walking;
+                selectedView = binding.trailsInclude.actionCardThree;
                 break;
             case STROLLING:
-                selectedView = binding.trailsInclude.strolling;
+                selectedView = binding.trailsInclude.actionCardFour;
                 break;
             default:
                 return;

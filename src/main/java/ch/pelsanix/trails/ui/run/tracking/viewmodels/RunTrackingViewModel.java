@@ -47,6 +47,17 @@ public class RunTrackingViewModel {
 
     private final ObservableBoolean locating  = new ObservableBoolean();
 
+    private final ObservableBoolean running = new ObservableBoolean();
+
+    public RunTrackingViewModel() {
+        trackingState.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                running.set(trackingState.get() == TrackingState.RUNNING);
+            }
+        });
+    }
+
     private final ObservableField<List<LatLng>> route = new ObservableField<>();
     private final ObservableField<LatLng> currentLocation = new ObservableField<>();
     private final ObservableInt routeColor   = new ObservableInt(Color.BLACK);
@@ -94,6 +105,22 @@ public class RunTrackingViewModel {
     public com.jakewharton.rxrelay.PublishRelay<ClickEvent> getDiscardClicks() { return discardClicks; }
 
     public ObservableBoolean getLocating() { return locating; }
+
+    public LongFormatter getDurationText() { return stepsText; }
+
+    public LongFormatter getDuration() { return stepsText; }
+
+    public FloatFormatter getDistance() { return distanceText; }
+
+    public FloatFormatter getSpeed() { return speedText; }
+
+    public IntFormatter getCalories() { return caloriesText; }
+
+    public FloatFormatter getPace() { return paceText; }
+
+    public FloatFormatter getElapsed() { return altitudeText; }
+
+    public ObservableBoolean getRunning() { return running; }
 
     public static class IntFormatter extends FormattedValue<Integer, CharSequence> {
         IntFormatter() {
