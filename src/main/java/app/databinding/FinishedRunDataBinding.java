@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import ch.pelsanix.trails.ui.run.finish.viewmodels.FinishViewModel;
 
 public abstract class FinishedRunDataBinding extends ViewDataBinding {
-    public final com.github.mikephil.charting.charts.LineChart lineChart;
+    public final com.github.mikephil.charting.charts.LineChart chart;
     public final android.widget.LinearLayout firstRowLayout;
     public final android.widget.LinearLayout secondRowLayout;
     public final android.widget.Button actionButton;
@@ -17,7 +17,7 @@ public abstract class FinishedRunDataBinding extends ViewDataBinding {
     public final android.widget.LinearLayout fifthRowLayout;
     public final android.widget.LinearLayout sixthRowLayout;
     public final android.widget.LinearLayout seventhRowLayout;
-    public final ch.pelsanix.trails.ui.shared.CustomPointsTransferView transferView;
+    public final ch.pelsanix.trails.ui.shared.CustomPointsTransferView pointsTransferView;
     public final android.widget.LinearLayout eighthRowLayout;
     public final android.widget.ImageView iconView;
     public final android.widget.TextView titleView;
@@ -34,7 +34,7 @@ public abstract class FinishedRunDataBinding extends ViewDataBinding {
     protected FinishedRunDataBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , com.github.mikephil.charting.charts.LineChart lineChart, android.widget.LinearLayout firstRowLayout, android.widget.LinearLayout secondRowLayout, android.widget.Button actionButton, android.widget.Button firstButton, android.widget.LinearLayout thirdRowLayout, android.widget.LinearLayout fourthRowLayout, android.widget.LinearLayout fifthRowLayout, android.widget.LinearLayout sixthRowLayout, android.widget.LinearLayout seventhRowLayout, ch.pelsanix.trails.ui.shared.CustomPointsTransferView transferView, android.widget.LinearLayout eighthRowLayout, android.widget.ImageView iconView, android.widget.TextView titleView, android.widget.LinearLayout ninthRowLayout, android.widget.LinearLayout tenthRowLayout, android.widget.Button secondButton, android.view.View dividerView1, android.view.View dividerView2, android.view.View dividerView3, android.view.View dividerView4, android.widget.LinearLayout footerLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.lineChart = lineChart;
+        this.chart = lineChart;
         this.firstRowLayout = firstRowLayout;
         this.secondRowLayout = secondRowLayout;
         this.actionButton = actionButton;
@@ -44,7 +44,7 @@ public abstract class FinishedRunDataBinding extends ViewDataBinding {
         this.fifthRowLayout = fifthRowLayout;
         this.sixthRowLayout = sixthRowLayout;
         this.seventhRowLayout = seventhRowLayout;
-        this.transferView = transferView;
+        this.pointsTransferView = transferView;
         this.eighthRowLayout = eighthRowLayout;
         this.iconView = iconView;
         this.titleView = titleView;

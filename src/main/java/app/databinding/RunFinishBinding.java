@@ -712,8 +712,8 @@ public class RunFinishBinding extends FinishedRunDataBinding implements ItemClic
 		{
 			BindingAdapters.bindClicks( this.firstButton, detailsButtonEvent );
 			BindingAdapters.bindClicks( this.secondButton, detailsButtonEvent );
-			CustomPointsTransferViewActions.setOnConfirm( this.pointsTransferView, actionPointsTransferConfirm );
-			CustomPointsTransferViewActions.setOnCancel( this.pointsTransferView, actionPointsTransferCancel );
+			CustomPointsTransferViewActions.applyCanNotSend( this.pointsTransferView, actionPointsTransferConfirm );
+			CustomPointsTransferViewActions.applyCanSend( this.pointsTransferView, actionPointsTransferCancel );
 			BindingAdapters.bindClicks( this.moodIcon5, confirmTransferEvent );
 			BindingAdapters.bindClicks( this.actionButton, shareButtonEvent );
 		}
@@ -724,11 +724,11 @@ public class RunFinishBinding extends FinishedRunDataBinding implements ItemClic
 		}
 		if( ( localDirtyFlags & 0x1c00L ) != 0 )
 		{
-			CustomPointsTransferViewActions.setButtonState( this.pointsTransferView, transferButtonState );
+			CustomPointsTransferViewActions.applyViewState( this.pointsTransferView, transferButtonState );
 		}
 		if( ( localDirtyFlags & 0x1890L ) != 0 )
 		{
-			CustomPointsTransferViewActions.setElapsed( this.pointsTransferView, elapsed, pointsTransferViewVisibility );
+			CustomPointsTransferViewActions.applyPointsUpdate( this.pointsTransferView, elapsed, pointsTransferViewVisibility );
 		}
 		
 		// one-time setup of the mood buttons' click listeners and tints

@@ -32,12 +32,12 @@ public class ActiveRunSessionHolder {
     public Completable clearSession() {
         return observeSession()
                 .take(1)
-                .filter(this::isSessionReady)
-                .G(RunSessionSubcomponent::getActiveRunSessionManager)
-                .s(this::resetStoredSession)
-                .s(this::loadSessionFromManager)
-                .w(this::observeTracks)
-                .p0();
+                .filter(ActiveRunSessionHolder::isSessionReady)
+                .map(RunSessionSubcomponent::getActiveRunSessionManager)
+                .doOnNext(this::resetStoredSession)
+                .doOnNext(this::loadSessionFromManager)
+                .flatMap(this::observeTracks)
+                .toCompletable();
     }
 
     public Completable saveSession() {
@@ -59,7 +59,7 @@ public class ActiveRunSessionHolder {
                 .map(RunSessionSubcomponent::getActiveRunSessionManager)
                 .flatMap(this::observeSessionTracks)
                 .doOnNext(this::clearStoredSessionOnEnd)
-                .f0(this::emitEmpty);
+                .subscribe(this::emitEmpty);
     }
 
     public Single<RunSessionEntity> loadSession(String trailId) {
@@ -83,7 +83,7 @@ public class ActiveRunSessionHolder {
         return s != null;
     }
 
-    private rx.Observable observeSessionTracks(ActiveRunSessionManager activeRunSession) {
+    private rx.Observable<RunSessionEntity> observeSessionTracks(ActiveRunSessionManager activeRunSession) {
         return runSessionRepository.saveRunSession(activeRunSession.getSession());
     }
 
@@ -160,10 +160,10 @@ public class ActiveRunSessionHolder {
         final long activeRunSessionId = getStoredSessionId();
         if (activeRunSessionId != -1){
             runSessionRepository
-                    .getRunSession(activeRunSessionId)
-                    .L(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .G(this::buildActiveSession)
-                    .f0(this::emitActiveSession);
+                    .getRunSessionById(activeRunSessionId)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(this::buildActiveSession)
+                    .subscribe(this::emitActiveSession);
         }
     }
 

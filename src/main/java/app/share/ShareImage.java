@@ -31,9 +31,9 @@ import util.DurationFormat;
 
 import rx.Observable;
 
-import geometry.ProjectedPoint;
+import com.google.maps.android.geometry.Point;
 
-import mapping.Projection;
+import com.google.maps.android.projection.SphericalMercatorProjection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -151,21 +151,21 @@ public class ShareImage {
     }
 
     final List<LatLng> simplifiedRoute = PolyUtil.simplify(route, 10);
-    final Projection projection = new Projection(256.0);
+    final SphericalMercatorProjection projection = new SphericalMercatorProjection(256.0);
 
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setColor(ContextCompat.getColor(context, R.color.white_05));
     paint.setStrokeWidth(5f);
     paint.setStyle(Paint.Style.STROKE);
 
-    final List<ProjectedPoint> points = new ArrayList<>(simplifiedRoute.size());
+    final List<Point> points = new ArrayList<>(simplifiedRoute.size());
     // +/- Integer.MAX_VALUE marks a bound that has not been set yet
     float xMin = Integer.MAX_VALUE;
     float xMax = -Integer.MAX_VALUE;
     float yMin = Integer.MAX_VALUE;
     float yMax = -Integer.MAX_VALUE;
     for (int i = 0; i < simplifiedRoute.size(); i++) {
-      final ProjectedPoint projectedPoint = projection.project(simplifiedRoute.get(i));
+      final Point projectedPoint = projection.toPoint(simplifiedRoute.get(i));
       final float x = (float) projectedPoint.x;
       final float y = (float) projectedPoint.y;
       if (xMin == Integer.MAX_VALUE) {
@@ -204,7 +204,7 @@ public class ShareImage {
 
     final Path path = new Path();
     for (int i = 0; i < points.size(); i++) {
-      final ProjectedPoint point = points.get(i);
+      final Point point = points.get(i);
       final float x = translateX + ((float) point.x - xMin) * scaleXY;
       final float y = translateY + ((float) point.y - yMin) * scaleXY;
       if (i == 0) {

@@ -27,40 +27,40 @@ public class FitnessSessionWriter {
 
         com.google.android.gms.fitness.request.SessionInsertRequest insertRequest = new com.google.android.gms.fitness.request.SessionInsertRequest.Builder()
                 .setSession(session)
-                .addApi(buildActivityDataSet(runSession))
-                .a(buildDistanceDataSet(runSession))
-                .b();
+                .addDataSet(buildActivityDataSet(runSession))
+                .addDataSet(buildDistanceDataSet(runSession))
+                .build();
 
         // Blocks for at most one minute while the session is inserted
-        return Fitness.f.a(client, insertRequest).c(1, TimeUnit.MINUTES);
+        return Fitness.SessionsApi.insertSession(client, insertRequest).await(1, TimeUnit.MINUTES);
     }
 
     private Session buildSession(RunSessionEntity runSession, String activityId) {
         String identifier = "ExampleRunSession" + runSession.getSessionId() + Math.random();
         return new Session.Builder()
-                .build(activityId)
-                .b(activityId)
-                .d(identifier)
-                .f(runSession.getMovingTime(), TimeUnit.MILLISECONDS)
-                .c(runSession.getDistance(), TimeUnit.MILLISECONDS)
-                .a();
+                .setName(activityId)
+                .setActivity(activityId)
+                .setIdentifier(identifier)
+                .setStartTime(runSession.getMovingTime(), TimeUnit.MILLISECONDS)
+                .setEndTime(runSession.getDistance(), TimeUnit.MILLISECONDS)
+                .build();
     }
 
     private DataSet buildActivityDataSet(RunSessionEntity runSession) {
-        DataSet activityDataset = createDataSet(DataType.j);
+        DataSet activityDataset = createDataSet(DataType.TYPE_ACTIVITY_SEGMENT);
         DataPoint activityDataPoint = DataPoint.create(activityDataset.getDataSource());
         activityDataPoint.setTimeInterval(runSession.getMovingTime(), runSession.getDistance(), TimeUnit.MILLISECONDS);
-        activityDataPoint.J(com.google.android.gms.fitness.data.Field.d).C("running");
+        activityDataPoint.getValue(com.google.android.gms.fitness.data.Field.FIELD_ACTIVITY).setActivity("running");
         activityDataset.add(activityDataPoint);
 
         return activityDataset;
     }
 
     private DataSet buildDistanceDataSet(RunSessionEntity runSession) {
-        DataSet distanceDataSet = createDataSet(DataType.u);
+        DataSet distanceDataSet = createDataSet(DataType.TYPE_DISTANCE_DELTA);
         DataPoint distanceDataPoint = DataPoint.create(distanceDataSet.getDataSource());
         distanceDataPoint.setTimeInterval(runSession.getMovingTime(), runSession.getDistance(), TimeUnit.MILLISECONDS);
-        distanceDataPoint.J(com.google.android.gms.fitness.data.Field.r).F(runSession.getTrackPoints().getTotalDistance());
+        distanceDataPoint.getValue(com.google.android.gms.fitness.data.Field.FIELD_DISTANCE).setFloat(runSession.getTrackPoints().getTotalDistance());
         distanceDataSet.add(distanceDataPoint);
 
         return distanceDataSet;
@@ -72,9 +72,9 @@ public class FitnessSessionWriter {
 
     private com.google.android.gms.fitness.data.DataSource createDataSource(DataType type) {
         return new com.google.android.gms.fitness.data.DataSource.Builder()
-                .build(client.getContext().getPackageName())
-                .c(type)
-                .d(0)
-                .a();
+                .setAppPackageName(client.getContext().getPackageName())
+                .setDataType(type)
+                .setType(0)
+                .build();
     }
 }

@@ -345,13 +345,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  35: {
         if ("layout/view_finished_run_data_0".equals(tag)) {
-          return new FinishedRunHeaderBindingImpl(component, view);
+          return new RunFinishBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_finished_run_data is invalid. Received: " + tag);
       }
       case  36: {
         if ("layout/view_finished_run_map_0".equals(tag)) {
-          return new RunFinishBinding(component, view);
+          return new FinishBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_finished_run_map is invalid. Received: " + tag);
       }
@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  47: {
         if ("layout/view_simple_background_action_card_0".equals(tag)) {
-          return new SimpleBackgroundActionCardBinding(component, new View[]{view});
+          return new SimpleListEntryBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_simple_background_action_card is invalid. Received: " + tag);
       }
@@ -584,7 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  47: {
           if ("layout/view_simple_background_action_card_0".equals(tag)) {
-            return new SimpleBackgroundActionCardBinding(component, views);
+            return new SimpleListEntryBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_simple_background_action_card is invalid. Received: " + tag);
         }

@@ -87,28 +87,28 @@ public class ActiveRunSessionManager {
 	}
 
 	private void bindListeners() {
-		routeTracker.observeSegments().f0(this::addRoutePoint);
-		routeTracker.observeTotal().f0(this::updateDistance);
+		routeTracker.observeSegments().subscribe(this::addRoutePoint);
+		routeTracker.observeTotal().subscribe(this::updateDistance);
 
 		pointRelay
 				.map(GeoPoint::getAltitude)
 				.filter(this::isAboveThreshold)
 				.map(Double::floatValue)
-				.f0(session.getTrackPoints()::setMaxAltitude);
+				.subscribe(session.getTrackPoints()::setMaxAltitude);
 
 		speedTracker.observeElapsed()
-				.f0(session::setDuration);
+				.subscribe(session::setDuration);
 
 		calorieTracker.observeSteps()
-				.f0(session::setStepCount);
+				.subscribe(session::setStepCount);
 
 		elevationTracker.observeSpeed()
-				.f0(session::setSpeed);
+				.subscribe(session::setSpeed);
 
 		elevationTracker.observePace()
 				.doOnNext(session::setPace)
-				.v(this::isAboveLimit)
-				.f0(session::setAverageSpeed);
+				.filter(this::isAboveLimit)
+				.subscribe(session::setAverageSpeed);
 	}
 
 	public CalorieTracker getCalorieTracker() {

@@ -45,7 +45,7 @@ public class FusedLocationProvider implements LocationProvider {
 		} else {
 			return locationClient
 					.requestUpdates(locationRequest)
-					.v(FusedLocationProvider::isNotMockLocation);
+					.filter(FusedLocationProvider::isNotMockLocation);
 		}
 	}
 
@@ -61,7 +61,7 @@ public class FusedLocationProvider implements LocationProvider {
 			return Observable.empty();
 		} else {
 			return locationClient.getLastLocation()
-					.v(FusedLocationProvider::isRealLocation);
+					.filter(FusedLocationProvider::isRealLocation);
 		}
 	}
 

@@ -155,7 +155,7 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
     }
 
     @Override
-    public void openWebLogin(long runId){
+    public void onRunSaved(long runId){
         // Request code 677 pairs with the 668/669 result codes handled in onActivityResult.
         startActivityForResult(PelsanixPlusWebLoginActivity.createIntent(), 677);
     }
@@ -284,11 +284,11 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
             public void onPropertyChanged(Observable sender, int propertyId) {
 
                 // Push data to chart
-                ChartData<ChartDataSet> dataSets = new com.github.mikephil.charting.data.LineData(viewModel.getChartData().get());
+                com.github.mikephil.charting.data.LineData dataSets = new com.github.mikephil.charting.data.LineData(viewModel.getChartData().get());
                 binding.dataLayout.chart.setData(dataSets);
                 // The axis maximum rounds up to the next whole kilometre, for example 4300 becomes
                 // 5000.
-                binding.dataLayout.chart.getXAxis().D((float)Math.ceil((dataSets.l()/1000f)) * 1000);
+                binding.dataLayout.chart.getXAxis().setAxisMaximum((float)Math.ceil((dataSets.getXMax()/1000f)) * 1000);
 
                 // Refresh chart
                 binding.dataLayout.chart.invalidate();
@@ -498,7 +498,7 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
     public void onBackPressed() {
 
         // Ask before leaving while the quit panel is visible
-        if (binding.dataLayout.quitPanel.getVisibility() == View.VISIBLE) {
+        if (binding.dataLayout.fourthRowLayout.getVisibility() == View.VISIBLE) {
 
             new MaterialDialog.Builder(this)
                 .content(R.string.tracking_results_quit)
@@ -520,11 +520,11 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
      * A yes answer retries saving the run; a no answer discards it.
      */
     private void onQuitConfirmed(MaterialDialog dialog, DialogAction which) {
-        presenter.retrySave();
+        presenter.retrySaveAction();
     }
 
     private void onQuitCancelled(MaterialDialog dialog, DialogAction which) {
-        presenter.retryDiscard();
+        presenter.retryDiscardAction();
     }
 
 }

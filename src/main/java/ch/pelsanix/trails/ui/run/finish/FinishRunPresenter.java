@@ -61,7 +61,7 @@ import com.google.android.gms.fitness.Fitness;
 
 import app.fitness.sync.FitnessSessionWriter;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 import model.PlaceResult;
 import model.Trail;
@@ -130,9 +130,9 @@ public class FinishRunPresenter extends BasePresenter {
 
         final Observable<Pair<String, File>> summaryObservable = viewModel.getConfirm()
                 .flatMap(this::loadRoutePoints)
-                .x(this::loadTrailForRun, Pair::new)
-                .x(this::createShareImage, FinishRunPresenter::pairWithFile);
-        addSubscription(summaryObservable.f0(this::shareRunResults));
+                .flatMap(this::loadTrailForRun, Pair::new)
+                .flatMap(this::createShareImage, FinishRunPresenter::pairWithFile);
+        addSubscription(summaryObservable.subscribe(this::shareRunResults));
 
         addSubscription(getViewModel().getCancel().observeOn(RxSchedulers.ui()).subscribe(this::onSendClicked));
         addSubscription(getViewModel().getTransfer().observeOn(RxSchedulers.ui()).subscribe(this::onPlusClicked));
@@ -245,10 +245,10 @@ public class FinishRunPresenter extends BasePresenter {
             return;
         }
         final GoogleApiClient fitnessClient = new GoogleApiClient.Builder(activity)
-                .a(FitnessApis.FITNESS_API)
+                .addApi(Fitness.SESSIONS_API)
                 .addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.write"))
                 .enableAutoManage(activity, 0, c -> completeOnFitResult(emitter, c))
-                .e();
+                .build();
         fitnessClient.registerConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
 
             @Override
@@ -296,14 +296,14 @@ public class FinishRunPresenter extends BasePresenter {
 
     private void submitRunWithToken(String token, long distance) {
         pointsApi.submitRun(token)
-                .L(RxSchedulers.ui())
-                .g0(
+                .observeOn(RxSchedulers.ui())
+                .subscribe(
                         result -> onRunSubmitted(token, distance, result),
                         e -> showSubmitError(e)
                 );
     }
 
-    private Observable createShareImage(Pair<List<LatLng>, String> data) {
+    private Observable<File> createShareImage(Pair<List<LatLng>, String> data) {
         Context context = getContext();
         if (context == null) {
             return Observable.empty();
@@ -370,7 +370,7 @@ public class FinishRunPresenter extends BasePresenter {
                 .subscribe();
     }
 
-    private Observable loadRoutePoints(ClickEvent ignored) {
+    private Observable<List<LatLng>> loadRoutePoints(ClickEvent ignored) {
         final List<TrackSegment> segments = currentRun.getTrackPoints().getSegments();
         final List<LatLng> points = new ArrayList<>(segments.size() + 1);
         for (int i = 0; i < segments.size(); i++) {
@@ -388,9 +388,9 @@ public class FinishRunPresenter extends BasePresenter {
         return t.getLocalName().resolve(Locale.getDefault());
     }
 
-    private Observable loadTrailForRun(List<LatLng> routePoints) {
+    private Observable<String> loadTrailForRun(List<LatLng> routePoints) {
         return trailRepository.observeTrailById(currentRun.getTrailName())
-                .G(FinishRunPresenter::localizedTrailName)
+                .map(FinishRunPresenter::localizedTrailName)
                 .m(getContext() != null ? getContext().getString(R.string.statistics_free_run) : "");
     }
 
@@ -422,8 +422,8 @@ public class FinishRunPresenter extends BasePresenter {
         if (name != null) {
             return trailRepository
                     .observeTrailById(name)
-                    .L(RxSchedulers.ui())
-                    .s(this::showRoute);
+                    .observeOn(RxSchedulers.ui())
+                    .doOnNext(this::showRoute);
         }
         return Observable.empty();
     }
@@ -470,7 +470,7 @@ public class FinishRunPresenter extends BasePresenter {
         return original.getTrailName();
     }
 
-    private Observable loadOptionalTrail(String trailName) {
+    private Observable<Trail> loadOptionalTrail(String trailName) {
         if (trailName == null) {
             return Observable.just(null);
         } else {
@@ -478,11 +478,11 @@ public class FinishRunPresenter extends BasePresenter {
         }
     }
 
-    private Observable loadTrailSummary(Trail trail) {
+    private Observable<PlaceResult> loadTrailSummary(Trail trail) {
         if (trail == null) {
             return Observable.just(null);
         } else {
-            return trailRepository.getLocationSingle(trail.getId()).l();
+            return trailRepository.getLocationSingle(trail.getId()).toObservable();
         }
     }
 
@@ -512,9 +512,9 @@ public class FinishRunPresenter extends BasePresenter {
         return client != null;
     }
 
-    private Observable buildFitSession(RunSessionEntity entity, FitnessSessionWriter writer) {
+    private Observable<Trail> buildFitSession(RunSessionEntity entity, FitnessSessionWriter writer) {
         return trailRepository.observeTrailById(entity.getTrailName())
-                .m(null);
+                .defaultIfEmpty(null);
     }
 
     private static void saveToFitIfNeeded(FitnessSessionWriter writer, RunSessionEntity entity, String name, Boolean connected) {
@@ -527,7 +527,7 @@ public class FinishRunPresenter extends BasePresenter {
         return run;
     }
 
-    private Observable writeRunToFit(RunSessionEntity entity, Pair<FitnessSessionWriter, Trail> data) {
+    private Observable<RunSessionEntity> writeRunToFit(RunSessionEntity entity, Pair<FitnessSessionWriter, Trail> data) {
         final FitnessSessionWriter writer = data.first;
         final Context context = getContext();
         final String name;
@@ -577,21 +577,21 @@ public class FinishRunPresenter extends BasePresenter {
         if (context != null) {
             final TaskStackBuilder builder = TaskStackBuilder.create(context);
             builder.addNextIntent(
-                    StartRunActivity.newIntent(context)
+                    StartRunActivity.createIntent(context)
             );
             if (trail != null && place != null) {
                 builder
-                        .addNextIntent(TrailsMapActivity.newIntent(context))
-                        .addNextIntent(TrailsOverviewActivity.newIntent(context,
+                        .addNextIntent(TrailsMapActivity.createIntent(context))
+                        .addNextIntent(TrailsOverviewActivity.createIntent(context,
                                 place.getLocalName().resolve(Locale.getDefault()),
                                 place.getTrailId())
                         )
-                        .addNextIntent(TrailDetailsActivity.newIntent(context,
+                        .addNextIntent(TrailDetailsActivity.createIntent(context,
                                 place.getTrailId(),
                                 trail.getName())
                         );
             }
-            builder.addNextIntent(RunTrackingActivity.newIntent(context, true));
+            builder.addNextIntent(RunTrackingActivity.createIntent(context, true));
             finishActivity();
             builder.startActivities();
         }
@@ -599,8 +599,8 @@ public class FinishRunPresenter extends BasePresenter {
 
     private void submitRunToServer(String token, long date) {
         pointsApi.requestPoints(token, new UserTokenRequest.Builder().setDate(new Date(date)))
-                .L(RxSchedulers.ui())
-                .g0(
+                .observeOn(RxSchedulers.ui())
+                .subscribe(
                         result -> onSaveResult(date, result),
                         e -> showSaveError(e)
                 );
@@ -615,8 +615,8 @@ public class FinishRunPresenter extends BasePresenter {
     private void redeemPointsWithToken() {
         String token = profilePreferences.getAddress().get();
         pointsApi.requestPoints(token, new UserTokenRequest.Builder().setCurrentDate())
-                .L(RxSchedulers.ui())
-                .g0(
+                .observeOn(RxSchedulers.ui())
+                .subscribe(
                         result -> onRedeemResult(result),
                         e -> showRedeemError(e)
                 );
@@ -631,9 +631,9 @@ public class FinishRunPresenter extends BasePresenter {
                 .toObservable()
                 .map(snapshot -> selectRunName(run, snapshot))
                 .flatMap(this::loadOptionalTrail)
-                .x(this::loadTrailSummary, Pair::new)
-                .s(this::applyTrailResult)
-                .p0();
+                .flatMap(this::loadTrailSummary, Pair::new)
+                .doOnNext(this::applyTrailResult)
+                .toCompletable();
     }
 
     private Completable discardRunCompletable() {
@@ -684,7 +684,7 @@ public class FinishRunPresenter extends BasePresenter {
                         // get trail from repository and display its route
                         .map(RunSessionEntity::getTrailName)
                         .flatMap(this::loadTrailByName)
-                        .c0()
+                        .subscribe()
         );
     }
 
@@ -705,10 +705,10 @@ public class FinishRunPresenter extends BasePresenter {
                 .observeOn(RxSchedulers.mainThread())
                 .filter(FinishRunPresenter::isFitConnected)
                 .map(FitnessSessionWriter::new)
-                .x(writer -> buildFitSession(entity, writer), Pair::new)
-                .w(data -> writeRunToFit(entity, data))
-                .P(e -> logFitSaveError(entity, e))
-                .m(entity);
+                .flatMap(writer -> buildFitSession(entity, writer), Pair::new)
+                .flatMap(data -> writeRunToFit(entity, data))
+                .onErrorReturn(e -> logFitSaveError(entity, e))
+                .defaultIfEmpty(entity);
     }
 
     private Completable saveRunCompletable() {

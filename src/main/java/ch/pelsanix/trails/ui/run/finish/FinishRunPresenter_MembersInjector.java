@@ -10,9 +10,47 @@ import ch.pelsanix.trails.logic.trails.TrailsManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import points.PointsApi;
 
 public final class FinishRunPresenter_MembersInjector implements MembersInjector<FinishRunPresenter> {
+
+    private final Provider<RunSessionRepository> runSessionsProvider;
+    private final Provider<ProfilePreferences> profilePreferencesProvider;
+    private final Provider<TrailsManager> trailRepositoryProvider;
+    private final Provider<TrackingQueue> trackingManagerProvider;
+    private final Provider<ActiveRunSessionHolder> pointsTransferServiceProvider;
+    private final Provider<PointsApi> pointsApiProvider;
+    private final Provider<HomeNavigationState> plusConnectNavigatorProvider;
+
+    public FinishRunPresenter_MembersInjector(
+            Provider<RunSessionRepository> runSessionsProvider,
+            Provider<ProfilePreferences> profilePreferencesProvider,
+            Provider<TrailsManager> trailRepositoryProvider,
+            Provider<TrackingQueue> trackingManagerProvider,
+            Provider<ActiveRunSessionHolder> pointsTransferServiceProvider,
+            Provider<PointsApi> pointsApiProvider,
+            Provider<HomeNavigationState> plusConnectNavigatorProvider) {
+        this.runSessionsProvider = runSessionsProvider;
+        this.profilePreferencesProvider = profilePreferencesProvider;
+        this.trailRepositoryProvider = trailRepositoryProvider;
+        this.trackingManagerProvider = trackingManagerProvider;
+        this.pointsTransferServiceProvider = pointsTransferServiceProvider;
+        this.pointsApiProvider = pointsApiProvider;
+        this.plusConnectNavigatorProvider = plusConnectNavigatorProvider;
+    }
+
+    @Override
+    public void injectMembers(FinishRunPresenter instance) {
+        injectRunSessions(instance, runSessionsProvider.get());
+        injectProfilePreferences(instance, profilePreferencesProvider.get());
+        injectTrailRepository(instance, trailRepositoryProvider.get());
+        injectTrackingManager(instance, trackingManagerProvider.get());
+        injectPointsTransferService(instance, pointsTransferServiceProvider.get());
+        injectPointsApi(instance, pointsApiProvider.get());
+        injectPlusConnectNavigator(instance, plusConnectNavigatorProvider.get());
+    }
 
     public static void injectPlusConnectNavigator(
             FinishRunPresenter instance,

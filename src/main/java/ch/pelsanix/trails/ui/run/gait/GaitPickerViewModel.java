@@ -52,10 +52,10 @@ public class GaitPickerViewModel extends BasePresenter {
     private void observeGaitSelection(Context context, ActiveRunSessionManager manager) {
         Action1<ClickEvent> action = e -> startTracking(context, e);
 
-        bindings.running()       .s(action).f0(e -> setRunningGait(manager, e));
-        bindings.nordicWalking() .s(action).f0(e -> setNordicWalkingGait(manager, e));
-        bindings.walking()       .s(action).f0(e -> setWalkingGait(manager, e));
-        bindings.strolling()     .s(action).f0(e -> setStrollingGait(manager, e));
+        bindings.running()       .doOnNext(action).subscribe(e -> setRunningGait(manager, e));
+        bindings.nordicWalking() .doOnNext(action).subscribe(e -> setNordicWalkingGait(manager, e));
+        bindings.walking()       .doOnNext(action).subscribe(e -> setWalkingGait(manager, e));
+        bindings.strolling()     .doOnNext(action).subscribe(e -> setStrollingGait(manager, e));
     }
 
     ActionCardsViewModel getBindings() {

@@ -81,12 +81,12 @@ public class StartRunViewModel extends BasePresenter {
         super.onStart();
         getAppComponent().inject(this);
 
-        bindings.trailsMap().f0(s -> this.openTrailsMap(s));
-        bindings.favorites().f0(s -> this.openFavorites(s));
-        bindings.running().f0(s -> this.selectRunning(s));
-        bindings.walking().f0(s -> this.selectWalking(s));
-        bindings.nordicWalking().f0(s -> this.selectNordicWalking(s));
-        bindings.strolling().f0(s -> this.selectStrolling(s));
+        bindings.trailsMap().subscribe(s -> this.openTrailsMap(s));
+        bindings.favorites().subscribe(s -> this.openFavorites(s));
+        bindings.running().subscribe(s -> this.selectRunning(s));
+        bindings.walking().subscribe(s -> this.selectWalking(s));
+        bindings.nordicWalking().subscribe(s -> this.selectNordicWalking(s));
+        bindings.strolling().subscribe(s -> this.selectStrolling(s));
     }
 
     interface Navigator {

@@ -46,7 +46,7 @@ import rx.Observable;
 
 import schedulers.RxSchedulers;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 import traildata.PlaceResult;
 import traildata.Trail;
@@ -250,7 +250,7 @@ public class RunTrackingPresenter extends BasePresenter {
     private void openFinishScreen() {
         Context context = getContext();
         if (context != null) {
-            context.startActivity(FinishRunActivity.createIntent(context, runSessionManager.getSession().getId()));
+            context.startActivity(FinishRunActivity.createIntent(context, runSessionManager.getSession().getSessionId()));
             if (context instanceof Activity) {
                 ((Activity)context).finish();
             }

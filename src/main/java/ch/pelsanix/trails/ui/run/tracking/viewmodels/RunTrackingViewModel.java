@@ -124,20 +124,20 @@ public class RunTrackingViewModel {
 
     public static class IntFormatter extends FormattedValue<Integer, CharSequence> {
         IntFormatter() {
-            setFormatter(value -> format(value));
+            setFormatter(value -> formatText(value));
         }
 
-        private static CharSequence format(Integer value) {
+        private static CharSequence formatText(Integer value) {
             return String.format(Locale.getDefault(), "%d", value);
         }
     }
 
     public static class FloatFormatter extends FormattedValue<Float, CharSequence> {
         FloatFormatter() {
-            setFormatter(value -> format(value));
+            setFormatter(value -> formatText(value));
         }
 
-        private static CharSequence format(Float value) {
+        private static CharSequence formatText(Float value) {
             return String.format(Locale.getDefault(), "%.2f", value);
         }
     }
