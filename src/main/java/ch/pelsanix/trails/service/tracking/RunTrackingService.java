@@ -98,13 +98,13 @@ public class RunTrackingService extends Service {
         final ProfilePreferences.ReminderPreferences settings = profilePreferences.getReminderPreferences();
 
         // stored as a percentage, the announcer expects a fraction
-        builder.setVolume((float) settings.volume().get() / 100f);
-        builder.setDistanceInterval(settings.distanceInterval().get());
-        builder.setTimeInterval(settings.timeInterval().get());
+        builder.setVolume((float) settings.getMinute().get() / 100f);
+        builder.setDistanceInterval(settings.getHour().get());
+        builder.setTimeInterval(settings.getInterval().get());
 
-        builder.setAnnounceDistance(settings.announceDistance().get());
-        builder.setAnnounceDuration(settings.announceDuration().get());
-        builder.setAnnouncePace(settings.announcePace().get());
+        builder.setAnnounceDistance(settings.isEveningEnabled().get());
+        builder.setAnnounceCurrentSpeed(settings.isMorningEnabled().get());
+        builder.setAnnounceAverageSpeed(settings.isWeekendEnabled().get());
         builder.setLocale(Locale.getDefault());
         return builder.build();
     }

@@ -63,8 +63,8 @@ public class GaitPickerViewModel extends BasePresenter {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void subscribe() {
+        super.subscribe();
         getAppComponent().inject(this);
 
         Context context = getContext();

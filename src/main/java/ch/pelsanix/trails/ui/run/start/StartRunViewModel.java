@@ -77,8 +77,8 @@ public class StartRunViewModel extends BasePresenter {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void subscribe() {
+        super.subscribe();
         getAppComponent().inject(this);
 
         bindings.trailsMap().subscribe(s -> this.openTrailsMap(s));
