@@ -155,8 +155,8 @@ public class RunTrackingActivity extends BaseActivity<RunTrackingPresenter> impl
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_run_tracking);
         viewModel = presenter.getViewModel();
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_run_tracking);
         binding.setViewModel(viewModel);
 
         if (PermissionUtils.shouldRequestLocation(this)) {
