@@ -12,7 +12,6 @@ import geo.GeoPoint;
 import rx.Observable;
 import rx.Scheduler;
 
-import track.TrackPoint;
 import track.TrackSegment;
 
 /**
@@ -28,7 +27,7 @@ public class RouteTracker {
 
     private final ReplayRelay<TrackSegment> segments = ReplayRelay.create();
     private final BehaviorRelay<TrackSegment> total = BehaviorRelay.create();
-    private final BehaviorRelay<TrackPoint> trackPoints = BehaviorRelay.create();
+    private final BehaviorRelay<TrackSegment> trackPoints = BehaviorRelay.create();
 
     private boolean running;
     private GeoPoint firstPoint;
@@ -72,7 +71,7 @@ public class RouteTracker {
         if (segment != null) {
             addSegment(segment);
         } else {
-            trackPoints.call(new TrackPoint(point, totalDistance));
+            trackPoints.call(new TrackSegment(point, point, totalDistance, totalTime));
         }
     }
 
@@ -84,8 +83,9 @@ public class RouteTracker {
         totalTime += segment.getTimeMillis();
 
         segments.call(segment);
-        total.call(new TrackSegment(firstPoint, segment.getEnd(), totalDistance, totalTime));
-        trackPoints.call(new TrackPoint(segment.getEnd(), totalDistance));
+        TrackSegment totalSegment = new TrackSegment(firstPoint, segment.getEnd(), totalDistance, totalTime);
+        total.call(totalSegment);
+        trackPoints.call(totalSegment);
     }
 
     /**
@@ -104,13 +104,14 @@ public class RouteTracker {
     }
 
     /**
-     * The latest point, with the distance covered up to it.
+     * The latest point (getLocation), with the distance covered up to it; also the first point of
+     * each running part, before it makes a segment.
      */
-    public Observable<TrackPoint> observeTrackPoints() {
+    public Observable<TrackSegment> observeTrackPoints() {
         return trackPoints;
     }
 
-    public Observable<TrackPoint> observeDistance() {
+    public Observable<TrackSegment> observeDistance() {
         return trackPoints;
     }
 
