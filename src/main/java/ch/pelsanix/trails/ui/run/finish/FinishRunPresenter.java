@@ -391,7 +391,7 @@ public class FinishRunPresenter extends BasePresenter {
     private Observable<String> loadTrailForRun(List<LatLng> routePoints) {
         return trailRepository.observeTrailById(currentRun.getTrailName())
                 .map(FinishRunPresenter::localizedTrailName)
-                .m(getContext() != null ? getContext().getString(R.string.statistics_free_run) : "");
+                .defaultIfEmpty(getContext() != null ? getContext().getString(R.string.statistics_free_run) : "");
     }
 
     private void showAltitudeProfile(RunSessionEntity entity) {

@@ -18,7 +18,7 @@ public final class FinishRunPresenter_MembersInjector implements MembersInjector
 
     private final Provider<RunSessionRepository> runSessionsProvider;
     private final Provider<ProfilePreferences> profilePreferencesProvider;
-    private final Provider<TrailsManager> trailRepositoryProvider;
+    private final Provider<TrailsRepository> trailRepositoryProvider;
     private final Provider<TrackingQueue> trackingManagerProvider;
     private final Provider<ActiveRunSessionHolder> pointsTransferServiceProvider;
     private final Provider<PointsApi> pointsApiProvider;
@@ -27,7 +27,7 @@ public final class FinishRunPresenter_MembersInjector implements MembersInjector
     public FinishRunPresenter_MembersInjector(
             Provider<RunSessionRepository> runSessionsProvider,
             Provider<ProfilePreferences> profilePreferencesProvider,
-            Provider<TrailsManager> trailRepositoryProvider,
+            Provider<TrailsRepository> trailRepositoryProvider,
             Provider<TrackingQueue> trackingManagerProvider,
             Provider<ActiveRunSessionHolder> pointsTransferServiceProvider,
             Provider<PointsApi> pointsApiProvider,
