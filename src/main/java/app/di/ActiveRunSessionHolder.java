@@ -161,7 +161,7 @@ public class ActiveRunSessionHolder {
         if (activeRunSessionId != -1){
             runSessionRepository
                     .getRunSession(activeRunSessionId)
-                    .L(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .G(this::buildActiveSession)
                     .f0(this::emitActiveSession);
         }

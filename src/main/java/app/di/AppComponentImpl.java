@@ -46,7 +46,7 @@ import ch.pelsanix.trails.logic.run.RunSessionRepository;
 import ch.pelsanix.trails.logic.tracking.TrackingJob;
 import ch.pelsanix.trails.logic.tracking.TrackingJobMembersInjector;
 import ch.pelsanix.trails.logic.tracking.TrackingQueue;
-import ch.pelsanix.trails.logic.trails.TrailsManager;
+import ch.pelsanix.trails.logic.trails.TrailsRepository;
 import ch.pelsanix.trails.logic.trails.TrailsSyncJob;
 import ch.pelsanix.trails.logic.trails.TrailsSyncJobMembersInjector;
 import ch.pelsanix.trails.service.tracking.RunTrackingService;
@@ -114,9 +114,9 @@ import okhttp3.OkHttpClient;
 
 import analytics.AnalyticsTracker;
 import app.state.AppState;
-import app.network.RequestInterceptor;
+import app.http.locale.RequestInterceptor;
 import app.voice.ResourceProvider;
-import app.api.TrailsApi;
+import api.TrailsApi;
 import app.plus.PelsanixApi;
 
 public final class AppComponentImpl implements AppComponent {
@@ -160,7 +160,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private TrailsDataSourceFactory trailsDataSourceFactory;
 
-    private Provider<TrailsManager> trailsManagerProvider;
+    private Provider<TrailsRepository> trailsManagerProvider;
 
     private Provider<TrackingQueue> trackingQueueProvider;
 
@@ -175,42 +175,42 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private void initialize(final AppComponentBuilder appComponentBuilder) {
-        profilePreferencesProvider = dagger.internal.DoubleCheck.a(ProfilePreferencesFactory.create(appComponentBuilder.appModule));
-        requestInterceptorProvider = dagger.internal.DoubleCheck.a(RequestInterceptorFactory.create(appComponentBuilder.appModule));
-        okHttpClientProvider = dagger.internal.DoubleCheck.a(HttpClientFactory.create(appComponentBuilder.appModule, requestInterceptorProvider));
-        trailsApiProvider = dagger.internal.DoubleCheck.a(TrailsApiFactory.create(appComponentBuilder.appModule, okHttpClientProvider));
+        profilePreferencesProvider = dagger.internal.DoubleCheck.provider(ProfilePreferencesFactory.create(appComponentBuilder.appModule));
+        requestInterceptorProvider = dagger.internal.DoubleCheck.provider(RequestInterceptorFactory.create(appComponentBuilder.appModule));
+        okHttpClientProvider = dagger.internal.DoubleCheck.provider(HttpClientFactory.create(appComponentBuilder.appModule, requestInterceptorProvider));
+        trailsApiProvider = dagger.internal.DoubleCheck.provider(TrailsApiFactory.create(appComponentBuilder.appModule, okHttpClientProvider));
 
         contextFactory = ContextFactory.create(appComponentBuilder.appModule);
         sharedPreferencesFactory = SharedPreferencesFactory.create(appComponentBuilder.appModule, contextFactory);
-        openHelperProvider = dagger.internal.DoubleCheck.a(OpenHelperFactory.create(appComponentBuilder.databaseModule, contextFactory, sharedPreferencesFactory));
-        sqliteDatabaseProvider = dagger.internal.DoubleCheck.a(SqliteDatabaseFactory.create(appComponentBuilder.databaseModule, openHelperProvider));
+        openHelperProvider = dagger.internal.DoubleCheck.provider(OpenHelperFactory.create(appComponentBuilder.databaseModule, contextFactory, sharedPreferencesFactory));
+        sqliteDatabaseProvider = dagger.internal.DoubleCheck.provider(SqliteDatabaseFactory.create(appComponentBuilder.databaseModule, openHelperProvider));
         daoMasterProvider = dagger.internal.DoubleCheck.provider(DaoMasterFactory.create(appComponentBuilder.databaseModule, sqliteDatabaseProvider));
         daoSessionFactory = DaoSessionFactory.create(appComponentBuilder.databaseModule, daoMasterProvider);
         contentPagesDataSourceFactory = ContentPagesDataSourceFactory.create(appComponentBuilder.appModule, daoSessionFactory);
-        contentPagesRepositoryProvider = dagger.internal.DoubleCheck.a(ContentPagesRepositoryFactory.create(appComponentBuilder.appModule, trailsApiProvider, contentPagesDataSourceFactory, sharedPreferencesFactory));
+        contentPagesRepositoryProvider = dagger.internal.DoubleCheck.provider(ContentPagesRepositoryFactory.create(appComponentBuilder.appModule, trailsApiProvider, contentPagesDataSourceFactory, sharedPreferencesFactory));
 
         runRepositoryFactory = RunRepositoryFactory.create(appComponentBuilder.appModule, daoSessionFactory);
-        runSessionRepositoryProvider = dagger.internal.DoubleCheck.a(RunTrackerFactory.create(appComponentBuilder.appModule, runRepositoryFactory));
-        activeRunSessionHolderProvider = dagger.internal.DoubleCheck.a(RunStoreFactory.create(appComponentBuilder.appModule, runSessionRepositoryProvider, sharedPreferencesFactory));
+        runSessionRepositoryProvider = dagger.internal.DoubleCheck.provider(RunTrackerFactory.create(appComponentBuilder.appModule, runRepositoryFactory));
+        activeRunSessionHolderProvider = dagger.internal.DoubleCheck.provider(RunStoreFactory.create(appComponentBuilder.appModule, runSessionRepositoryProvider, sharedPreferencesFactory));
 
-        pelsanixApiProvider = dagger.internal.DoubleCheck.a(ProfileApiFactory.create(appComponentBuilder.appModule, okHttpClientProvider));
+        pelsanixApiProvider = dagger.internal.DoubleCheck.provider(ProfileApiFactory.create(appComponentBuilder.appModule, okHttpClientProvider));
 
-        analyticsTrackerProvider = dagger.internal.DoubleCheck.a(ClockFactory.create(appComponentBuilder.appModule));
+        analyticsTrackerProvider = dagger.internal.DoubleCheck.provider(ClockFactory.create(appComponentBuilder.appModule));
 
-        homeNavigationStateProvider = dagger.internal.DoubleCheck.a(HomeStoreFactory.create(appComponentBuilder.appModule));
+        homeNavigationStateProvider = dagger.internal.DoubleCheck.provider(HomeStoreFactory.create(appComponentBuilder.appModule));
 
         appModule = appComponentBuilder.appModule;
 
         trailsDataSourceFactory = TrailsDataSourceFactory.create(appComponentBuilder.appModule, daoSessionFactory);
-        trailsManagerProvider = dagger.internal.DoubleCheck.a(TrailsRepositoryFactory.create(appComponentBuilder.appModule, trailsApiProvider, trailsDataSourceFactory, contextFactory));
+        trailsManagerProvider = dagger.internal.DoubleCheck.provider(TrailsRepositoryFactory.create(appComponentBuilder.appModule, trailsApiProvider, trailsDataSourceFactory, contextFactory));
 
-        trackingQueueProvider = dagger.internal.DoubleCheck.a(TrackerFactory.create(appComponentBuilder.appModule, trailsApiProvider, sharedPreferencesFactory, profilePreferencesProvider, runSessionRepositoryProvider, trailsManagerProvider));
+        trackingQueueProvider = dagger.internal.DoubleCheck.provider(TrackerFactory.create(appComponentBuilder.appModule, trailsApiProvider, sharedPreferencesFactory, profilePreferencesProvider, runSessionRepositoryProvider, trailsManagerProvider));
 
-        appStateProvider = dagger.internal.DoubleCheck.a(ResourcesFactory.create(appComponentBuilder.appModule));
+        appStateProvider = dagger.internal.DoubleCheck.provider(ResourcesFactory.create(appComponentBuilder.appModule));
     }
 
     private HomePresenter createHomeLogic() {
-        return HomePresenter_Factory.create(contentPagesRepositoryProvider.get());
+        return HomePresenter_Factory.newHomePresenter(contentPagesRepositoryProvider.get());
     }
 
     private LocationProvider createRunTracker() {
@@ -263,7 +263,7 @@ public final class AppComponentImpl implements AppComponent {
         FinishRunPresenter_MembersInjector.injectTrailRepository(finishRunPresenter, trailsManagerProvider.get());
         FinishRunPresenter_MembersInjector.injectTrackingManager(finishRunPresenter, trackingQueueProvider.get());
         FinishRunPresenter_MembersInjector.injectPointsTransferService(finishRunPresenter, activeRunSessionHolderProvider.get());
-        FinishRunPresenter_MembersInjector.injectPelsanixApi(finishRunPresenter, pelsanixApiProvider.get());
+        FinishRunPresenter_MembersInjector.injectPointsApi(finishRunPresenter, pelsanixApiProvider.get());
         FinishRunPresenter_MembersInjector.injectPlusConnectNavigator(finishRunPresenter, homeNavigationStateProvider.get());
         return finishRunPresenter;
     }
@@ -600,7 +600,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public AppComponentBuilder appModule(AppModule appModule) {
-            this.appModule = dagger.internal.Preconditions.b(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -620,8 +620,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private void initialize(final RunSessionModule runSessionModule) {
-            this.runSessionModule = dagger.internal.Preconditions.b(runSessionModule);
-            activeRunSessionManagerProvider = dagger.internal.DoubleCheck.a(RunSessionManagerFactory.create(this.runSessionModule, profilePreferencesProvider));
+            this.runSessionModule = dagger.internal.Preconditions.checkNotNull(runSessionModule);
+            activeRunSessionManagerProvider = dagger.internal.DoubleCheck.provider(RunSessionManagerFactory.create(this.runSessionModule, profilePreferencesProvider));
         }
 
         @Override

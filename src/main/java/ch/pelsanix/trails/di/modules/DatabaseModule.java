@@ -13,7 +13,7 @@ import ch.pelsanix.trails.persistence.greendao.TrailModelDao;
 
 import dagger.Provides;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
 import javax.inject.Singleton;
 

@@ -6,7 +6,7 @@ import api.TrailsApi;
 import ch.pelsanix.trails.logic.profile.ProfilePreferences;
 import ch.pelsanix.trails.logic.run.RunSessionRepository;
 import ch.pelsanix.trails.logic.tracking.TrackingQueue;
-import ch.pelsanix.trails.logic.trails.TrailsManager;
+import ch.pelsanix.trails.logic.trails.TrailsRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -24,9 +24,9 @@ public final class TrackerFactory implements Factory<TrackingQueue> {
 
   private final Provider<RunSessionRepository> runStoreProvider;
 
-  private final Provider<TrailsManager> trailsProvider;
+  private final Provider<TrailsRepository> trailsProvider;
 
-  public TrackerFactory(AppModule module, Provider<TrailsApi> settingsProvider, Provider<SharedPreferences> preferencesProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<RunSessionRepository> runStoreProvider, Provider<TrailsManager> trailsProvider) {
+  public TrackerFactory(AppModule module, Provider<TrailsApi> settingsProvider, Provider<SharedPreferences> preferencesProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<RunSessionRepository> runStoreProvider, Provider<TrailsRepository> trailsProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.preferencesProvider = preferencesProvider;
@@ -40,15 +40,15 @@ public final class TrackerFactory implements Factory<TrackingQueue> {
     return provideInstance(module, settingsProvider, preferencesProvider, profilePreferencesProvider, runStoreProvider, trailsProvider);
   }
 
-  public static TrackingQueue provideInstance(AppModule module, Provider<TrailsApi> settingsProvider, Provider<SharedPreferences> preferencesProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<RunSessionRepository> runStoreProvider, Provider<TrailsManager> trailsProvider) {
+  public static TrackingQueue provideInstance(AppModule module, Provider<TrailsApi> settingsProvider, Provider<SharedPreferences> preferencesProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<RunSessionRepository> runStoreProvider, Provider<TrailsRepository> trailsProvider) {
     return proxyProvide(module, settingsProvider.get(), preferencesProvider.get(), profilePreferencesProvider.get(), runStoreProvider.get(), trailsProvider.get());
   }
 
-  public static TrackerFactory create(AppModule module, Provider<TrailsApi> settingsProvider, Provider<SharedPreferences> preferencesProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<RunSessionRepository> runStoreProvider, Provider<TrailsManager> trailsProvider) {
+  public static TrackerFactory create(AppModule module, Provider<TrailsApi> settingsProvider, Provider<SharedPreferences> preferencesProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<RunSessionRepository> runStoreProvider, Provider<TrailsRepository> trailsProvider) {
     return new TrackerFactory(module, settingsProvider, preferencesProvider, profilePreferencesProvider, runStoreProvider, trailsProvider);
   }
 
-  public static TrackingQueue proxyProvide(AppModule module, TrailsApi trailsApi, SharedPreferences sharedPreferences, ProfilePreferences profilePreferences, RunSessionRepository runSessionRepository, TrailsManager trailsManager) {
+  public static TrackingQueue proxyProvide(AppModule module, TrailsApi trailsApi, SharedPreferences sharedPreferences, ProfilePreferences profilePreferences, RunSessionRepository runSessionRepository, TrailsRepository trailsManager) {
     return Preconditions.checkNotNull(module.provideTrackingRepository(trailsApi, sharedPreferences, profilePreferences, runSessionRepository, trailsManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,10 +2,9 @@ package ch.pelsanix.trails.di.modules;
 
 import ch.pelsanix.trails.service.tracking.LocationAccuracyMonitor;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TrackingServiceFactory implements Factory<LocationAccuracyMonitor> {
+public final class TrackingServiceFactory {
   public static LocationAccuracyMonitor provideTrackingService(AppModule instance) {
     return Preconditions.checkNotNull(
             instance.provideTrackingService(), "Cannot return null from a non-@Nullable @Provides method");

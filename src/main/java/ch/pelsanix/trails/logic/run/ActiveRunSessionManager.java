@@ -94,7 +94,7 @@ public class ActiveRunSessionManager {
 				.map(GeoPoint::getAltitude)
 				.filter(this::isAboveThreshold)
 				.map(Double::floatValue)
-				.f0(session.getTrackPoints()::setMaxAltitude);
+				.subscribe(session.getTrackPoints()::setMaxAltitude);
 
 		speedTracker.observeElapsed()
 				.f0(session::setDuration);

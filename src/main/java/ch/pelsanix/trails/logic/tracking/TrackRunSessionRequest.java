@@ -62,7 +62,7 @@ class TrackRunSessionRequest extends RetryingRequest<Object> {
     }
 
     private Observable loadTrail(final RunSessionEntity runSession) {
-        return trailRepository.observeTrailById(runSession.getTrailName()).m(null);
+        return trailRepository.observeTrailById(runSession.getTrailName()).defaultIfEmpty(null);
     }
 
     private RunSessionBody buildRequest(final Pair data) {

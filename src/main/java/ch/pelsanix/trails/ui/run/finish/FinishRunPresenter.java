@@ -296,7 +296,7 @@ public class FinishRunPresenter extends BasePresenter {
 
     private void submitRunWithToken(String token, long distance) {
         pointsApi.submitRun(token)
-                .L(RxSchedulers.ui())
+                .observeOn(RxSchedulers.ui())
                 .g0(
                         result -> onRunSubmitted(token, distance, result),
                         e -> showSubmitError(e)
@@ -390,7 +390,7 @@ public class FinishRunPresenter extends BasePresenter {
 
     private Observable loadTrailForRun(List<LatLng> routePoints) {
         return trailRepository.observeTrailById(currentRun.getTrailName())
-                .G(FinishRunPresenter::localizedTrailName)
+                .map(FinishRunPresenter::localizedTrailName)
                 .m(getContext() != null ? getContext().getString(R.string.statistics_free_run) : "");
     }
 
@@ -422,7 +422,7 @@ public class FinishRunPresenter extends BasePresenter {
         if (name != null) {
             return trailRepository
                     .observeTrailById(name)
-                    .L(RxSchedulers.ui())
+                    .observeOn(RxSchedulers.ui())
                     .s(this::showRoute);
         }
         return Observable.empty();
@@ -482,7 +482,7 @@ public class FinishRunPresenter extends BasePresenter {
         if (trail == null) {
             return Observable.just(null);
         } else {
-            return trailRepository.getLocationSingle(trail.getPlaceId()).l();
+            return trailRepository.getLocationSingle(trail.getPlaceId()).toObservable();
         }
     }
 
@@ -514,7 +514,7 @@ public class FinishRunPresenter extends BasePresenter {
 
     private Observable buildFitSession(RunSessionEntity entity, FitnessSessionWriter writer) {
         return trailRepository.observeTrailById(entity.getTrailName())
-                .m(null);
+                .defaultIfEmpty(null);
     }
 
     private static void saveToFitIfNeeded(FitnessSessionWriter writer, RunSessionEntity entity, String name, Boolean connected) {
@@ -599,7 +599,7 @@ public class FinishRunPresenter extends BasePresenter {
 
     private void submitRunToServer(String token, long date) {
         pointsApi.requestPoints(token, new UserTokenRequest.Builder().setDate(new Date(date)))
-                .L(RxSchedulers.ui())
+                .observeOn(RxSchedulers.ui())
                 .g0(
                         result -> onSaveResult(date, result),
                         e -> showSaveError(e)
@@ -615,7 +615,7 @@ public class FinishRunPresenter extends BasePresenter {
     private void redeemPointsWithToken() {
         String token = profilePreferences.getAddress().get();
         pointsApi.requestPoints(token, new UserTokenRequest.Builder().setCurrentDate())
-                .L(RxSchedulers.ui())
+                .observeOn(RxSchedulers.ui())
                 .g0(
                         result -> onRedeemResult(result),
                         e -> showRedeemError(e)
@@ -684,7 +684,7 @@ public class FinishRunPresenter extends BasePresenter {
                         // get trail from repository and display its route
                         .map(RunSessionEntity::getTrailName)
                         .flatMap(this::loadTrailByName)
-                        .c0()
+                        .subscribe()
         );
     }
 

@@ -47,7 +47,7 @@ public class FavoriteTrailsViewModel extends BasePresenter {
 
 
         addSubscription(trailService.observeFavorites()
-                .s(this::clearCache)
+                .doOnNext(this::clearCache)
                 .w((trails -> toTrailItems(trails)))
                 .L(RxSchedulers.mainThread())
                 .f0(this::publishTrails)
@@ -64,7 +64,7 @@ public class FavoriteTrailsViewModel extends BasePresenter {
     }
 
     private rx.Observable<List<FavoriteItem>> toTrailItems(List<Trail> trails) {
-        return rx.Observable.A(trails)
+        return rx.Observable.from(trails)
                 .G(this::toTrailItem)
                 .q0()
                 ;

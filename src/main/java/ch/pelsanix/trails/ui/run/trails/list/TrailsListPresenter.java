@@ -277,7 +277,7 @@ public class TrailsListPresenter extends BasePresenter {
         // activity and failures reach logLoadError.
         addSubscription(rx.Observable.c(trailsRepository.observeAllLocations(),
                 viewModel.getSortMode().b0(SortMode.ALPHABETICALLY).p(),
-                locationProvider.getLocationUpdates(false).map(TrailsListPresenter::toGeoPoint).b0(
+                locationProvider.getLocationUpdates(false).map(TrailsListPresenter::toGeoPoint).startWith(
                         GeoPoint.ORIGIN).p(),
                 viewModel.getSearchText().b0(""),
                 viewModel.getCategoryFilter().b0(""),

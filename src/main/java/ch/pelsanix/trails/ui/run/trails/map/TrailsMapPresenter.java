@@ -90,7 +90,7 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
 
   private void observeSearch() {
     addSubscription(this.trailsRepository.observeAllLocations()
-          .s(this::clearPlaces)
+          .doOnNext(this::clearPlaces)
           .w(this::toPlacesStream)
           .s(this::onPlacesLoaded)
           .L(RxSchedulers.mainThread())
@@ -221,7 +221,7 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
   }
 
   private Observable<List<TrailPlace>> toPlacesStream(List<PlaceResult> places) {
-    return Observable.A(places)
+    return Observable.from(places)
         .v(TrailsMapPresenter::hasPlaces)
         .G(this::toTrailPlace)
         .q0();

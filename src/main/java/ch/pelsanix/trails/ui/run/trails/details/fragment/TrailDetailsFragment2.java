@@ -47,7 +47,7 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
 
     void subscribe() {
         addSubscription(trailService.observeTrailById(trailId)
-                .L(RxSchedulers.mainThread())
+                .observeOn(RxSchedulers.mainThread())
                 .s(this::showTrail)
                 .L(RxSchedulers.mainThread())
                 .c0());

@@ -1,0 +1,7 @@
+package inject;
+
+/**
+ * Marks the generated factories that make instances of T.
+ */
+public interface InstanceFactory<T> {
+}
