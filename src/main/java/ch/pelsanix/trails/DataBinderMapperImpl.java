@@ -45,7 +45,7 @@ import app.databinding.EditProfileBindingImpl;
 import app.databinding.SwitchItemBindingImpl;
 import app.databinding.BottomNavigationBindingImpl;
 import app.databinding.SimpleActionCardBindingImpl;
-import app.databinding.SimpleBackgroundActionCardBinding;
+import app.databinding.FinishBinding;
 import app.databinding.FavoritesBindingImpl;
 import app.databinding.FinishedRunHeaderBindingImpl;
 import app.databinding.TwoLinesEntryBindingImpl;

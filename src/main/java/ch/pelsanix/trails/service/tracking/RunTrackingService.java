@@ -34,7 +34,7 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
-import voice.ResourceProvider;
+import app.voice.ResourceProvider;
 
 public class RunTrackingService extends Service {
 

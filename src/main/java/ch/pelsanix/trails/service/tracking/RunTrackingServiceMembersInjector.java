@@ -9,7 +9,7 @@ import app.di.ActiveRunSessionHolder;
 
 import javax.inject.Provider;
 
-import voice.ResourceProvider;
+import app.voice.ResourceProvider;
 
 public final class RunTrackingServiceMembersInjector implements MembersInjector<RunTrackingService> {
   private final Provider<LocationProvider> runSessionSourceProvider;
