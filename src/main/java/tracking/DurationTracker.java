@@ -1,5 +1,7 @@
 package tracking;
 
+import android.os.SystemClock;
+
 import ch.pelsanix.trails.logic.run.ActiveRunSessionManager.State;
 
 import java.util.concurrent.TimeUnit;
@@ -10,8 +12,8 @@ import rx.Observable;
 import rx.Scheduler;
 
 /**
- * Time spent running, in milliseconds: it grows while the run is RUNNING (ticking once a second on
- * the given scheduler, whose clock it reads) and holds while it is paused or stopped.
+ * Time spent running, in milliseconds of the system clock since boot: it grows while the run is
+ * RUNNING (ticking once a second on the given scheduler) and holds while it is paused or stopped.
  */
 public class DurationTracker {
 
@@ -42,14 +44,14 @@ public class DurationTracker {
 
     private synchronized void start() {
         if (runningSince < 0) {
-            runningSince = scheduler.now();
+            runningSince = SystemClock.elapsedRealtime();
         }
     }
 
     private void stop() {
         synchronized (this) {
             if (runningSince >= 0) {
-                accumulated += scheduler.now() - runningSince;
+                accumulated += SystemClock.elapsedRealtime() - runningSince;
                 runningSince = -1;
             }
         }
@@ -61,7 +63,7 @@ public class DurationTracker {
     }
 
     private synchronized long currentElapsed() {
-        return runningSince < 0 ? accumulated : accumulated + scheduler.now() - runningSince;
+        return runningSince < 0 ? accumulated : accumulated + SystemClock.elapsedRealtime() - runningSince;
     }
 
     public Observable<Long> observeElapsed() {

@@ -1,5 +1,7 @@
 package tracking;
 
+import android.os.SystemClock;
+
 import ch.pelsanix.trails.logic.run.ActiveRunSessionManager.State;
 
 import com.jakewharton.rxrelay.BehaviorRelay;
@@ -17,13 +19,11 @@ import track.TrackSegment;
 /**
  * Turns the location points of a run into its route: while the run is RUNNING, each point after the
  * first makes a segment from the point before it (its time is the time between the two points, on
- * the scheduler's clock). Points that arrive while the run is paused or stopped are dropped, and the
- * first point after a pause starts anew. Segments of an earlier part of the run (a restored session)
- * come first.
+ * the system clock since boot). Points that arrive while the run is paused or stopped are dropped,
+ * and the first point after a pause starts anew. Segments of an earlier part of the run (a restored
+ * session) come first.
  */
 public class RouteTracker {
-
-    private final Scheduler scheduler;
 
     private final ReplayRelay<TrackSegment> segments = ReplayRelay.create();
     private final BehaviorRelay<TrackSegment> total = BehaviorRelay.create();
@@ -38,8 +38,6 @@ public class RouteTracker {
 
     public RouteTracker(Observable<State> states, Observable<GeoPoint> points, Scheduler scheduler,
                         List<TrackSegment> previousSegments) {
-        this.scheduler = scheduler;
-
         for (TrackSegment segment : previousSegments) {
             addSegment(segment);
         }
@@ -61,7 +59,7 @@ public class RouteTracker {
             if (!running) {
                 return;
             }
-            long now = scheduler.now();
+            long now = SystemClock.elapsedRealtime();
             if (lastPoint != null) {
                 segment = new TrackSegment(lastPoint, point, lastPoint.distanceTo(point), now - lastTime);
             }

@@ -204,7 +204,7 @@ public class FinishRunPresenter extends BasePresenter {
     }
 
     private void updatePointsButton(List<RunSessionEntity> list) {
-        final long timeInSeconds = currentRun.getDuration();
+        final long timeInSeconds = currentRun.getDurationSeconds();
         boolean alreadySent = false;
         for (RunSessionEntity e : list) {
             if (e.isFinished()) {
