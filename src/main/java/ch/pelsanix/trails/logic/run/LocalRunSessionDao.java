@@ -45,8 +45,13 @@ public class LocalRunSessionDao implements RunSessionDao {
     }
 
     @Override
-    public void insert(RunSessionEntity session) {
-        store(session);
+    public void delete(final RunSessionEntity session) {
+        daoSession.runInTx(() -> {
+            long id = session.getSessionId();
+            daoSession.getTrackSegmentDao().deleteInTx(findSegments(id));
+            daoSession.getTrackDao().deleteByKey(id);
+            daoSession.getRunSessionDao().deleteByKey(id);
+        });
     }
 
     @Override
@@ -68,7 +73,11 @@ public class LocalRunSessionDao implements RunSessionDao {
 
     @Override
     public long countRuns() {
-        return daoSession.getRunSessionDao().count();
+        // Ids are handed out in order from 0, so the highest id tells how many runs were ever
+        // stored, also when some have been deleted since.
+        List<RunSessionModel> last = daoSession.getRunSessionDao().queryBuilder()
+                .orderDesc(RunSessionModelDao.Properties.SessionId).limit(1).list();
+        return last.isEmpty() ? 0 : last.get(0).getSessionId() + 1;
     }
 
     /**

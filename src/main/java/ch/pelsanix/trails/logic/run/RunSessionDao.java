@@ -8,7 +8,7 @@ public interface RunSessionDao {
 
     List<RunSessionEntity> findBetween(long start, long end);
 
-    void insert(RunSessionEntity session);
+    void delete(RunSessionEntity session);
 
     RunSessionEntity findById(long id);
 

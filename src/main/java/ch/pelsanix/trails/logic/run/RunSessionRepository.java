@@ -93,7 +93,7 @@ public class RunSessionRepository {
     }
 
     private Observable<Boolean> insertRunSession(RunSessionEntity session) {
-        dao.insert(session);
+        dao.delete(session);
         return Observable.just(Boolean.TRUE);
     }
 

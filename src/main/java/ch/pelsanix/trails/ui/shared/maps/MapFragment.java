@@ -69,7 +69,7 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
         // keeps what it is given.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) != ConnectionResult.SUCCESS) {
             map = new MapController(null);
-            notifyMapReady();
+            view.post(this::notifyMapReady);
             return;
         }
         getMapAsync(this);

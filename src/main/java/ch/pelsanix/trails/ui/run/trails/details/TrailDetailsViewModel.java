@@ -55,7 +55,7 @@ public class TrailDetailsViewModel extends BasePresenter {
 
     private void onFavoriteClicked(ClickEvent event) {
         final boolean checked = !uiState.getFavorite().get();
-        trailService.setFavorite(trailId, checked).toObservable().f0(r -> updateFavorite(checked, r));
+        trailService.setFavorite(trailId, checked).toObservable().subscribe(r -> updateFavorite(checked, r));
     }
 
     private void onGaitClicked(ClickEvent event) {
@@ -74,7 +74,7 @@ public class TrailDetailsViewModel extends BasePresenter {
 
     void bind() {
         trailService.getTrail(trailId).subscribe(this::applyTrail);
-        trailService.isFavorite(trailId).observeOn(RxSchedulers.mainThread()).f0(this::setFavorite);
+        trailService.isFavorite(trailId).observeOn(RxSchedulers.mainThread()).subscribe(this::setFavorite);
 
         uiState.getFavoriteClicks().f0(this::onFavoriteClicked);
         uiState.getGaitClicks().f0(this::onGaitClicked);

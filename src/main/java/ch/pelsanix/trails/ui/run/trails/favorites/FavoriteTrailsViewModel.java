@@ -48,7 +48,7 @@ public class FavoriteTrailsViewModel extends BasePresenter {
 
         addSubscription(trailService.observeFavorites()
                 .doOnNext(this::clearCache)
-                .w((trails -> toTrailItems(trails)))
+                .flatMap((trails -> toTrailItems(trails)))
                 .L(RxSchedulers.mainThread())
                 .f0(this::publishTrails)
         );
@@ -65,7 +65,7 @@ public class FavoriteTrailsViewModel extends BasePresenter {
 
     private rx.Observable<List<FavoriteItem>> toTrailItems(List<Trail> trails) {
         return rx.Observable.from(trails)
-                .G(this::toTrailItem)
+                .map(this::toTrailItem)
                 .q0()
                 ;
     }

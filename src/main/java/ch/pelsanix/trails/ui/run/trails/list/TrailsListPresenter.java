@@ -278,7 +278,7 @@ public class TrailsListPresenter extends BasePresenter {
         addSubscription(rx.Observable.c(trailsRepository.observeAllLocations(),
                 viewModel.getSortMode().b0(SortMode.ALPHABETICALLY).p(),
                 locationProvider.getLocationUpdates(false).map(TrailsListPresenter::toGeoPoint).startWith(
-                        GeoPoint.ORIGIN).p(),
+                        GeoPoint.ORIGIN).distinctUntilChanged(),
                 viewModel.getSearchText().b0(""),
                 viewModel.getCategoryFilter().b0(""),
                 new StateCombiner())

@@ -91,7 +91,7 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
   private void observeSearch() {
     addSubscription(this.trailsRepository.observeAllLocations()
           .doOnNext(this::clearPlaces)
-          .w(this::toPlacesStream)
+          .flatMap(this::toPlacesStream)
           .s(this::onPlacesLoaded)
           .L(RxSchedulers.mainThread())
           .f0(this::publishTrails)
@@ -222,7 +222,7 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
 
   private Observable<List<TrailPlace>> toPlacesStream(List<PlaceResult> places) {
     return Observable.from(places)
-        .v(TrailsMapPresenter::hasPlaces)
+        .filter(TrailsMapPresenter::hasPlaces)
         .G(this::toTrailPlace)
         .q0();
   }

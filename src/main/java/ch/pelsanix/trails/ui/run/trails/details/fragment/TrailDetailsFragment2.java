@@ -48,7 +48,7 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
     void subscribe() {
         addSubscription(trailService.observeTrailById(trailId)
                 .observeOn(RxSchedulers.mainThread())
-                .s(this::showTrail)
+                .doOnNext(this::showTrail)
                 .L(RxSchedulers.mainThread())
                 .c0());
 
