@@ -10,9 +10,9 @@ import ch.pelsanix.trailsapp.R;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Tells the user, before the system asks, why the app wants the location: the map screens and
- * the run tracking start it for a result and ask for the permission once it closes. OK gives
- * RESULT_OK; leaving it by Back gives RESULT_CANCELED.
+ * Tells the user, before the location permissions are asked, why and when the app uses the
+ * location. It finishes with RESULT_OK once the dialog is confirmed or dismissed; its caller then
+ * asks for the permissions.
  */
 public class InAppDisclosureDialogActivity extends AppCompatActivity {
 
@@ -21,14 +21,16 @@ public class InAppDisclosureDialogActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         new MaterialDialog.Builder(this)
-                .title(R.string.in_app_disclosure_title)
-                .content(R.string.in_app_disclosure_message)
-                .positiveText(android.R.string.ok)
-                .onPositive((dialog, which) -> {
-                    setResult(RESULT_OK);
-                    finish();
-                })
-                .cancelListener(dialog -> finish())
+                .title(R.string.location_disclosure_title)
+                .content(R.string.location_disclosure_text)
+                .positiveText(R.string.location_disclosure_ok)
+                .cancelable(false)
+                .dismissListener(dialog -> onDisclosed())
                 .show();
+    }
+
+    private void onDisclosed() {
+        setResult(RESULT_OK);
+        finish();
     }
 }

@@ -47,6 +47,17 @@ public class RunTrackingViewModel {
 
     private final ObservableBoolean locating  = new ObservableBoolean();
 
+    private final ObservableBoolean running = new ObservableBoolean();
+
+    public RunTrackingViewModel() {
+        trackingState.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                running.set(trackingState.get() == TrackingState.RUNNING);
+            }
+        });
+    }
+
     private final ObservableField<List<LatLng>> route = new ObservableField<>();
     private final ObservableField<LatLng> currentLocation = new ObservableField<>();
     private final ObservableInt routeColor   = new ObservableInt(Color.BLACK);
@@ -95,22 +106,38 @@ public class RunTrackingViewModel {
 
     public ObservableBoolean getLocating() { return locating; }
 
+    public LongFormatter getDurationText() { return stepsText; }
+
+    public LongFormatter getDuration() { return stepsText; }
+
+    public FloatFormatter getDistance() { return distanceText; }
+
+    public FloatFormatter getSpeed() { return speedText; }
+
+    public IntFormatter getCalories() { return caloriesText; }
+
+    public FloatFormatter getPace() { return paceText; }
+
+    public FloatFormatter getElapsed() { return altitudeText; }
+
+    public ObservableBoolean getRunning() { return running; }
+
     public static class IntFormatter extends FormattedValue<Integer, CharSequence> {
         IntFormatter() {
-            setFormatter(value -> format(value));
+            setFormatter(value -> formatText(value));
         }
 
-        private static CharSequence format(Integer value) {
+        private static CharSequence formatText(Integer value) {
             return String.format(Locale.getDefault(), "%d", value);
         }
     }
 
     public static class FloatFormatter extends FormattedValue<Float, CharSequence> {
         FloatFormatter() {
-            setFormatter(value -> format(value));
+            setFormatter(value -> formatText(value));
         }
 
-        private static CharSequence format(Float value) {
+        private static CharSequence formatText(Float value) {
             return String.format(Locale.getDefault(), "%.2f", value);
         }
     }
