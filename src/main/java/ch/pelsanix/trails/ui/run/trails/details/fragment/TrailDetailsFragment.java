@@ -187,6 +187,7 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
         mapFragment.setMapReadyListener(this::onMapReady);
 
         heightMapFragment = (MapFragment) getChildFragmentManager().findFragmentById(R.id.map_heights);
+        heightMapFragment.setMapReadyListener(this::onMapReady);
 
         viewModel.getCoordinates().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
