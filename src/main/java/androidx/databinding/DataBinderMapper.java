@@ -13,6 +13,9 @@ import java.util.List;
  */
 public class DataBinderMapper {
 
+    /** The app's minimum SDK, which ViewDataBinding reads to choose how it schedules bindings. */
+    public static final int TARGET_MIN_SDK = 21;
+
     private List<DataBinderMapper> mappers;
 
     private List<DataBinderMapper> mappers() {

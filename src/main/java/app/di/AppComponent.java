@@ -19,7 +19,7 @@ import ch.pelsanix.trails.ui.run.gait.GaitPickerViewModel;
 import ch.pelsanix.trails.ui.run.start.StartRunViewModel;
 import ch.pelsanix.trails.ui.run.tracking.RunTrackingPresenter;
 import ch.pelsanix.trails.ui.run.trails.details.TrailDetailsViewModel;
-import ch.pelsanix.trails.ui.run.trails.details.fragment.TrailDetailsFragment;
+import ch.pelsanix.trails.ui.run.trails.details.fragment.TrailDetailsFragment2;
 import ch.pelsanix.trails.ui.run.trails.favorites.FavoriteTrailsViewModel;
 import ch.pelsanix.trails.ui.run.trails.list.TrailsListPresenter;
 import ch.pelsanix.trails.ui.run.trails.map.TrailsMapPresenter;
@@ -123,7 +123,7 @@ public interface AppComponent {
 
     // Fragments and helpers
 
-    void inject(TrailDetailsFragment fragment);
+    void inject(TrailDetailsFragment2 fragment);
 
     void inject(BottomNavigationHelper bottomNavigationHelper);
 }

@@ -72,13 +72,13 @@ import ch.pelsanix.trails.ui.run.tracking.RunTrackingPresenterMembersInjector;
 import ch.pelsanix.trails.ui.run.trails.details.TrailDetailsActivity;
 import ch.pelsanix.trails.ui.run.trails.details.TrailDetailsViewModel;
 import ch.pelsanix.trails.ui.run.trails.details.TrailDetailsViewModelMembersInjector;
-import ch.pelsanix.trails.ui.run.trails.details.fragment.TrailDetailsContentFragment;
 import ch.pelsanix.trails.ui.run.trails.details.fragment.TrailDetailsFragment;
+import ch.pelsanix.trails.ui.run.trails.details.fragment.TrailDetailsFragment2;
 import ch.pelsanix.trails.ui.run.trails.details.fragment.TrailDetailsFragment_MembersInjector;
 import ch.pelsanix.trails.ui.run.trails.favorites.FavoriteTrailsViewModel;
 import ch.pelsanix.trails.ui.run.trails.favorites.FavoriteTrailsViewModel_MembersInjector;
 import ch.pelsanix.trails.ui.run.trails.list.TrailsListPresenter;
-import ch.pelsanix.trails.ui.run.trails.list.TrailsListPresenter_MembersInjector;
+import ch.pelsanix.trails.ui.run.trails.list.TrailsListPresenterMembersInjector;
 import ch.pelsanix.trails.ui.run.trails.map.TrailsMapPresenter;
 import ch.pelsanix.trails.ui.run.trails.map.TrailsMapPresenterMembersInjector;
 import ch.pelsanix.trails.ui.run.trails.overview.TrailsOverviewViewModel;
@@ -387,15 +387,15 @@ public final class AppComponentImpl implements AppComponent {
         return trailDetailsViewModel;
     }
 
-    private TrailDetailsFragment injectTrailDetailsFragment(TrailDetailsFragment trailDetailsFragment) {
+    private TrailDetailsFragment2 injectTrailDetailsFragment(TrailDetailsFragment2 trailDetailsFragment) {
         TrailDetailsFragment_MembersInjector.injectTrailService(trailDetailsFragment, trailsManagerProvider.get());
         TrailDetailsFragment_MembersInjector.injectSessionRepository(trailDetailsFragment, runSessionRepositoryProvider.get());
         return trailDetailsFragment;
     }
 
     private TrailsListPresenter injectTrailList(TrailsListPresenter trailsListPresenter) {
-        TrailsListPresenter_MembersInjector.injectTrailService(trailsListPresenter, trailsManagerProvider.get());
-        TrailsListPresenter_MembersInjector.injectLocationProvider(trailsListPresenter, createRunTracker());
+        TrailsListPresenterMembersInjector.injectTrailsRepository(trailsListPresenter, trailsManagerProvider.get());
+        TrailsListPresenterMembersInjector.injectLocationProvider(trailsListPresenter, createRunTracker());
         return trailsListPresenter;
     }
 
@@ -477,7 +477,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(TrailDetailsFragment trailDetailsFragment) {
+    public void inject(TrailDetailsFragment2 trailDetailsFragment) {
         injectTrailDetailsFragment(trailDetailsFragment);
     }
 
@@ -635,7 +635,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(TrailDetailsContentFragment fragment) {
+        public void inject(TrailDetailsFragment fragment) {
         }
 
         @Override

@@ -161,11 +161,11 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
     }
 
     private Subscription subscribeDistance(ActiveRunSessionManager manager, float v) {
-        return manager.getDistanceTracker().distanceUpdates().map(DistanceUpdate::getDistance).distinctUntilChanged().filter(d -> isMultipleOf(v, d)).distinctUntilChanged().subscribe(v1 -> onDistanceInterval(manager, v1));
+        return manager.getRouteTracker().distanceUpdates().map(DistanceUpdate::getDistance).distinctUntilChanged().filter(d -> isMultipleOf(v, d)).distinctUntilChanged().subscribe(v1 -> onDistanceInterval(manager, v1));
     }
 
     private Subscription subscribeTime(ActiveRunSessionManager manager, float v) {
-        return manager.getTimer().elapsedSeconds().distinctUntilChanged().filter(t -> isTimeMultipleOf(v, t)).subscribe(seconds -> onTimeInterval(manager, seconds));
+        return manager.getDurationTracker().elapsedSeconds().distinctUntilChanged().filter(t -> isTimeMultipleOf(v, t)).subscribe(seconds -> onTimeInterval(manager, seconds));
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -68,8 +68,10 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
         // Without Google Play services there is no Google map: the screen gets a map that only
         // keeps what it is given.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) != ConnectionResult.SUCCESS) {
-            map = new MapController(null);
-            view.post(this::notifyMapReady);
+            view.post(() -> {
+                map = new MapController(null);
+                notifyMapReady();
+            });
             return;
         }
         getMapAsync(this);
