@@ -23,7 +23,7 @@ import track.TrackSegment;
 
 import route.model.Trail;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 class TrackRunSessionRequest extends RetryingRequest<Object> {
 
