@@ -29,18 +29,18 @@ public class ActiveRunSessionHolder {
     /**
      * Clears the stored id, starts a new session for the same trail and passes the previous session to the repository.
      */
-    public Completable stopRun() {
+    public Completable clearSession() {
         return observeSession()
                 .take(1)
-                .filter(this::isSessionReady)
-                .G(RunSessionSubcomponent::getActiveRunSessionManager)
-                .s(this::resetStoredSession)
-                .s(this::loadSessionFromManager)
-                .w(this::observeTracks)
-                .p0();
+                .filter(ActiveRunSessionHolder::isSessionReady)
+                .map(RunSessionSubcomponent::getActiveRunSessionManager)
+                .doOnNext(this::resetStoredSession)
+                .doOnNext(this::loadSessionFromManager)
+                .flatMap(this::observeTracks)
+                .toCompletable();
     }
 
-    public Completable resumeRun() {
+    public Completable saveSession() {
         return observeSession()
                 .take(1)
                 .filter(ActiveRunSessionHolder::isPresent)
@@ -53,13 +53,13 @@ public class ActiveRunSessionHolder {
         loadSession(trailId).subscribe();
     }
 
-    public void endRun() {
+    public void closeSession() {
         observeSession()
                 .take(1)
                 .map(RunSessionSubcomponent::getActiveRunSessionManager)
                 .flatMap(this::observeSessionTracks)
                 .doOnNext(this::clearStoredSessionOnEnd)
-                .f0(this::emitEmpty);
+                .subscribe(this::emitEmpty);
     }
 
     public Single<RunSessionEntity> loadSession(String trailId) {
@@ -83,7 +83,7 @@ public class ActiveRunSessionHolder {
         return s != null;
     }
 
-    private rx.Observable observeSessionTracks(ActiveRunSessionManager activeRunSession) {
+    private rx.Observable<RunSessionEntity> observeSessionTracks(ActiveRunSessionManager activeRunSession) {
         return runSessionRepository.saveRunSession(activeRunSession.getSession());
     }
 
@@ -160,10 +160,10 @@ public class ActiveRunSessionHolder {
         final long activeRunSessionId = getStoredSessionId();
         if (activeRunSessionId != -1){
             runSessionRepository
-                    .getRunSession(activeRunSessionId)
-                    .L(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .G(this::buildActiveSession)
-                    .f0(this::emitActiveSession);
+                    .getRunSessionById(activeRunSessionId)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(this::buildActiveSession)
+                    .subscribe(this::emitActiveSession);
         }
     }
 

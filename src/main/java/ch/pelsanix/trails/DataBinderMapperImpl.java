@@ -13,7 +13,7 @@ import app.databinding.ListEntryImageBindingImpl;
 import databinding.OnboardingBinding;
 import databinding.OnboardingDataBinding;
 import app.databinding.PhotoPickerBinding;
-import databinding.TrailInfoBinding;
+import app.databinding.TrailInfoBinding;
 import app.databinding.StatisticsBinding;
 import app.databinding.HeightDifferenceBinding;
 import app.databinding.ToolbarBinding;
@@ -45,7 +45,7 @@ import app.databinding.EditProfileBindingImpl;
 import app.databinding.SwitchItemBindingImpl;
 import app.databinding.BottomNavigationBindingImpl;
 import app.databinding.SimpleActionCardBindingImpl;
-import app.databinding.SimpleBackgroundActionCardBinding;
+import app.databinding.FinishBinding;
 import app.databinding.FavoritesBindingImpl;
 import app.databinding.FinishedRunHeaderBindingImpl;
 import app.databinding.TwoLinesEntryBindingImpl;
@@ -262,7 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  21: {
         if ("layout/activity_trail_details_0".equals(tag)) {
-          return new TrailDetailsBindingImpl(component, view);
+          return new FinishedRunHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_trail_details is invalid. Received: " + tag);
       }
@@ -346,13 +346,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  35: {
         if ("layout/view_finished_run_data_0".equals(tag)) {
-          return new FinishedRunHeaderBindingImpl(component, view);
+          return new RunFinishBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_finished_run_data is invalid. Received: " + tag);
       }
       case  36: {
         if ("layout/view_finished_run_map_0".equals(tag)) {
-          return new RunFinishBinding(component, view);
+          return new FinishBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_finished_run_map is invalid. Received: " + tag);
       }
@@ -418,7 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  47: {
         if ("layout/view_simple_background_action_card_0".equals(tag)) {
-          return new SimpleBackgroundActionCardBinding(component, new View[]{view});
+          return new SimpleListEntryBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_simple_background_action_card is invalid. Received: " + tag);
       }
@@ -472,7 +472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  55: {
         if ("layout/view_trail_more_0".equals(tag)) {
-          return new TrailDetailsBinding3(component, view);
+          return new TrailDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_trail_more is invalid. Received: " + tag);
       }
@@ -499,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new de.renvivex.mvplib.DataBinderMapperImpl());
@@ -585,7 +585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  47: {
           if ("layout/view_simple_background_action_card_0".equals(tag)) {
-            return new SimpleBackgroundActionCardBinding(component, views);
+            return new SimpleListEntryBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_simple_background_action_card is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import app.view.clicks.ClickEvent;
 import app.di.ActiveRunSessionHolder;
 import app.di.RunSessionSubcomponent;
 
-import gaitcards.ActionCardsViewModel;
+import startcards.ActionCardsViewModel;
 
 import javax.inject.Inject;
 
@@ -52,10 +52,10 @@ public class GaitPickerViewModel extends BasePresenter {
     private void observeGaitSelection(Context context, ActiveRunSessionManager manager) {
         Action1<ClickEvent> action = e -> startTracking(context, e);
 
-        bindings.running()       .s(action).f0(e -> setRunningGait(manager, e));
-        bindings.nordicWalking() .s(action).f0(e -> setNordicWalkingGait(manager, e));
-        bindings.walking()       .s(action).f0(e -> setWalkingGait(manager, e));
-        bindings.strolling()     .s(action).f0(e -> setStrollingGait(manager, e));
+        bindings.running()       .doOnNext(action).subscribe(e -> setRunningGait(manager, e));
+        bindings.nordicWalking() .doOnNext(action).subscribe(e -> setNordicWalkingGait(manager, e));
+        bindings.walking()       .doOnNext(action).subscribe(e -> setWalkingGait(manager, e));
+        bindings.strolling()     .doOnNext(action).subscribe(e -> setStrollingGait(manager, e));
     }
 
     ActionCardsViewModel getBindings() {
@@ -63,8 +63,8 @@ public class GaitPickerViewModel extends BasePresenter {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void subscribe() {
+        super.subscribe();
         getAppComponent().inject(this);
 
         Context context = getContext();

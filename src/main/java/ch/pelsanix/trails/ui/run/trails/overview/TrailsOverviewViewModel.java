@@ -29,7 +29,7 @@ import route.model.Trail;
 
 import schedulers.RxSchedulers;
 
-import w1.FavoriteItem;
+import favoritelist.FavoriteItem;
 
 public class TrailsOverviewViewModel extends BasePresenter {
     @Inject
@@ -128,6 +128,7 @@ public class TrailsOverviewViewModel extends BasePresenter {
             .filter(Trail::isActive)
             .map(this::toTrailItem)
             .toList()
+            .observeOn(RxSchedulers.mainThread())
             .subscribe(this::publishTrails)
         );
 
@@ -136,8 +137,8 @@ public class TrailsOverviewViewModel extends BasePresenter {
     }
 
     @Override
-    protected void onCleared() {
-        super.onCleared();
+    protected void onCreate() {
+        super.onCreate();
 
         getAppComponent().inject(this);
     }

@@ -45,12 +45,12 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
         return viewModel;
     }
 
-    void subscribe() {
+    protected void subscribe() {
         addSubscription(trailService.observeTrailById(trailId)
-                .L(RxSchedulers.mainThread())
-                .s(this::showTrail)
-                .L(RxSchedulers.mainThread())
-                .c0());
+                .observeOn(RxSchedulers.mainThread())
+                .doOnNext(this::showTrail)
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe());
 
         addSubscription(sessionRepository.getRunSessionsByName(trailId)
                 .subscribe(this::updateStatistics));
@@ -76,6 +76,7 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
     }
 
     private void showTrail(Trail trail) {
+        viewModel.getRouteColor().set(trail.getColor());
         viewModel.getStartDate().set(trail.getStart().getText(Locale.getDefault()));
         viewModel.getSpannedKmFormatter().setValue(trail.getDistance());
         viewModel.getSpannedIntegerFormatter().setValue(trail.getElevation());
@@ -197,6 +198,15 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
         return results;
     }
 
+
+    /**
+     * A map that gets ready after the trail has loaded draws the route then.
+     */
+    void onMapReady() {
+        if (!viewModel.getPoints().get().isEmpty()) {
+            viewModel.getPoints().notifyChange();
+        }
+    }
 
     public void setListener(DetailsListener listener) {
         this.listener = listener;
