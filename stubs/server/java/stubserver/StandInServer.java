@@ -37,8 +37,8 @@ import java.util.UUID;
 /**
  * Serves, from the requests it gets:
  * <ul>
- * <li>GET trails?since=yyyy-MM-dd'T'HH:mm:ss: the locations of data/trails.json with those of their
- * trails whose "modified" is later than since, and all categories and responsibles;</li>
+ * <li>GET trails?since=yyyy-MM-dd'T'HH:mm:ss: the locations of data/trails.json ("trails") with those
+ * of their trails whose "modified" is later than since, and all categories and responsibles;</li>
  * <li>GET contentpages?since=..: the pages of data/contentpages.json modified later than since;
  * GET contentpages/{name}: one page by its name (its id);</li>
  * <li>POST users, PUT users/{id}, GET users/{id}: register, update and read a profile (in memory);</li>
@@ -256,7 +256,7 @@ public final class StandInServer {
     // a location goes out with those of its trails that changed since the date, or not at all
     private JsonObject trailsSince(final Date since) {
         final JsonArray locations = new JsonArray();
-        for (final JsonElement element : trailsData.getAsJsonArray("locations")) {
+        for (final JsonElement element : trailsData.getAsJsonArray("trails")) {
             final JsonObject location = element.getAsJsonObject();
             final JsonArray trails = new JsonArray();
             for (final JsonElement trail : location.getAsJsonArray("trails")) {
@@ -271,7 +271,7 @@ public final class StandInServer {
             }
         }
         final JsonObject response = new JsonObject();
-        response.add("locations", locations);
+        response.add("trails", locations);
         response.add("categories", trailsData.get("categories"));
         response.add("responsibles", trailsData.get("responsibles"));
         return response;
@@ -299,9 +299,10 @@ public final class StandInServer {
     }
 
     private void register(final HttpExchange exchange, final JsonObject body) throws IOException {
-        final String userId = stringOf(body, "userId");
+        // the app sends its user id as the profile's postal code
+        final String userId = stringOf(body, "postalCode");
         if (userId == null || userId.isEmpty()) {
-            sendError(exchange, 400, "A user id is needed", "user_id_missing");
+            sendError(exchange, 400, "A user id (postalCode) is needed", "user_id_missing");
             return;
         }
         final JsonObject user = body.deepCopy();

@@ -117,7 +117,7 @@ public class TrackingQueueTest {
 
         final JsonObject user = server.getUser(profile.getPostalCode().get());
         assertEquals(182, user.get("height").getAsInt());
-        assertEquals(74, user.get("weight").getAsInt());
+        assertEquals(74, user.get("stepGoal").getAsInt());
         assertEquals("female", user.get("gender").getAsString());
         assertEquals("1990-05-01", user.get("birthdate").getAsString());
         assertEquals("", storedQueue());
@@ -174,7 +174,7 @@ public class TrackingQueueTest {
         session.getTrackPoints().getSegments().add(new TrackSegment(a, b, a.distanceTo(b), 60_000L));
         session.getTrackPoints().getSegments().add(new TrackSegment(b, c, b.distanceTo(c), 60_000L));
         session.getTrackPoints().setDistance(a.distanceTo(b) + b.distanceTo(c));
-        runs.addRunSession(session).toBlocking().first();
+        runs.saveRunSession(session).toBlocking().first();
         return session;
     }
 
@@ -207,7 +207,7 @@ public class TrackingQueueTest {
         waitSeconds(1);
         assertEquals(3, server.countRequests("POST", "/users"));
 
-        assertEquals(74, server.getUser(profile.getPostalCode().get()).get("weight").getAsInt());
+        assertEquals(74, server.getUser(profile.getPostalCode().get()).get("stepGoal").getAsInt());
         assertEquals("", storedQueue());
     }
 
