@@ -8,6 +8,7 @@ import ch.pelsanix.trails.logic.trails.TrailsSyncJob;
 
 import com.evernote.android.job.JobManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class TrailsJobCreatorTest {
 
+    @After
+    public void tearDown() throws Exception {
+        JobTestSupport.stopJobs();
+    }
+
     @Test
     public void makesEachJobByItsTag() {
         final TrailsJobCreator creator = new TrailsJobCreator();
@@ -37,7 +43,7 @@ public class TrailsJobCreatorTest {
 
     @Test
     public void periodicJobsAreScheduledOnce() {
-        JobManager.create(RuntimeEnvironment.getApplication()).addJobCreator(new TrailsJobCreator());
+        JobTestSupport.startJobs(RuntimeEnvironment.getApplication());
 
         TrailsSyncJob.schedule();
         TrailsSyncJob.schedule();
