@@ -4,14 +4,24 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.evernote.android.job.JobManager;
+import com.google.android.libraries.places.api.Places;
+
 import app.di.AppComponent;
 import app.di.AppComponentImpl;
 import ch.pelsanix.trails.di.modules.AppModule;
 import ch.pelsanix.trails.di.modules.DatabaseModule;
+import ch.pelsanix.trails.logic.TrailsJobCreator;
+import ch.pelsanix.trails.logic.contentpages.ContentPagesSyncJob;
+import ch.pelsanix.trails.logic.tracking.TrackingJob;
+import ch.pelsanix.trails.logic.trails.TrailsSyncJob;
+import ch.pelsanix.trailsapp.R;
+import images.ImageUrlHelper;
 
 /**
  * The application: it builds the dependency graph that every screen, service and job injects
- * from, and reports screens and events to analytics.
+ * from, sets up place search and the server's image address, starts the background jobs, and
+ * reports screens and events to analytics.
  */
 public class TrailsApplication extends Application {
 
@@ -31,6 +41,14 @@ public class TrailsApplication extends Application {
                 .appModule(new AppModule(this))
                 .databaseModule(new DatabaseModule(DATABASE_NAME))
                 .build();
+
+        ImageUrlHelper.setBaseUrl(getString(R.string.api_base_url));
+        Places.initialize(this, getString(R.string.places_api_key));
+
+        JobManager.create(this).addJobCreator(new TrailsJobCreator());
+        TrailsSyncJob.schedule();
+        TrackingJob.schedule();
+        ContentPagesSyncJob.schedule();
     }
 
     public AppComponent getComponent() {
