@@ -72,7 +72,7 @@ public class RunSessionRepositoryTest {
         }
         session.getTrackPoints().setDistance(distance);
         session.getTrackPoints().setMaxAltitude(415f);
-        repository.addRunSession(session).toBlocking().first();
+        repository.saveRunSession(session).toBlocking().first();
         return session;
     }
 

@@ -148,7 +148,7 @@ public class TrailsRepositoryTest {
     public void theFirstSeedKeepsTheRunsRecordedBefore() {
         RunSessionRepository runs = new RunSessionRepository(new LocalRunSessionDao(daoSession));
         RunSessionEntity freeRun = runs.startRunSession(null).toBlocking().first();
-        runs.addRunSession(freeRun).toBlocking().first();
+        runs.saveRunSession(freeRun).toBlocking().first();
 
         newRepository().observeAllLocations().toBlocking().first();
 
