@@ -1,0 +1,153 @@
+package ch.pelsanix.trails.ui.run.tracking;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
+
+import app.databinding.ActionCardsBinding2;
+import app.databinding.ItemDetailBinding;
+import ch.pelsanix.trails.TrailsApplication;
+import ch.pelsanix.trails.logic.profile.ProfilePreferences;
+import ch.pelsanix.trails.logic.run.entities.RunSessionEntity;
+import ch.pelsanix.trails.ui.run.finish.FinishRunActivity;
+import ch.pelsanix.trails.ui.run.gait.GaitPickerActivity;
+import ch.pelsanix.trails.ui.run.trails.details.TrailDetailsActivity;
+import ch.pelsanix.trails.ui.shared.maps.MapFragment;
+import ch.pelsanix.trailsapp.R;
+import maps.MapController;
+import route.model.PlaceResult;
+import route.model.Trail;
+
+import static ch.pelsanix.trails.support.AppTestSupport.app;
+import static ch.pelsanix.trails.support.AppTestSupport.idleUntil;
+import static ch.pelsanix.trails.support.AppTestSupport.onboarded;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RunTrackingTest {
+
+    @Test
+    public void freeRunTakesFixesPausesAndStopsIntoTheFinishScreen() {
+        ProfilePreferences.ReminderPreferences coach = TrailsApplication.getComponentFrom(app()).getProfilePreferences().getReminderPreferences();
+        coach.isEnabled().set(true);
+        coach.isEveningEnabled().set(true);
+        coach.getHour().set(500);
+        ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
+
+        RunFlow run = RunFlow.freeRun();
+        assertEquals("00:00", run.duration());
+        run.start();
+        assertTrue(run.serviceRunning());
+        // the service drops its first fix; six more make five segments of 111 m
+        for (int i = 0; i < 7; i++) {
+            run.fix(5);
+        }
+        assertEquals("0.56", run.distance());
+        assertNotEquals("00:00", run.duration());
+        List<String> spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
+        assertTrue(spoken.toString(), spoken.contains("Distance 555 meters "));
+        // a fix of 30 m accuracy or worse is left out
+        run.fix(30);
+        assertEquals("0.56", run.distance());
+
+        run.pause();
+        assertFalse(run.serviceRunning());
+        String paused = run.duration();
+        run.wait(Duration.ofMinutes(1));
+        assertEquals(paused, run.duration());
+
+        run.resume();
+        assertTrue(run.serviceRunning());
+        // a new service drops its first fix, and the route goes on from the first fix after the pause
+        for (int i = 0; i < 3; i++) {
+            run.fix(5);
+        }
+        assertEquals("0.67", run.distance());
+        assertNotEquals(paused, run.duration());
+
+        Intent finish = run.stop();
+        assertFalse(run.serviceRunning());
+        assertEquals(FinishRunActivity.class.getName(), finish.getComponent().getClassName());
+        View stats = openFinish(finish);
+        assertTrue(idleUntil(() -> "0.67".equals(text(stats, R.id.distance))));
+        assertEquals(run.duration(), text(stats, R.id.duration));
+    }
+
+    @Test
+    public void trailRunStartsFromTheTrailWithItsRouteAndGait() {
+        onboarded();
+        RunFlow.allowLocation();
+        RunTrackingPresenter probe = new RunTrackingPresenter();
+        TrailsApplication.getComponentFrom(app()).inject(probe);
+        PlaceResult place = probe.trailRepository.observeAllLocations().toBlocking().first().get(0);
+        Trail trail = probe.trailRepository.getTrails(place.getId()).toBlocking().first().get(0);
+
+        TrailDetailsActivity details = Robolectric.buildActivity(TrailDetailsActivity.class,
+                TrailDetailsActivity.createIntent(app(), place.getId(), trail.getId())).setup().get();
+        ItemDetailBinding detailsBinding = RunFlow.binding(details, ItemDetailBinding.class);
+        detailsBinding.actionButton.performClick();
+        GaitPickerActivity picker = Robolectric.buildActivity(GaitPickerActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        ActionCardsBinding2 gaits = RunFlow.binding(picker, ActionCardsBinding2.class);
+        assertTrue(idleUntil(() -> gaits.cardTwo.hasOnClickListeners()));
+        gaits.cardTwo.performClick();
+
+        RunFlow run = RunFlow.open(shadowOf(picker).getNextStartedActivity());
+        MapController map = mapOf(run.activity);
+        assertTrue(idleUntil(() -> map.getPolylines().size() == 2));
+        assertEquals(trail.getRoutePoints().size(), map.getPolylines().get(1).getPoints().size());
+        assertEquals(1, map.getMarkers().size());
+
+        run.start();
+        for (int i = 0; i < 3; i++) {
+            run.fix(5);
+        }
+        assertEquals("0.11", run.distance());
+        run.pause();
+        run.resume();
+        for (int i = 0; i < 3; i++) {
+            run.fix(5);
+        }
+        assertEquals("0.22", run.distance());
+        RunSessionEntity session = probe.runSessionRepository.observeSession().toBlocking().first().getActiveRunSessionManager().getSession();
+        assertEquals(trail.getId(), session.getTrailName());
+        assertEquals(RunSessionEntity.Gait.WALKING, session.getGait());
+
+        View stats = openFinish(run.stop());
+        assertTrue(idleUntil(() -> "0.22".equals(text(stats, R.id.distance))));
+    }
+
+    static MapController mapOf(androidx.fragment.app.FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MapFragment) {
+                return ((MapFragment) fragment).getMap();
+            }
+        }
+        return null;
+    }
+
+    private static View openFinish(Intent intent) {
+        FinishRunActivity finish = Robolectric.buildActivity(FinishRunActivity.class, intent).setup().get();
+        return finish.findViewById(R.id.altitude_chart).getRootView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) ((ViewGroup) root.findViewById(id)).getChildAt(0)).getText().toString();
+    }
+}
