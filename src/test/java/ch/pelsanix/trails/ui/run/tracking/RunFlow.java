@@ -54,11 +54,10 @@ public final class RunFlow {
     }
 
     /**
-     * An onboarded runner who has allowed location: opens the start screen and picks running.
+     * An onboarded runner opens the start screen and picks running.
      */
     public static RunFlow freeRun() {
         onboarded();
-        allowLocation();
         StartRunActivity start = Robolectric.buildActivity(StartRunActivity.class).setup().get();
         AbstractActionCardsBinding cards = binding(start, AbstractActionCardsBinding.class);
         cards.thirdCard.performClick();
@@ -124,6 +123,7 @@ public final class RunFlow {
     }
 
     public boolean serviceRunning() {
+        syncService();
         return service != null;
     }
 

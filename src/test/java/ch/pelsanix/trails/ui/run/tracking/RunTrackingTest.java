@@ -1,6 +1,9 @@
 package ch.pelsanix.trails.ui.run.tracking;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,11 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.databinding.ActionCardsBinding2;
 import app.databinding.ItemDetailBinding;
@@ -23,6 +31,7 @@ import ch.pelsanix.trails.TrailsApplication;
 import ch.pelsanix.trails.logic.profile.ProfilePreferences;
 import ch.pelsanix.trails.logic.run.entities.RunSessionEntity;
 import ch.pelsanix.trails.ui.run.finish.FinishRunActivity;
+import ch.pelsanix.trails.ui.run.finish.StoredRuns;
 import ch.pelsanix.trails.ui.run.gait.GaitPickerActivity;
 import ch.pelsanix.trails.ui.run.trails.details.TrailDetailsActivity;
 import ch.pelsanix.trails.ui.shared.maps.MapFragment;
@@ -37,6 +46,7 @@ import static ch.pelsanix.trails.support.AppTestSupport.onboarded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +61,7 @@ public class RunTrackingTest {
         coach.getHour().set(500);
         ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
 
+        RunFlow.allowLocation();
         RunFlow run = RunFlow.freeRun();
         assertEquals("00:00", run.duration());
         run.start();
@@ -125,12 +136,71 @@ public class RunTrackingTest {
             run.fix(5);
         }
         assertEquals("0.22", run.distance());
-        RunSessionEntity session = probe.runSessionRepository.observeSession().toBlocking().first().getActiveRunSessionManager().getSession();
+        RunSessionEntity session = session();
         assertEquals(trail.getId(), session.getTrailName());
         assertEquals(RunSessionEntity.Gait.WALKING, session.getGait());
 
         View stats = openFinish(run.stop());
         assertTrue(idleUntil(() -> "0.22".equals(text(stats, R.id.distance))));
+    }
+
+    @Test
+    public void quittingARunDeletesItAndStartsAFreshOne() {
+        RunFlow.allowLocation();
+        RunFlow run = RunFlow.freeRun();
+        run.start();
+        for (int i = 0; i < 3; i++) {
+            run.fix(5);
+        }
+        run.pause();
+        long id = session().getSessionId();
+        assertTrue(idleUntil(() -> StoredRuns.find(id) != null));
+        run.resume();
+
+        run.activity.onBackPressed();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(run.activity.getString(R.string.tracking_quit), dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+
+        assertTrue(idleUntil(() -> run.activity.isFinishing()));
+        assertFalse(run.serviceRunning());
+        assertNull(StoredRuns.find(id));
+        // the screen starts over on a new session (Robolectric does not record a task stack's start)
+        assertTrue(idleUntil(() -> session().getSessionId() != id || session().getTrackPoints().getSegments().isEmpty()));
+    }
+
+    @Test
+    public void aRunStartedBeforeLocationIsAllowedTakesFixesOnceItIs() {
+        RunFlow run = RunFlow.freeRun();
+        ShadowActivity screen = shadowOf(run.activity);
+        ShadowActivity.IntentForResult disclosure = screen.getNextStartedActivityForResult();
+        assertEquals(InAppDisclosureDialogActivity.class.getName(), disclosure.intent.getComponent().getClassName());
+        run.start();
+        run.fix(5);
+        run.fix(5);
+        assertEquals("0.00", run.distance());
+
+        screen.receiveResult(disclosure.intent, Activity.RESULT_OK, null);
+        allow(run.activity, Manifest.permission.ACCESS_FINE_LOCATION);
+        allow(run.activity, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        assertTrue(run.serviceRunning());
+        for (int i = 0; i < 3; i++) {
+            run.fix(5);
+        }
+        assertEquals("0.11", run.distance());
+    }
+
+    private static void allow(Activity activity, String permission) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(permission, request.requestedPermissions[0]);
+        shadowOf(app()).grantPermissions(permission);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+    }
+
+    private static RunSessionEntity session() {
+        RunTrackingPresenter probe = new RunTrackingPresenter();
+        TrailsApplication.getComponentFrom(app()).inject(probe);
+        return probe.runSessionRepository.observeSession().toBlocking().first().getActiveRunSessionManager().getSession();
     }
 
     static MapController mapOf(androidx.fragment.app.FragmentActivity activity) {
