@@ -1,7 +1,7 @@
 /*
  * One stored run, opened from a row of the completed-trails list. It is the finished-run screen
  * (layout, bindings, chart, map and presenter) with the trail's name as title and the presenter told
- * whether it was opened from the statistics.
+ * that it was opened from the statistics.
  */
 package ch.pelsanix.trails.ui.statistics;
 
@@ -27,9 +27,9 @@ public class RunSessionOverviewActivity extends FinishRunActivity {
 
     @Override
     public FinishRunPresenter createPresenter() {
-        // -1 is the session id when the extra is missing.
-        return new FinishRunPresenter(getIntent().getLongExtra("runSessionId", -1),
-                getIntent().getBooleanExtra("fromStatistics", false));
+        // -1 is the session id when the extra is missing. Only the statistics open this screen
+        // (their list passes false for the flag), so the presenter shows the points transfer row.
+        return new FinishRunPresenter(getIntent().getLongExtra("runSessionId", -1), true);
     }
 
     @Override

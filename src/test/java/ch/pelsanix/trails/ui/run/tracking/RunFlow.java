@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -25,7 +27,9 @@ import app.databinding.RunTrackingBinding;
 import app.databinding.RunTrackingTabsBinding;
 import ch.pelsanix.trails.service.tracking.RunTrackingService;
 import ch.pelsanix.trails.ui.run.start.StartRunActivity;
+import ch.pelsanix.trails.ui.shared.maps.MapFragment;
 import ch.pelsanix.trailsapp.R;
+import maps.MapController;
 
 import static ch.pelsanix.trails.support.AppTestSupport.app;
 import static ch.pelsanix.trails.support.AppTestSupport.idleUntil;
@@ -62,6 +66,19 @@ public final class RunFlow {
         AbstractActionCardsBinding cards = binding(start, AbstractActionCardsBinding.class);
         cards.thirdCard.performClick();
         return open(shadowOf(start).getNextStartedActivity());
+    }
+
+    /**
+     * A free run of three fixes (two counted: 111 m) that goes on for the given time and stops:
+     * gives the intent of the finish screen.
+     */
+    public static Intent stoppedRun(Duration running) {
+        allowLocation();
+        RunFlow run = freeRun();
+        run.start();
+        run.fixes(3);
+        run.wait(running);
+        return run.stop();
     }
 
     public static void allowLocation() {
@@ -103,6 +120,15 @@ public final class RunFlow {
     }
 
     /**
+     * Feeds that many accurate fixes.
+     */
+    public void fixes(int count) {
+        for (int i = 0; i < count; i++) {
+            fix(5);
+        }
+    }
+
+    /**
      * Feeds the next fix north of the last one.
      */
     public void fix(float accuracy) {
@@ -140,7 +166,24 @@ public final class RunFlow {
     }
 
     private String value(int id) {
-        return ((TextView) ((ViewGroup) data.getRoot().findViewById(id)).getChildAt(0)).getText().toString();
+        return text(data.getRoot(), id);
+    }
+
+    /**
+     * The value shown in the block of that id (its first child), as the tracking and finish
+     * screens lay out their figures.
+     */
+    public static String text(View root, int id) {
+        return ((TextView) ((ViewGroup) root.findViewById(id)).getChildAt(0)).getText().toString();
+    }
+
+    public static MapController mapOf(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MapFragment) {
+                return ((MapFragment) fragment).getMap();
+            }
+        }
+        return null;
     }
 
     /**

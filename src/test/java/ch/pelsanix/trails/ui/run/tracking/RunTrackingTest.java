@@ -5,10 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +18,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -34,7 +32,6 @@ import ch.pelsanix.trails.ui.run.finish.FinishRunActivity;
 import ch.pelsanix.trails.ui.run.finish.StoredRuns;
 import ch.pelsanix.trails.ui.run.gait.GaitPickerActivity;
 import ch.pelsanix.trails.ui.run.trails.details.TrailDetailsActivity;
-import ch.pelsanix.trails.ui.shared.maps.MapFragment;
 import ch.pelsanix.trailsapp.R;
 import maps.MapController;
 import route.model.PlaceResult;
@@ -67,9 +64,7 @@ public class RunTrackingTest {
         run.start();
         assertTrue(run.serviceRunning());
         // the service drops its first fix; six more make five segments of 111 m
-        for (int i = 0; i < 7; i++) {
-            run.fix(5);
-        }
+        run.fixes(7);
         assertEquals("0.56", run.distance());
         assertNotEquals("00:00", run.duration());
         List<String> spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
@@ -87,9 +82,7 @@ public class RunTrackingTest {
         run.resume();
         assertTrue(run.serviceRunning());
         // a new service drops its first fix, and the route goes on from the first fix after the pause
-        for (int i = 0; i < 3; i++) {
-            run.fix(5);
-        }
+        run.fixes(3);
         assertEquals("0.67", run.distance());
         assertNotEquals(paused, run.duration());
 
@@ -97,8 +90,8 @@ public class RunTrackingTest {
         assertFalse(run.serviceRunning());
         assertEquals(FinishRunActivity.class.getName(), finish.getComponent().getClassName());
         View stats = openFinish(finish);
-        assertTrue(idleUntil(() -> "0.67".equals(text(stats, R.id.distance))));
-        assertEquals(run.duration(), text(stats, R.id.duration));
+        assertTrue(idleUntil(() -> "0.67".equals(RunFlow.text(stats, R.id.distance))));
+        assertEquals(run.duration(), RunFlow.text(stats, R.id.duration));
     }
 
     @Test
@@ -107,7 +100,8 @@ public class RunTrackingTest {
         RunFlow.allowLocation();
         RunTrackingPresenter probe = new RunTrackingPresenter();
         TrailsApplication.getComponentFrom(app()).inject(probe);
-        PlaceResult place = probe.trailRepository.observeAllLocations().toBlocking().first().get(0);
+        PlaceResult place = probe.trailRepository.observeAllLocations().first(places -> !places.isEmpty())
+                .timeout(5, TimeUnit.SECONDS).toBlocking().single().get(0);
         Trail trail = probe.trailRepository.getTrails(place.getId()).toBlocking().first().get(0);
 
         TrailDetailsActivity details = Robolectric.buildActivity(TrailDetailsActivity.class,
@@ -120,28 +114,24 @@ public class RunTrackingTest {
         gaits.cardTwo.performClick();
 
         RunFlow run = RunFlow.open(shadowOf(picker).getNextStartedActivity());
-        MapController map = mapOf(run.activity);
+        MapController map = RunFlow.mapOf(run.activity);
         assertTrue(idleUntil(() -> map.getPolylines().size() == 2));
         assertEquals(trail.getRoutePoints().size(), map.getPolylines().get(1).getPoints().size());
         assertEquals(1, map.getMarkers().size());
 
         run.start();
-        for (int i = 0; i < 3; i++) {
-            run.fix(5);
-        }
+        run.fixes(3);
         assertEquals("0.11", run.distance());
         run.pause();
         run.resume();
-        for (int i = 0; i < 3; i++) {
-            run.fix(5);
-        }
+        run.fixes(3);
         assertEquals("0.22", run.distance());
         RunSessionEntity session = session();
         assertEquals(trail.getId(), session.getTrailName());
         assertEquals(RunSessionEntity.Gait.WALKING, session.getGait());
 
         View stats = openFinish(run.stop());
-        assertTrue(idleUntil(() -> "0.22".equals(text(stats, R.id.distance))));
+        assertTrue(idleUntil(() -> "0.22".equals(RunFlow.text(stats, R.id.distance))));
     }
 
     @Test
@@ -149,9 +139,7 @@ public class RunTrackingTest {
         RunFlow.allowLocation();
         RunFlow run = RunFlow.freeRun();
         run.start();
-        for (int i = 0; i < 3; i++) {
-            run.fix(5);
-        }
+        run.fixes(3);
         run.pause();
         long id = session().getSessionId();
         assertTrue(idleUntil(() -> StoredRuns.find(id) != null));
@@ -176,17 +164,14 @@ public class RunTrackingTest {
         ShadowActivity.IntentForResult disclosure = screen.getNextStartedActivityForResult();
         assertEquals(InAppDisclosureDialogActivity.class.getName(), disclosure.intent.getComponent().getClassName());
         run.start();
-        run.fix(5);
-        run.fix(5);
+        run.fixes(2);
         assertEquals("0.00", run.distance());
 
         screen.receiveResult(disclosure.intent, Activity.RESULT_OK, null);
         allow(run.activity, Manifest.permission.ACCESS_FINE_LOCATION);
         allow(run.activity, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         assertTrue(run.serviceRunning());
-        for (int i = 0; i < 3; i++) {
-            run.fix(5);
-        }
+        run.fixes(3);
         assertEquals("0.11", run.distance());
     }
 
@@ -203,21 +188,8 @@ public class RunTrackingTest {
         return probe.runSessionRepository.observeSession().toBlocking().first().getActiveRunSessionManager().getSession();
     }
 
-    static MapController mapOf(androidx.fragment.app.FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MapFragment) {
-                return ((MapFragment) fragment).getMap();
-            }
-        }
-        return null;
-    }
-
     private static View openFinish(Intent intent) {
         FinishRunActivity finish = Robolectric.buildActivity(FinishRunActivity.class, intent).setup().get();
         return finish.findViewById(R.id.altitude_chart).getRootView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) ((ViewGroup) root.findViewById(id)).getChildAt(0)).getText().toString();
     }
 }
