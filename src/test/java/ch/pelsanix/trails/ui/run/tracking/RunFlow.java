@@ -153,10 +153,6 @@ public final class RunFlow {
         return service != null;
     }
 
-    public RunTrackingService service() {
-        return service.get();
-    }
-
     public String distance() {
         return value(R.id.distance);
     }

@@ -119,6 +119,9 @@ public class RunTrackingTest {
         assertEquals(trail.getRoutePoints().size(), map.getPolylines().get(1).getPoints().size());
         assertEquals(1, map.getMarkers().size());
 
+        assertEquals(trail.getId(), session().getTrailName());
+        assertEquals(RunSessionEntity.Gait.WALKING, session().getGait());
+
         run.start();
         run.fixes(3);
         assertEquals("0.11", run.distance());
@@ -126,9 +129,11 @@ public class RunTrackingTest {
         run.resume();
         run.fixes(3);
         assertEquals("0.22", run.distance());
-        RunSessionEntity session = session();
-        assertEquals(trail.getId(), session.getTrailName());
-        assertEquals(RunSessionEntity.Gait.WALKING, session.getGait());
+        // a card of the gait tab changes the gait and goes back to the data tab
+        run.binding.viewPager.setCurrentItem(1);
+        run.binding.trailsInclude.actionCardTwo.performClick();
+        assertEquals(RunSessionEntity.Gait.NORDIC_WALKING, session().getGait());
+        assertEquals(0, run.binding.viewPager.getCurrentItem());
 
         View stats = openFinish(run.stop());
         assertTrue(idleUntil(() -> "0.22".equals(RunFlow.text(stats, R.id.distance))));
