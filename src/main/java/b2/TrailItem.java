@@ -1,5 +1,7 @@
 package b2;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import localization.LocalizedText;
 
 import route.model.Marker;
@@ -30,6 +32,10 @@ public class TrailItem {
 
     public LocalizedText description() {
         return info.getDescription();
+    }
+
+    public LatLng position() {
+        return info.getPosition();
     }
 
     public String imageId() {

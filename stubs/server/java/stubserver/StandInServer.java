@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -34,6 +36,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 /**
  * Serves, from the requests it gets:
  * <ul>
@@ -43,6 +47,7 @@ import java.util.UUID;
  * GET contentpages/{name}: one page by its name (its id);</li>
  * <li>POST users, PUT users/{id}, GET users/{id}: register, update and read a profile (in memory);</li>
  * <li>POST runsessions, GET runsessions?userId=..: store and read tracked run sessions (in memory);</li>
+ * <li>GET images/{id}: the image store, a small square PNG for any id;</li>
  * <li>plus/: a plain sign-in stand-in. GET plus/login?user=.. issues a token and redirects to the app
  * with it; a token it issued is connected until disconnected, an unknown token is not. POST/GET/DELETE
  * plus/connection register, read and end a connection; POST plus/runs submits a run and
@@ -246,6 +251,11 @@ public final class StandInServer {
             trackRunSession(exchange, readBody(exchange));
         } else if (resource.equals("runsessions") && method.equals("GET") && id == null) {
             sendJson(exchange, 200, runSessionsOf(query.get("userId")));
+        } else if (resource.equals("images") && method.equals("GET") && id != null) {
+            final ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", png);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            send(exchange, 200, png.toByteArray());
         } else if (resource.equals("plus")) {
             routePlus(exchange, method, path.length > 2 ? path[2] : "", query);
         } else {

@@ -116,9 +116,13 @@ class TrailsListAdapter extends RecyclerView.Adapter<TrailsListAdapter.ViewHolde
 
         @Override
         public boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
-            // Contents are judged by the title alone, the same test as identity, so a row keeps
-            // its binding while its title is unchanged.
-            return areItemsTheSame(oldItemPosition, newItemPosition);
+            // Contents are what the row shows besides the title, so a row whose distance, lengths,
+            // trail count or colours changed is bound again.
+            final TrailListItem newItem = newItems.get(newItemPosition);
+            final TrailListItem oldItem = oldItems.get(oldItemPosition);
+
+            return newItem.getDistance().equals(oldItem.getDistance()) && newItem.getSubtitle().equals(oldItem.getSubtitle())
+                    && newItem.getNumberOfTrails().equals(oldItem.getNumberOfTrails()) && newItem.getColors().equals(oldItem.getColors());
         }
 
         /**

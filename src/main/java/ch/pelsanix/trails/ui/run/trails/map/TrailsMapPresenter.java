@@ -318,6 +318,11 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
     if (getContext() != null) {
       getContext().registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
 
     addSubscription(this.viewState.listClicks().subscribe(this::onListRequested));
     addSubscription(this.viewState.trailSelections().subscribe(this::onTrailDeselected));

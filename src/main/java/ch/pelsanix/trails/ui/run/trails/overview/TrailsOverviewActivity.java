@@ -213,6 +213,7 @@ public class TrailsOverviewActivity extends ToolbarActivity<TrailsOverviewViewMo
                                 )
                                 .title(item.title().forLocale(Locale.getDefault()))
                                 .anchor(0.5f, 1.0f)
+                                .position(item.position())
                                 .snippet(item.id())
                         );
 

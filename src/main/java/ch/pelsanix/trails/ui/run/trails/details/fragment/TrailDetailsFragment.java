@@ -279,7 +279,7 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
 
     @Override
     public void onNoteChanged(String note) {
-        ContactActions.sendEmail(getContext(), note);
+        ContactActions.openUrl(getContext(), note);
     }
 
     @Override
