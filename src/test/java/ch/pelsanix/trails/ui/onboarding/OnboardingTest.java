@@ -2,11 +2,6 @@ package ch.pelsanix.trails.ui.onboarding;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.gson.JsonObject;
 
@@ -18,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.databinding.ActionBinding;
@@ -30,8 +24,10 @@ import stubserver.StandInServer;
 
 import static ch.pelsanix.trails.support.AppTestSupport.app;
 import static ch.pelsanix.trails.support.AppTestSupport.idleUntil;
-import static ch.pelsanix.trails.support.PickerInput.pickItem;
-import static ch.pelsanix.trails.support.PickerInput.pickNumber;
+import static ch.pelsanix.trails.support.ScreenInput.bindingOf;
+import static ch.pelsanix.trails.support.ScreenInput.pickItem;
+import static ch.pelsanix.trails.support.ScreenInput.pickNumber;
+import static ch.pelsanix.trails.support.ScreenInput.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -133,16 +129,6 @@ public class OnboardingTest {
     private JsonObject registeredUser() {
         assertTrue(idleUntil(() -> server.getUser(profile.getPostalCode().get()) != null));
         return server.getUser(profile.getPostalCode().get());
-    }
-
-    private static <T extends ViewDataBinding> T bindingOf(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    private static void tap(Activity activity, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        views.get(0).performClick();
     }
 
     private static boolean tracked(String event) {
