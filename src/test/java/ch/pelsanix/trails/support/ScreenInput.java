@@ -22,7 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Input as a person gives it: a tap on a text shown on the screen, and answers to the dialog that a
- * tap opened (a number picker takes the value and OK, a list takes a tap on one item).
+ * tap opened (a number picker takes the value and OK, an input its text and OK, a list a tap on one
+ * item).
  */
 public final class ScreenInput {
 
@@ -66,6 +67,14 @@ public final class ScreenInput {
     public static void pickNumber(View opener, int value) {
         MaterialDialog dialog = openDialog(opener);
         ((NumberPicker) dialog.getCustomView()).setValue(value);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view, then types the text into the input dialog it opened and taps OK. */
+    public static void enterText(View opener, String text) {
+        MaterialDialog dialog = openDialog(opener);
+        dialog.getInputEditText().setText(text);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
