@@ -128,7 +128,7 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
         b.setLength(0);
         if (settings.announceDistance) {
             b.append(context.getString(R.string.voice_snippet_distance)).append(" ");
-            final int meters = (int) session.getDistance();
+            final int meters = (int) session.getTrackPoints().getDistance();
 
             final int kilometers = meters / 1000;
             if (kilometers > 0) {
@@ -261,7 +261,7 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
         RunSessionEntity sampleSession = new RunSessionEntity(0L, null);
 
         sampleSession.setDurationSeconds(2672L);
-        sampleSession.setDistance(10500L);
+        sampleSession.getTrackPoints().setDistance(10500f);
         sampleSession.setSpeed(3.25f);
         sampleSession.setAverageSpeed(2.25f);
 
