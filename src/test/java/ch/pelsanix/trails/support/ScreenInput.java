@@ -82,12 +82,16 @@ public final class ScreenInput {
     /** Taps the view, then taps the item at this position of the list dialog it opened. */
     public static void pickItem(View opener, int position) {
         MaterialDialog dialog = openDialog(opener);
-        RecyclerView list = dialog.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        itemView(dialog.getRecyclerView(), position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the list's item at this position, once the list is laid out on a phone screen. */
+    public static View itemView(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static MaterialDialog openDialog(View opener) {

@@ -31,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The profile tab and the settings reached from it: each entry opens its screen; the settings
- * list and the tracking consent keep their switches in the profile preferences.
+ * list and the tracking consent keep their switches in the profile preferences; contact hands its
+ * number and address to the dialer and a mail app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileOverviewTest {
@@ -93,6 +94,18 @@ public class ProfileOverviewTest {
         assertFalse(again.switchView.isChecked());
 
         assertEquals("terms", tapAndGetStarted(consent, "More information").getStringExtra("pageName"));
+    }
+
+    @Test
+    public void contactDialsTheEmergencyNumberAndWritesTheMail() {
+        Activity contact = Robolectric.buildActivity(ContactActivity.class, ContactActivity.createIntent(app())).setup().get();
+
+        Intent dial = tapAndGetStarted(contact, "144");
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:144", dial.getDataString());
+        Intent mail = tapAndGetStarted(contact, "info@example.org");
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:info@example.org", mail.getDataString());
     }
 
     private static Intent tapAndGetStarted(Activity activity, String text) {
