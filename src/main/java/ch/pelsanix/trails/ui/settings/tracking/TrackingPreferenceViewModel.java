@@ -1,7 +1,8 @@
 /*
  * Drives the tracking consent screen: one switch for sending run and profile data to the server,
  * kept in the profile preferences (isNotificationsEnabled holds the tracking flag), and a button
- * that opens the terms. Turning tracking on sends what the tracking queue held back meanwhile.
+ * that opens the terms. While it is off the tracking queue takes no profile updates or runs;
+ * turning it on sends what is still queued.
  */
 package ch.pelsanix.trails.ui.settings.tracking;
 
