@@ -461,6 +461,7 @@ public class StatisticsActivity extends MenuActivity<StatisticsViewModel> {
                 // 2 (two weeks back).
                 int weeksBefore = getCount() - position - 1;
                 Calendar startTime = Calendar.getInstance();
+                startTime.setFirstDayOfWeek(Calendar.MONDAY);
                 // Moves to Monday of the calendar's current week, then back by whole weeks; adding
                 // to WEEK_OF_MONTH rolls over month and year boundaries.
                 startTime.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
