@@ -68,13 +68,13 @@ public class StatisticsViewModel extends BasePresenter {
 
         // sessions based on filter in summary
         addSubscription(((Observable<SessionQuery>) Observable.combineLatest(summary.getStartTimes(), summary.getEndTimes(), summary.getSortModeRelay().startWith(SortMode.BY_DATE), new SessionFilterCombiner()))
-                .flatMap(sessionQuery -> runRepository.getRunSessionsInRange(sessionQuery.startMillis, sessionQuery.endMillis),
-                        Pair::new)
+                .switchMap(sessionQuery -> runRepository.getRunSessionsInRange(sessionQuery.startMillis, sessionQuery.endMillis)
+                        .map(sessions -> new Pair<>(sessionQuery, sessions)))
                 .doOnNext(pair -> {
                     updateSummary((List) pair.second);
                 })
                 .doOnNext(pair -> entitiesByItem.clear())
-                .flatMap(pair -> Observable.from((List<RunSessionEntity>) pair.second)
+                .concatMap(pair -> Observable.from((List<RunSessionEntity>) pair.second)
                 .sorted((e1, e2) -> {
                     SessionQuery sessionQuery = (SessionQuery) pair.first;
                     return compareByMode(e1, e2, sessionQuery.sortMode);

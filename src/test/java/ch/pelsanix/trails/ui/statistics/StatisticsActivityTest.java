@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ActionCardsBinding4;
 import app.databinding.FinishedRunBinding;
@@ -36,12 +38,16 @@ import java.util.List;
 
 import maps.MapController;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import statistics.viewmodel.StatisticItem;
 
@@ -51,6 +57,7 @@ import static ch.pelsanix.trails.support.AppTestSupport.app;
 import static ch.pelsanix.trails.support.AppTestSupport.idleUntil;
 import static ch.pelsanix.trails.support.AppTestSupport.onboarded;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +71,11 @@ public class StatisticsActivityTest {
 
     private RunSessionRepository runs;
     private Calendar monday;
+
+    @After
+    public void resetSchedulers() {
+        RxJavaHooks.reset();
+    }
 
     @Before
     public void storeThreeRuns() {
@@ -227,6 +239,40 @@ public class StatisticsActivityTest {
         pickDate(binding.completedTrails.secondaryButton, tuesday);
         assertTrue(idleUntil(() -> adapter.getItemCount() == 0));
         assertEquals("0.00 km/h", text(binding.statisticsOverview.averageSpeed));
+    }
+
+    @Test
+    public void aRunSavedWhileTheScreenLivesUpdatesOnlyTheChosenRangeAndOrder() {
+        StatisticsActivity activity = open(true);
+        ProfileStatisticsBinding binding = contentBinding(activity);
+        StatisticsAdapter adapter = (StatisticsAdapter) binding.completedTrails.trailList.getAdapter();
+        assertTrue(idleUntil(() -> adapter.getItemCount() == 3));
+        Calendar wednesday = (Calendar) monday.clone();
+        wednesday.add(Calendar.DAY_OF_MONTH, -5);
+        pickDate(binding.completedTrails.primaryButton, wednesday);
+        assertTrue(idleUntil(() -> adapter.getItemCount() == 2));
+        assertEquals("2.50 km|6.00 km", sortBy(activity, adapter, R.id.filter_by_speed));
+
+        // Stored as the tracking screen stores a run while this screen waits in the task; the
+        // store's io work runs in place, so that every list it brings is shown before the checks.
+        List<String> shown = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(distances(adapter));
+            }
+        });
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        store(null, monday.getTimeInMillis() + (System.currentTimeMillis() - monday.getTimeInMillis()) / 4,
+                1000, 600_000L, 1000, 1.0f, 1.5f, 400, 401);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Only lists of the chosen range and order, the last one with the new run.
+        assertFalse(shown.isEmpty());
+        for (String list : shown) {
+            assertTrue(list, list.equals("2.50 km|6.00 km") || list.equals("2.50 km|6.00 km|1.00 km"));
+        }
+        assertEquals("2.50 km|6.00 km|1.00 km", shown.get(shown.size() - 1));
     }
 
     private static String distances(StatisticsAdapter adapter) {
