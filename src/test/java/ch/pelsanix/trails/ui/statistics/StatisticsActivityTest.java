@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ActionCardsBinding4;
 import app.databinding.FinishedRunBinding;
+import app.databinding.FinishedRunDataBinding;
 import app.databinding.ProfileStatisticsBinding;
 import app.databinding.ProfileWeekStatisticsBinding;
 
@@ -330,6 +331,15 @@ public class StatisticsActivityTest {
         assertTrue(idleUntil(() -> shown.getPolylines().size() == 2));
         assertEquals(3, shown.getPolylines().get(0).getPoints().size());
         assertEquals(25, shown.getPolylines().get(1).getPoints().size());
+
+        // A stored run: its points can be sent, and back leaves it stored, without the question
+        // whether to save or discard it that a just finished run asks.
+        FinishedRunDataBinding runData = ((FinishedRunBinding) contentBinding(overview)).dataLayout;
+        assertTrue(idleUntil(() -> runData.thirdRowLayout.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, runData.fourthRowLayout.getVisibility());
+        overview.onBackPressed();
+        assertTrue(overview.isFinishing());
+        assertEquals(3, runs.getRunSessionsInRange(0, Long.MAX_VALUE).toBlocking().first().size());
     }
 
     /**
