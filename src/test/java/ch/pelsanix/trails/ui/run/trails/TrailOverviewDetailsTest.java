@@ -39,8 +39,8 @@ import mapmodel.MapMarker;
 import stubserver.StandInServer;
 
 import static ch.pelsanix.trails.support.AppTestSupport.idleUntil;
+import static ch.pelsanix.trails.support.ScreenInput.bindingOf;
 import static ch.pelsanix.trails.ui.run.trails.TrailScreens.clickRow;
-import static ch.pelsanix.trails.ui.run.trails.TrailScreens.content;
 import static ch.pelsanix.trails.ui.run.trails.TrailScreens.mapOf;
 import static ch.pelsanix.trails.ui.run.trails.TrailScreens.marker;
 import static ch.pelsanix.trails.ui.run.trails.TrailScreens.next;
@@ -118,7 +118,7 @@ public class TrailOverviewDetailsTest {
         saveRun(runs, "seewald-blue", 1_800_000L);
         saveRun(runs, "seewald-blue", 2_400_000L);
         TrailDetailsActivity details = openDetails(openTrailsTab(), "Seewald", 0);
-        ItemDetailBinding top = DataBindingUtil.findBinding(details.findViewById(R.id.close_btn));
+        ItemDetailBinding top = bindingOf(details);
         Fragment fragment = details.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         TrailDetailsBaseBinding tabs = DataBindingUtil.getBinding(fragment.getView());
         assertTrue(idleUntil(() -> texts(tabs.statisticsPage.getRoot()).equals("Best time; 30:00; Average time; 35:00; Runs; 2")));
@@ -166,12 +166,12 @@ public class TrailOverviewDetailsTest {
     public void theHeartAddsATrailToTheFavouritesWhichOpenItAndTakesItOutAgain() {
         TrailsMapActivity map = openTrailsTab();
         TrailDetailsActivity details = openDetails(map, "Bergtal", 1);
-        ItemDetailBinding top = DataBindingUtil.findBinding(details.findViewById(R.id.close_btn));
+        ItemDetailBinding top = bindingOf(details);
         assertTrue(idleUntil(() -> heart(top) == R.drawable.ic_heart_gray_outlined));
         top.menuButton.performClick();
         assertTrue(idleUntil(() -> heart(top) == R.drawable.ic_heart_filled));
 
-        ((SearchBindingBase) DataBindingUtil.getBinding(content(map))).cancelButton.performClick();
+        ((SearchBindingBase) bindingOf(map)).cancelButton.performClick();
         FavoriteTrailsActivity favourites = next(map, FavoriteTrailsActivity.class);
         RecyclerView list = favourites.findViewById(R.id.favorites);
         assertTrue(idleUntil(() -> rows(list).equals(singletonList("Valley path; 3.13 km; 15 m"))));
@@ -182,7 +182,8 @@ public class TrailOverviewDetailsTest {
 
         Fragment fragment = again.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         TrailDetailsBaseBinding tabs = DataBindingUtil.getBinding(fragment.getView());
-        assertTrue(idleUntil(() -> "Valley path".contentEquals(((ItemDetailBinding) DataBindingUtil.findBinding(again.findViewById(R.id.close_btn))).titleText.getText())));
+        ItemDetailBinding againTop = bindingOf(again);
+        assertTrue(idleUntil(() -> "Valley path".contentEquals(againTop.titleText.getText())));
         moreRow(tabs, 5).performClick();
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 0));
         assertTrue(idleUntil(() -> heart(top) == R.drawable.ic_heart_gray_outlined));

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +29,7 @@ import stubserver.StandInServer;
 import static ch.pelsanix.trails.support.AppTestSupport.app;
 import static ch.pelsanix.trails.support.AppTestSupport.idleUntil;
 import static ch.pelsanix.trails.support.AppTestSupport.onboarded;
+import static ch.pelsanix.trails.support.ScreenInput.bindingOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +65,7 @@ final class TrailScreens {
         onboarded();
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ActionCardsBinding4 cards = DataBindingUtil.getBinding(content(home));
+        ActionCardsBinding4 cards = bindingOf(home);
         cards.actionCardTwo.performClick();
         TrailsMapActivity map = next(home, TrailsMapActivity.class);
         assertTrue(idleUntil(() -> mapOf(map.getSupportFragmentManager()) != null
@@ -88,10 +88,6 @@ final class TrailScreens {
         assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static View content(Activity activity) {
-        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     static MapController mapOf(FragmentManager fragments) {

@@ -53,9 +53,9 @@ import stubserver.StandInServer;
 
 import static ch.pelsanix.trails.support.AppTestSupport.app;
 import static ch.pelsanix.trails.support.AppTestSupport.idleUntil;
+import static ch.pelsanix.trails.support.ScreenInput.bindingOf;
 import static ch.pelsanix.trails.support.AppTestSupport.onboarded;
 import static ch.pelsanix.trails.ui.run.trails.TrailScreens.clickRow;
-import static ch.pelsanix.trails.ui.run.trails.TrailScreens.content;
 import static ch.pelsanix.trails.ui.run.trails.TrailScreens.installed;
 import static ch.pelsanix.trails.ui.run.trails.TrailScreens.mapOf;
 import static ch.pelsanix.trails.ui.run.trails.TrailScreens.marker;
@@ -104,7 +104,7 @@ public class TrailsMapAndListTest {
         assertEquals(new LatLng(46.948, 7.447), marker(controller, "Bergtal").getPosition());
         assertEquals(new LatLng(47.05, 8.309), marker(controller, "Flussau").getPosition());
 
-        SearchBindingBase search = DataBindingUtil.getBinding(content(map));
+        SearchBindingBase search = bindingOf(map);
         search.searchInput.setText("zür");
         assertTrue(idleUntil(() -> search.resultsList.getAdapter().getItemCount() == 1));
         assertEquals(singletonList("Zürich; 8001 Zürich, Schweiz"), rows(search.resultsList));
@@ -134,7 +134,7 @@ public class TrailsMapAndListTest {
         server = StandInServer.start(StandInServer.DEFAULT_PORT, dataWithMoosalp());
         syncTrails(server, "moosalp-blue");
         TrailsMapActivity map = openTrailsTab();
-        ((SearchBindingBase) DataBindingUtil.getBinding(content(map))).actionButton.performClick();
+        ((SearchBindingBase) bindingOf(map)).actionButton.performClick();
         TrailsListActivity list = next(map, TrailsListActivity.class);
         SearchBinding binding = DataBindingUtil.findBinding(list.findViewById(R.id.search_results));
         assertTrue(idleUntil(() -> binding.searchResults.getAdapter().getItemCount() == 4));
@@ -207,7 +207,7 @@ public class TrailsMapAndListTest {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityController<TrailsMapActivity> controller = Robolectric.buildActivity(TrailsMapActivity.class, TrailsMapActivity.createIntent(app())).setup();
         TrailsMapActivity map = controller.get();
-        SearchBindingBase search = DataBindingUtil.getBinding(content(map));
+        SearchBindingBase search = bindingOf(map);
         search.actionButton.performClick();
         assertEquals(TrailsListActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().restart().resume();
