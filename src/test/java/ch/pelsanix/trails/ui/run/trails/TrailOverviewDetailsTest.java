@@ -14,7 +14,6 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -96,7 +95,6 @@ public class TrailOverviewDetailsTest {
         assertEquals("seewald", details.getStringExtra("locationId"));
     }
 
-    @Ignore("Glide decodes its images with androidx.exifinterface, which pom.xml does not declare yet")
     @Test
     public void theOverviewsActivitiesShowTheirImagesOnTheMapAndOpenTheirLinks() {
         TrailsOverviewActivity overview = openOverview(openTrailsTab(), "Seewald");
