@@ -65,6 +65,7 @@ public class FinishRunTest {
     @Test
     public void savingStoresTheRunUploadsItAndWritesItToGoogleFit() throws Exception {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        // the user id, the tracking consent and the Google Fit switch
         profile.getPostalCode().set("runner");
         profile.isNotificationsEnabled().set(true);
         profile.isOnboarded().set(true);
@@ -113,6 +114,7 @@ public class FinishRunTest {
     @Test
     public void aLongRunWithAPlusTokenGetsItsPointsAndAShortRunShowsNoButton() throws Exception {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        // the Plus token
         String token = server.issueToken("runner");
         profile.getAddress().set(token);
 
