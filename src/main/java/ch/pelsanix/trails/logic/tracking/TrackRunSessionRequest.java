@@ -115,11 +115,16 @@ class TrackRunSessionRequest extends RetryingRequest<Object> {
         return new Gson().toJson(allPoints);
     }
 
+    /**
+     * A run that is no longer stored (it was discarded) has nothing to send: the request answers
+     * at once, so that the queue moves on.
+     */
     Observable<Object> sync() {
         return runRepository.getRunSessionById(runSessionId)
             .flatMap(this::loadTrail, Pair::new)
             .map(requestMapper())
             .flatMap(api::trackRunSession)
-            .compose(retryTransformer());
+            .compose(retryTransformer())
+            .defaultIfEmpty(Boolean.FALSE);
     }
 }

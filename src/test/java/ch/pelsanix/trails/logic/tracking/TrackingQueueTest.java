@@ -163,6 +163,21 @@ public class TrackingQueueTest {
         assertEquals("", storedQueue());
     }
 
+    @Test
+    public void aDiscardedRunLeavesTheQueueUnsentAndLetsTheNextEntryThrough() {
+        final TrackingQueue queue = newQueue();
+        queue.enqueueRegister();
+        final RunSessionEntity run = recordRunOnTheLakePath();
+        runs.addRunSession(run).toBlocking().first();
+
+        queue.enqueueRunSession(run.getSessionId());
+        queue.enqueueUpdate();
+
+        assertTrue(server.getRunSessions().isEmpty());
+        assertEquals(1, server.getProfileUpdates().size());
+        assertEquals("", storedQueue());
+    }
+
     // Three points of the trail "seewald-blue" of the initial trails.
     private RunSessionEntity recordRunOnTheLakePath() {
         final GeoPoint a = new GeoPoint(47.37139, 8.541, 410.0);
