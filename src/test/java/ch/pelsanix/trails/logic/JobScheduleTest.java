@@ -2,7 +2,6 @@ package ch.pelsanix.trails.logic;
 
 import android.app.Application;
 
-import ch.pelsanix.trails.logic.contentpages.ContentPagesSyncJob;
 import ch.pelsanix.trails.logic.tracking.TrackingJob;
 import ch.pelsanix.trails.logic.trails.TrailsSyncJob;
 
@@ -16,29 +15,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /**
- * The background jobs as the application hands them to android-job.
+ * The periodic background jobs as the application schedules them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class TrailsJobCreatorTest {
+public class JobScheduleTest {
 
     @After
     public void tearDown() throws Exception {
         JobTestSupport.stopJobs();
-    }
-
-    @Test
-    public void makesEachJobByItsTag() {
-        final TrailsJobCreator creator = new TrailsJobCreator();
-
-        assertTrue(creator.create("PelsanixTrailsSyncJob") instanceof TrailsSyncJob);
-        assertTrue(creator.create("TrackingJob") instanceof TrackingJob);
-        assertTrue(creator.create("ContentPagesSyncJob") instanceof ContentPagesSyncJob);
-        assertNull(creator.create("SomeOtherJob"));
     }
 
     @Test
