@@ -117,14 +117,14 @@ class TrackRunSessionRequest extends RetryingRequest<Object> {
 
     /**
      * A run that is no longer stored (it was discarded) has nothing to send: the request answers
-     * at once, so that the queue moves on.
+     * at once, so that the queue moves on. A stored run's upload stays queued until it is sent.
      */
     Observable<Object> sync() {
-        return runRepository.getRunSessionById(runSessionId)
+        final Observable<RunSessionEntity> stored = runRepository.getRunSessionById(runSessionId);
+        return stored.isEmpty().flatMap(discarded -> discarded ? Observable.<Object>just(Boolean.FALSE) : stored
             .flatMap(this::loadTrail, Pair::new)
             .map(requestMapper())
             .flatMap(api::trackRunSession)
-            .compose(retryTransformer())
-            .defaultIfEmpty(Boolean.FALSE);
+            .compose(retryTransformer()));
     }
 }

@@ -178,6 +178,28 @@ public class TrackingQueueTest {
         assertEquals("", storedQueue());
     }
 
+    @Test
+    public void aRunWhoseUploadFailsPastItsRetriesStaysQueuedForTheNextJobRun() {
+        final TrackingQueue queue = newQueue();
+        queue.enqueueRegister();
+        final RunSessionEntity run = recordRunOnTheLakePath();
+        server.failNext("POST", "/runsessions", 4, 500);
+
+        queue.enqueueRunSession(run.getSessionId());
+        waitSeconds(3 + 9 + 27);
+        waitSeconds(600);
+
+        assertEquals(4, server.countRequests("POST", "/runsessions"));
+        assertTrue(server.getRunSessions().isEmpty());
+        assertEquals("track_run_session#" + run.getSessionId(), storedQueue());
+
+        // what TrackingJob does: a queue made anew from the stored entries sends them
+        newQueue().processQueue();
+
+        assertEquals(1, server.getRunSessions().size());
+        assertEquals("", storedQueue());
+    }
+
     // Three points of the trail "seewald-blue" of the initial trails.
     private RunSessionEntity recordRunOnTheLakePath() {
         final GeoPoint a = new GeoPoint(47.37139, 8.541, 410.0);
