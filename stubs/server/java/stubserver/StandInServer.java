@@ -51,7 +51,8 @@ import javax.imageio.ImageIO;
  * <li>plus/: a plain sign-in stand-in. GET plus/login?user=.. issues a token and redirects to the app
  * with it; a token it issued is connected until disconnected, an unknown token is not. POST/GET/DELETE
  * plus/connection register, read and end a connection; POST plus/runs submits a run and
- * POST plus/points pays the submitted runs once a day. The token comes in the X-User-Token header.</li>
+ * POST plus/points pays the submitted runs once a day (with nothing submitted, it succeeds and pays
+ * nothing). The token comes in the X-User-Token header.</li>
  * </ul>
  * Errors answer with {"Message": .., "ErrorKeys": [..]}. Tests can make the next requests fail
  * ({@link #failNext}) or put the server into maintenance (503, {@link #setMaintenance}).
@@ -396,14 +397,16 @@ public final class StandInServer {
             }
             sendJson(exchange, 200, success(connected));
         } else if (action.equals("points") && method.equals("POST")) {
+            // a connected account with nothing submitted is answered at once and pays nothing
             final String day = stringOf(readBody(exchange), "date");
-            final boolean paid = account != null && account.connected && account.submittedRuns > 0
+            final boolean connected = account != null && account.connected;
+            final boolean paid = connected && account.submittedRuns > 0
                 && day != null && account.paidDays.add(day);
             if (paid) {
                 account.points += POINTS_PER_RUN * account.submittedRuns;
                 account.submittedRuns = 0;
             }
-            final JsonObject result = success(paid);
+            final JsonObject result = success(paid || connected && account.submittedRuns == 0);
             result.addProperty("points", account == null ? 0 : account.points);
             sendJson(exchange, 200, result);
         } else {

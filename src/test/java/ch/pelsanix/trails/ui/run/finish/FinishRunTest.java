@@ -132,7 +132,7 @@ public class FinishRunTest {
     }
 
     @Test
-    public void aRejectedTokenOpensTheLoginAndUnpaidPointsTheResendDialog() throws Exception {
+    public void aRejectedTokenOpensTheLoginAndAfterSigningInTheRunIsPaid() throws Exception {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
         profile.getAddress().set("not-issued");
         RunSessionOverviewActivity overview = overview(RunFlow.stoppedRun(Duration.ofMinutes(30)));
@@ -149,13 +149,12 @@ public class FinishRunTest {
         // cancelled: the connect screen
         screen.receiveResult(login.intent, 668, null);
         assertEquals(PelsanixPlusConnectActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
-        // signed in: the token is kept and the points asked for; nothing was submitted with it
+        // signed in: the token is kept, the run submitted with it and paid
         String token = server.issueToken("runner");
         screen.receiveResult(login.intent, 669, new Intent().setData(Uri.parse("ch.pelsanix.trails://plus/login?userToken=" + token)));
         assertEquals(token, profile.getAddress().get());
-        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.resend_button));
-        assertEquals(1, server.countRequests("POST", "/plus/points"));
+        assertTrue(idleUntil(() -> server.getPoints(token) == 10));
+        assertTrue(idleUntil(() -> data.pointsTransferView.findViewById(R.id.already_sent).getVisibility() == View.VISIBLE));
     }
 
     @Test
