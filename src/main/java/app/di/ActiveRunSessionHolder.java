@@ -1,6 +1,7 @@
 package app.di;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import ch.pelsanix.trails.TrailsApplication;
 import ch.pelsanix.trails.di.modules.RunSessionModule;
@@ -50,7 +51,7 @@ public class ActiveRunSessionHolder {
     }
 
     public void loadSessionInBackground(String trailId) {
-        loadSession(trailId).subscribe();
+        loadSession(trailId).subscribe(entity -> { }, this::logError);
     }
 
     public void closeSession() {
@@ -59,7 +60,7 @@ public class ActiveRunSessionHolder {
                 .map(RunSessionSubcomponent::getActiveRunSessionManager)
                 .flatMap(this::observeSessionTracks)
                 .doOnNext(this::clearStoredSessionOnEnd)
-                .subscribe(this::emitEmpty);
+                .subscribe(this::emitEmpty, this::logError);
     }
 
     public Single<RunSessionEntity> loadSession(String trailId) {
@@ -141,6 +142,10 @@ public class ActiveRunSessionHolder {
         sessionRelay.call(null);
     }
 
+    private void logError(Throwable throwable) {
+        Log.e("ActiveRunSessionHolder", "Run session operation failed", throwable);
+    }
+
     private static RunSessionEntity extractEntity(RunSessionSubcomponent runSessionSubcomponent) {
         return runSessionSubcomponent.getActiveRunSessionManager().getSession();
     }
@@ -163,7 +168,7 @@ public class ActiveRunSessionHolder {
                     .getRunSessionById(activeRunSessionId)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .map(this::buildActiveSession)
-                    .subscribe(this::emitActiveSession);
+                    .subscribe(this::emitActiveSession, this::logError);
         }
     }
 
