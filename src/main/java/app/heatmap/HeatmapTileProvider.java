@@ -132,7 +132,7 @@ public class HeatmapTileProvider<T extends HeatmapTileProvider.WeightedPoint> im
         double result = 0;
         if (relativeScale) {
             result = Math.min(1, value / (1.2f * (averageValue)));
-        } else {
+        } else if (maxValue > minValue) {
             result = (value - minValue) / (maxValue - minValue);
         }
         return (float) result;
