@@ -38,6 +38,7 @@ import com.google.maps.android.projection.SphericalMercatorProjection;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.Buffer;
 import java.nio.channels.FileChannel;
@@ -79,10 +80,11 @@ public class ShareImage {
     Bitmap.Config config = immutableBitmap.getConfig();
     File tempDir = context.getCacheDir();
     File tempFile = null;
+    RandomAccessFile randomAccessFile = null;
     try {
       tempFile = File.createTempFile(Long.toString(System.currentTimeMillis()), null, tempDir);
       tempFile.deleteOnExit();
-      RandomAccessFile randomAccessFile = new RandomAccessFile(tempFile, "rw");
+      randomAccessFile = new RandomAccessFile(tempFile, "rw");
       FileChannel channel = randomAccessFile.getChannel();
       Buffer map = channel.map(FileChannel.MapMode.READ_WRITE, 0,
           immutableBitmap.getRowBytes() * height);
@@ -98,6 +100,13 @@ public class ShareImage {
     } catch (Exception e) {
       Log.e("ShareImage", "exception on convert to mutable", e);
     } finally {
+      if (randomAccessFile != null) {
+        try {
+          randomAccessFile.close();
+        } catch (IOException e) {
+          Log.e("ShareImage", "exception on convert to mutable", e);
+        }
+      }
       if (tempFile != null) {
         tempFile.delete();
       }
@@ -231,10 +240,23 @@ public class ShareImage {
       default:
         name = "share_image_neutral.jpg";
     }
+    InputStream stream = null;
     try {
-      return toMutableBitmap(context, BitmapFactory.decodeStream(context.getAssets().open(name)));
+      stream = context.getAssets().open(name);
+      final Bitmap mutableBitmap = toMutableBitmap(context, BitmapFactory.decodeStream(stream));
+      if (mutableBitmap != null) {
+        return mutableBitmap;
+      }
     } catch (IOException e) {
       Log.e("ShareImage", "exception on getBackgroundBitmap when converting to mutable", e);
+    } finally {
+      if (stream != null) {
+        try {
+          stream.close();
+        } catch (IOException e) {
+          Log.e("ShareImage", "exception on getBackgroundBitmap when converting to mutable", e);
+        }
+      }
     }
     return Bitmap.createBitmap(400, 400, Bitmap.Config.RGB_565);
   }
