@@ -129,7 +129,7 @@ public abstract class BaseActivity<T extends ActivityPresenter> extends Presente
         if (presenter != null && presenter instanceof BasePresenter
                 && !((BasePresenter) presenter).isBackPressHandled()) {
             super.onBackPressed();
-        } else
+        } else if (!(presenter instanceof BasePresenter))
             super.onBackPressed();
     }
 
