@@ -77,7 +77,8 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
             return true;
         }
 
-        r = tts.setLanguage(new Locale(mapLanguageToLocale(settings.locale.getLanguage())));
+        final String[] fallback = mapLanguageToLocale(settings.locale.getLanguage()).split("_");
+        r = tts.setLanguage(new Locale(fallback[0], fallback[1]));
         if (r >= 0) {
             return true;
         }

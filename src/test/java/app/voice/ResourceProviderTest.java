@@ -19,6 +19,7 @@ import ch.pelsanix.trails.logic.run.entities.RunSessionEntity;
 import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -50,5 +51,19 @@ public class ResourceProviderTest {
 
         assertEquals("Distance 1 kilometers 200 meters ",
                 shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+    }
+
+    @Test
+    public void aLanguageWithoutAVoiceFallsBackToEnglishOfTheUk() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
+        ResourceProvider coach = new ResourceProvider(RuntimeEnvironment.getApplication());
+        coach.configure(new ResourceProvider.VoiceAnnouncerConfig.Builder()
+                .setLocale(new Locale("rm", "CH"))
+                .build());
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+
+        coach.announceSample();
+
+        assertNotNull(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 }
