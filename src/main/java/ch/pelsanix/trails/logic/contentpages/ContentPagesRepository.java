@@ -29,7 +29,7 @@ public class ContentPagesRepository {
   private final TrailsApi api;
   private final ContentPagesCache cache;
   private final SharedPreferences prefs;
-  private boolean fetching;
+  private volatile boolean fetching;
   private PublishSubject<Void> updates = PublishSubject.create();
   private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
 
@@ -46,7 +46,7 @@ public class ContentPagesRepository {
       .subscribeOn(RxSchedulers.io());
   }
 
-  public void sync() {
+  public synchronized void sync() {
     if (fetching) {
       return;
     }
