@@ -11,7 +11,7 @@ public class RunStatistics {
 			return 0.0;
 		}
 
-		double max = 0;
+		double max = points.get(0).getStart().getAltitude();
 		double min = points.get(0).getStart().getAltitude();
 		for (TrackSegment point : points) {
 			if (point.getStart().getAltitude() > max) {
