@@ -11,7 +11,7 @@ import ch.pelsanix.trails.logic.trails.TrailsRepository;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;
-import java.util.Queue;
+import java.util.Deque;
 
 import rx.Observable;
 
@@ -20,7 +20,7 @@ public class TrackingQueue {
     private final TrailsApi api;
     private final TrailsRepository trailRepository;
     private final SharedPreferences prefs;
-    private final Queue<String> pendingQueue = new ArrayDeque<>();
+    private final Deque<String> pendingQueue = new ArrayDeque<>();
     private final RunSessionRepository runRepository;
     private final ProfilePreferences profile;
 
@@ -106,8 +106,9 @@ public class TrackingQueue {
         return observable.doOnNext(this::dequeueOnSuccess)
             .doOnNext(this::persistOnSuccess)
             .doOnNext(this::allowNext)
-            .doOnNext(this::processNext)
-            .doOnCompleted(this::allowNextOnComplete);
+            .doOnCompleted(this::allowNextOnComplete)
+            .takeLast(1)
+            .doOnNext(this::processNext);
     }
 
     private void enqueue(final String songId) {
@@ -115,7 +116,7 @@ public class TrackingQueue {
             return;
         }
 
-        final String latest = peekQueue();
+        final String latest = pendingQueue.peekLast();
         if (latest == null || !latest.equals(songId)) {
             pendingQueue.add(songId);
             persistQueue();

@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 
 import geo.GeoPoint;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -174,6 +175,27 @@ public class TrackingQueueTest {
         queue.enqueueUpdate();
 
         assertTrue(server.getRunSessions().isEmpty());
+        assertEquals(1, server.getProfileUpdates().size());
+        assertEquals("", storedQueue());
+    }
+
+    @Test
+    public void aQueueRunWhileTheNextEntryIsInFlightDoesNotSendItTwice() {
+        // each call waits in this list until the test lets it run
+        final List<Runnable> network = new ArrayList<>();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.from(network::add));
+        api = ApiFactory.createApi(ApiFactory.createHttpClient(new RequestInterceptor()), server.getBaseUrl(), TrailsApi.class);
+        final TrackingQueue queue = newQueue();
+        queue.enqueueRegister();
+        queue.enqueueUpdate();
+
+        network.remove(0).run();
+        // the registration's answer sent the update, which is still in flight
+        queue.processQueue();
+        while (!network.isEmpty()) {
+            network.remove(0).run();
+        }
+
         assertEquals(1, server.getProfileUpdates().size());
         assertEquals("", storedQueue());
     }
