@@ -345,6 +345,7 @@ public class TrailsRepository {
         if (!isLocalStoragePopulated() || isVersionOutdated()) {
             Observable.defer(this::loadRemoteLocations)
                     .subscribeOn(RxSchedulers.io())
+                    .onErrorResumeNext(Observable.<TrailsResponse>empty())
                     .subscribe(this::onLocationsUpdated);
         }
     }
@@ -365,6 +366,7 @@ public class TrailsRepository {
             storage.runInTransaction(() -> saveLocationsToStorage(response));
         } catch (Exception e) {
             Log.e("PelsanixTrailsManager", "error on save Locations Response To Storage", e);
+            throw new RuntimeException(e);
         }
     }
 
