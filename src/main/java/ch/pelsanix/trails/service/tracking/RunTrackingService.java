@@ -68,7 +68,7 @@ public class RunTrackingService extends Service {
                 .map(RunSessionSubcomponent::getActiveRunSessionManager)
                 .distinctUntilChanged()
                 .doOnNext(this::attachSession)
-                .flatMap(this::createSessionObservable)
+                .switchMap(this::createSessionObservable)
                 .skip(1)
                 .subscribe(this::recordLocation, RunTrackingService::logError));
     }
