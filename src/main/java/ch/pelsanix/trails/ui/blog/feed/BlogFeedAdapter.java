@@ -99,7 +99,7 @@ class BlogFeedAdapter extends RecyclerView.Adapter<BlogFeedAdapter.PostViewHolde
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            return areItemsTheSame(oldItemPosition, newItemPosition);
+            return newItems.get(newItemPosition).equals(oldItems.get(oldItemPosition));
         }
     }
 }
