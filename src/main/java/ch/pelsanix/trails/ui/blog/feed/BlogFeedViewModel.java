@@ -1,6 +1,7 @@
 package ch.pelsanix.trails.ui.blog.feed;
 
 import android.content.Context;
+import android.util.Log;
 
 import app.ui.base.BasePresenter;
 
@@ -85,7 +86,8 @@ public class BlogFeedViewModel extends BasePresenter {
         addSubscription(contentPageRepository.getPages("trailpedia")
                 .flatMap(this::mapToPosts)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(this::publishPosts));
+                .subscribe(this::publishPosts,
+                        error -> Log.e("BlogFeedViewModel", "Could not load content pages", error)));
 
         addSubscription(blogPosts.itemClicks()
                 .subscribe(this::openPost));
