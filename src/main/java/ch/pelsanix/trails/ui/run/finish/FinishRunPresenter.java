@@ -295,12 +295,12 @@ public class FinishRunPresenter extends BasePresenter {
     }
 
     private void submitRunWithToken(String token, long distance) {
-        pointsApi.submitRun(token)
+        addSubscription(pointsApi.submitRun(token)
                 .observeOn(RxSchedulers.ui())
                 .subscribe(
                         result -> onRunSubmitted(token, distance, result),
                         e -> showSubmitError(e)
-                );
+                ));
     }
 
     private Observable<File> createShareImage(Pair<List<LatLng>, String> data) {
