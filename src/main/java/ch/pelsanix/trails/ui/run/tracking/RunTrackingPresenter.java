@@ -321,7 +321,7 @@ public class RunTrackingPresenter extends BasePresenter {
                 return RunTrackingViewModel.TrackingState.RUNNING;
             case PAUSED:
                 stopTrackingService();
-                runSessionRepository.saveSession().subscribe();
+                runSessionRepository.saveSession().subscribe(() -> { }, RunTrackingPresenter::logError);
                 return RunTrackingViewModel.TrackingState.PAUSED;
             case STOPPED:
                 stopTrackingService();
