@@ -55,7 +55,7 @@ public class TrailDetailsViewModel extends BasePresenter {
 
     private void onFavoriteClicked(ClickEvent event) {
         final boolean checked = !uiState.getFavorite().get();
-        trailService.setFavorite(trailId, checked).toObservable().subscribe(r -> updateFavorite(checked, r));
+        trailService.setFavorite(trailId, checked).toObservable().subscribe(r -> updateFavorite(checked, r), e -> { });
     }
 
     private void onGaitClicked(ClickEvent event) {
