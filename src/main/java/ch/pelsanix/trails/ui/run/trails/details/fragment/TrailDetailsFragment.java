@@ -60,6 +60,8 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
 
     private int chartColors[];
 
+    private Observable.OnPropertyChangedCallback coordinatesCallback;
+
     private void onMapReady(maps.MapController map) {
         presenter.onMapReady();
     }
@@ -119,7 +121,7 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
         };
 
         binding.heightProfilePage.chart.getXAxis().setValueFormatter(x);
-        binding.heightProfilePage.chart.getAxisRight().setValueFormatter(x);
+        binding.heightProfilePage.chart.getAxisLeft().setValueFormatter(x);
 
         LineData set1 = new LineData(set);
 
@@ -189,14 +191,15 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
         heightMapFragment = (MapFragment) getChildFragmentManager().findFragmentById(R.id.map_heights);
         heightMapFragment.setMapReadyListener(this::onMapReady);
 
-        viewModel.getCoordinates().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        coordinatesCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 drawRoute(mapFragment.getMap(), new int[] {viewModel.getRouteColor().get(), viewModel.getRouteColor().get()}, viewModel.getCoordinates().get());
                 drawRoute(heightMapFragment.getMap(), chartColors, viewModel.getCoordinates().get());
                 drawHeightProfile(viewModel.getCoordinates().get());
             }
-        });
+        };
+        viewModel.getCoordinates().addOnPropertyChangedCallback(coordinatesCallback);
     }
 
     private void setupPager() {
@@ -317,6 +320,15 @@ public class TrailDetailsFragment extends BaseFragment<TrailDetailsFragment2> im
         };
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (viewModel != null && coordinatesCallback != null) {
+            viewModel.getCoordinates().removeOnPropertyChangedCallback(coordinatesCallback);
+            coordinatesCallback = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
