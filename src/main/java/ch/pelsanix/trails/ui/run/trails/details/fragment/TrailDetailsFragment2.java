@@ -92,6 +92,7 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
         viewModel.getHasNotes().set(subtitle != null && !subtitle.isEmpty());
         viewModel.getSubtitle().set(subtitle);
 
+        viewModel.getPhotos().clear();
         if (trail.getResults() != null && !trail.getResults().isEmpty()) {
             addSegmentItems(trail);
         } else {
@@ -119,22 +120,22 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
     }
 
     public void bindEvents() {
-        trailService.observeIsFavorite(trailId)
+        addSubscription(trailService.observeIsFavorite(trailId)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(this::onFavoriteChanged);
+                .subscribe(this::onFavoriteChanged));
 
-        viewModel.getFavoriteClicks()
-                .subscribe(this::onFavoriteClicked);
-        viewModel.getMapClicks()
-                .subscribe(this::onMapToggleClicked);
-        viewModel.getShareClicks()
-                .subscribe(this::onElevationToggleClicked);
-        viewModel.getOpenClicks()
-                .subscribe(this::onLocationClicked);
-        viewModel.getNoteClicks()
-                .subscribe(this::onStartDateClicked);
-        viewModel.getElevationClicks()
-                .subscribe(this::onEndDateClicked);
+        addSubscription(viewModel.getFavoriteClicks()
+                .subscribe(this::onFavoriteClicked));
+        addSubscription(viewModel.getMapClicks()
+                .subscribe(this::onMapToggleClicked));
+        addSubscription(viewModel.getShareClicks()
+                .subscribe(this::onElevationToggleClicked));
+        addSubscription(viewModel.getOpenClicks()
+                .subscribe(this::onLocationClicked));
+        addSubscription(viewModel.getNoteClicks()
+                .subscribe(this::onStartDateClicked));
+        addSubscription(viewModel.getElevationClicks()
+                .subscribe(this::onEndDateClicked));
     }
 
     private void onFavoriteChanged(Boolean aBoolean) {
