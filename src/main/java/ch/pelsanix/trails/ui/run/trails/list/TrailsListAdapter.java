@@ -37,6 +37,9 @@ class TrailsListAdapter extends RecyclerView.Adapter<TrailsListAdapter.ViewHolde
      */
     private void onItemClicked(final ViewHolder holder, final View view) {
         final int pos = holder.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         clickListener.onItemClick(items.get(pos), pos);
     }
 
