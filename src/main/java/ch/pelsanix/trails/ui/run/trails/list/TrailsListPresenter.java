@@ -130,7 +130,7 @@ public class TrailsListPresenter extends BasePresenter {
 
     private void openOverview(final PlaceResult trail) {
         final Context context = getContext();
-        if (context != null) {
+        if (context != null && trail != null) {
             context.startActivity(
                     TrailsOverviewActivity.createIntent(context, trail.getPolyline().get(Locale.getDefault()),
                             trail.getSummary()));
@@ -192,7 +192,8 @@ public class TrailsListPresenter extends BasePresenter {
             for (final Trail trail : t.getLegs()) {
                 if (trail != null && trail.getMarkers() != null) {
                     for (final Marker marker : trail.getMarkers()) {
-                        if (marker != null && ((String) q.categoryFilter).equals(marker.getLabel().getText())) {
+                        if (marker != null && marker.getLabel() != null
+                                && ((String) q.categoryFilter).equals(marker.getLabel().getText())) {
                             return true;
                         }
                     }
@@ -233,7 +234,7 @@ public class TrailsListPresenter extends BasePresenter {
                 if (trail != null && trail.getMarkers() != null) {
                     for (final Marker marker : trail.getMarkers()) {
 
-                        if (marker.getLabel() != null) {
+                        if (marker != null && marker.getLabel() != null) {
                             viewModel.categories.put(marker.getLabel().getText(), marker.getLabel());
                         }
 
@@ -267,9 +268,9 @@ public class TrailsListPresenter extends BasePresenter {
     private void subscribeToTrails() {
         // Clicks sent by the activity are mapped to their cached PlaceResult and opened in
         // TrailsOverviewActivity with the trail name and summary.
-        viewModel.getTrailClicks()
+        addSubscription(viewModel.getTrailClicks()
                 .map(this::getDetails)
-                .subscribe(this::openOverview);
+                .subscribe(this::openOverview));
 
         // The five sources are listed in the order StateCombiner casts them: trails, sort mode,
         // location as GeoPoint, search text, category. clearCache empties detailsCache,
