@@ -261,6 +261,11 @@ public class TrailsMapActivity extends MenuActivity<TrailsMapPresenter> implemen
     }
 
     map.clear();
+    if (mapState.userLocation().get() != null) {
+      selectedMarker = map.addMarker(new MarkerOptions()
+          .icon(MapIcons.create(TrailsMapActivity.this, ContextCompat.getDrawable(this, R.drawable.map_place_marker), 1.1f))
+          .position(mapState.userLocation().get()));
+    }
 
     if (trailMarkerIcon == null) {
       trailMarkerIcon = MapIcons.create(TrailsMapActivity.this, ContextCompat.getDrawable(this, R.drawable.map_marker), 1.1f);
