@@ -78,9 +78,10 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
         .subscribe(this::setLastLocation, TrailsMapPresenter::logLocationError)
     );
 
-    locationProvider.getLocationUpdates(false)
+    addSubscription(locationProvider.getLocationUpdates(false)
         .map(TrailsMapPresenter::toCoordinatesFallback)
-        .subscribe(this::moveCameraTo);
+        .subscribe(this::moveCameraTo, TrailsMapPresenter::logLocationError)
+    );
   }
 
   void startLoading() {
@@ -232,7 +233,7 @@ public class TrailsMapPresenter extends BasePresenter implements GoogleApiClient
     if (firstLoad) {
       viewState.placesLoaded().call(new ClickEvent());
     }
-    firstLoad = true;
+    firstLoad = false;
   }
 
   private void publishTrails(List<TrailPlace> places) {
