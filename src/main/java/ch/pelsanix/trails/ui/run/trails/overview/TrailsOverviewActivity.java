@@ -159,6 +159,7 @@ public class TrailsOverviewActivity extends ToolbarActivity<TrailsOverviewViewMo
 
     private void drawTrailRoutes(List<FavoriteItem> list) {
         LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
+        boolean hasPoints = false;
         MapController map = mapFragment.getMap();
         if (map != null) {
             for (FavoriteItem item : list) {
@@ -168,6 +169,7 @@ public class TrailsOverviewActivity extends ToolbarActivity<TrailsOverviewViewMo
                 for (LatLng route : item.routes()) {
                     points.add(new HeatmapTileProvider.WeightedPoint(2.0, route));
                     boundsBuilder.include(route);
+                    hasPoints = true;
                 }
 
                 HeatmapTileProvider<HeatmapTileProvider.WeightedPoint> tileProvider =
@@ -177,7 +179,9 @@ public class TrailsOverviewActivity extends ToolbarActivity<TrailsOverviewViewMo
                         .tileProvider(tileProvider)
                 ).clearTileCache();
 
-                map.moveCamera(CameraUpdates.newLatLngBounds(boundsBuilder.build(), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin)));
+                if (hasPoints) {
+                    map.moveCamera(CameraUpdates.newLatLngBounds(boundsBuilder.build(), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin)));
+                }
             }
         }
     }
@@ -188,6 +192,9 @@ public class TrailsOverviewActivity extends ToolbarActivity<TrailsOverviewViewMo
             return;
         }
 
+        for (MapMarker oldMarker : markerTrails.keySet()) {
+            oldMarker.remove();
+        }
         markerTrails.clear();
 
         for (final TrailItem item : list) {
