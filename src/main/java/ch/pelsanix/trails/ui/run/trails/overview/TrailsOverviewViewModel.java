@@ -123,17 +123,19 @@ public class TrailsOverviewViewModel extends BasePresenter {
         addSubscription(trailRepository
             .getTrails(locationId)
             .subscribeOn(RxSchedulers.io())
+            .observeOn(RxSchedulers.mainThread())
             .doOnNext(this::clearCaches)
             .flatMapIterable(TrailsOverviewViewModel::asIterable)
             .filter(Trail::isActive)
             .map(this::toTrailItem)
             .toList()
-            .observeOn(RxSchedulers.mainThread())
-            .subscribe(this::publishTrails)
+            .subscribe(this::publishTrails, error -> {
+                // The current trails stay shown when loading fails.
+            })
         );
 
-        state.trailClicks().map(this::findTrail)
-        .subscribe(this::openTrailDetails);
+        addSubscription(state.trailClicks().map(this::findTrail)
+        .subscribe(this::openTrailDetails));
     }
 
     @Override
