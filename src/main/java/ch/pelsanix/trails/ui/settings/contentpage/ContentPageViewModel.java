@@ -144,6 +144,7 @@ public class ContentPageViewModel extends BasePresenter {
                 .doOnNext(response -> markLoading(response))
                 .filter(response -> hasContent(response))
                 .flatMap(response -> loadSections(response))
-                .subscribe(sections -> publishSections(sections)));
+                .subscribe(sections -> publishSections(sections),
+                        throwable -> state.isLoading().set(false)));
     }
 }
