@@ -43,7 +43,7 @@ public class SlideButton extends FrameLayout {
 
         @Override
         public int getOpacity() {
-            return PixelFormat.OPAQUE;
+            return PixelFormat.TRANSLUCENT;
         }
 
         @Override
@@ -95,6 +95,7 @@ public class SlideButton extends FrameLayout {
         inflate(context, R.layout.view_slide_button, this);
 
         fillPaint.setStyle(Paint.Style.FILL);
+        borderPaint.setStyle(Paint.Style.STROKE);
     }
 
     public int getBackgroundColor() {
@@ -113,8 +114,8 @@ public class SlideButton extends FrameLayout {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float radius = getMeasuredHeight() * 0.5F;
-        canvas.drawRoundRect(bounds, radius, radius, borderPaint);
         canvas.drawRoundRect(bounds, radius, radius, fillPaint);
+        canvas.drawRoundRect(bounds, radius, radius, borderPaint);
     }
 
     @Override
@@ -202,7 +203,7 @@ public class SlideButton extends FrameLayout {
             case MotionEvent.ACTION_UP:
                 leftIcon.animate().setDuration(80).translationX(0);
                 // Released close enough to the end: treat as a completed slide
-                if (Math.abs(leftIcon.getTranslationX() - maxSlideDistance) < 20) {
+                if (action == MotionEvent.ACTION_UP && Math.abs(leftIcon.getTranslationX() - maxSlideDistance) < 20) {
                     vibrator.vibrate(200);
                     performClick();
                 }
