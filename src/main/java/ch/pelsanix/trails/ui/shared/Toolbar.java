@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public class Toolbar extends androidx.appcompat.widget.Toolbar {
     }
 
     public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, R.style.ActionBar);
+        super(new ContextThemeWrapper(context, R.style.ActionBar), attrs, defStyleAttr);
         setupBinding();
     }
 
