@@ -42,6 +42,7 @@ class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.ViewHolde
         // The position is read when the click happens, not captured at bind time, so it follows
         // later changes to the list.
         int pos = holder.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) return;
         listener.onItemClicked(items.get(pos), pos);
     }
 
