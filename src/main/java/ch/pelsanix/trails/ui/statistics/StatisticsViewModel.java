@@ -97,7 +97,7 @@ public class StatisticsViewModel extends BasePresenter {
                                         String.format(Locale.getDefault(), "%.2f " + (context != null ? context.getString(R.string.unit_kmh) : ""), entity.getSpeed() * 3.6f),
                                         trail == null ? 0xFFE55086 : trail.getColor(),
                                         trail == null ? R.drawable.ic_free_run : R.drawable.ic_trip_multiple_destination,
-                                        (trail == null ? String.format(Locale.getDefault(), "%.0f ", RunStatistics.calculateAltitudeRange(entity.getTrackPoints().getPoints())) : trail.getAscent()) + " " + getContext().getString(R.string.unit_hm)
+                                        (trail == null ? String.format(Locale.getDefault(), "%.0f ", RunStatistics.calculateAltitudeRange(entity.getTrackPoints().getPoints())) : trail.getAscent()) + " " + (context != null ? context.getString(R.string.unit_hm) : "")
                                 );
                                 entitiesByItem.put(item, entity);
                                 return item;
