@@ -389,8 +389,13 @@ class BundleTypes {
             try {
                 Parcelable[] restoredValue = bundle.getParcelableArray(key);
                 if (restoredValue != null) {
-                    List<Parcelable> list = (List<Parcelable>) Class.forName(bundle.getString(typeKey(key))).newInstance();
-                    list.addAll(Arrays.asList(restoredValue));
+                    List<Parcelable> list;
+                    try {
+                        list = (List<Parcelable>) Class.forName(bundle.getString(typeKey(key))).newInstance();
+                        list.addAll(Arrays.asList(restoredValue));
+                    } catch (Exception ex) {
+                        list = new ArrayList<>(Arrays.asList(restoredValue));
+                    }
                     return list;
                 }
 
@@ -522,7 +527,7 @@ class BundleTypes {
         @SuppressWarnings("rawtypes")
         @Override
         boolean supports(Class<?> type, Class<?> elementType) {
-            return ArrayList.class.isAssignableFrom(type) && String.class.isAssignableFrom(elementType);
+            return ArrayList.class.isAssignableFrom(type) && CharSequence.class.isAssignableFrom(elementType);
         }
 
         @Override
@@ -743,7 +748,7 @@ class BundleTypes {
     static class BinderHandler extends TypedBundler<IBinder> {
         @Override
         boolean supports(Class<?> type, @SuppressWarnings("UnusedParameters") Class<?> elementType) {
-            return Binder.class.isAssignableFrom(type);
+            return IBinder.class.isAssignableFrom(type);
         }
 
         @Override
@@ -784,6 +789,9 @@ class BundleTypes {
 
         @Override
         public void write(String key, List<MvpRecyclerItem> value, Bundle bundle) {
+            if (value == null) {
+                return;
+            }
             int i = 0;
             for (MvpRecyclerItem item : value) {
                 if (item instanceof Parcelable) {
