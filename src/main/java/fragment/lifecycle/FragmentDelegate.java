@@ -111,12 +111,7 @@ public abstract class FragmentDelegate<T extends LifecycleHandler> {
     }
 
     public void start() {
-        LifecycleHandler fragment = this.fragment;
-        if (fragment != null) {
-            fragment.onStart();
-        } else {
-            removeTasksAtOrAfter(2);
-        }
+        runOrQueue(null, new StartTask(this));
     }
 
     public void attach(Activity activity, Bundle data, Bundle savedInstanceState) {
@@ -153,7 +148,12 @@ public abstract class FragmentDelegate<T extends LifecycleHandler> {
     }
 
     public void destroyView() {
-        runOrQueue(null, new DestroyViewTask(this));
+        LifecycleHandler fragment = this.fragment;
+        if (fragment != null) {
+            fragment.onDestroyView();
+        } else {
+            removeTasksAtOrAfter(2);
+        }
     }
 
     public void stop() {

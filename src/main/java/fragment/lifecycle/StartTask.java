@@ -1,15 +1,15 @@
 package fragment.lifecycle;
 
-final class DestroyViewTask implements FragmentDelegate.PendingTask {
+final class StartTask implements FragmentDelegate.PendingTask {
     private final FragmentDelegate owner;
 
-    DestroyViewTask(FragmentDelegate fragmentDelegate) {
+    StartTask(FragmentDelegate fragmentDelegate) {
         this.owner = fragmentDelegate;
     }
 
     @Override
     public final void run(LifecycleHandler lifecycleHandler) {
-        this.owner.fragment.onDestroyView();
+        this.owner.fragment.onStart();
     }
 
     @Override
