@@ -88,8 +88,11 @@ public class PlacesSearcher {
             FetchPlaceResponse fetchPlaceResponse = null;
             try {
                 fetchPlaceResponse = Tasks.await(fetchPlace, 1L, TimeUnit.MINUTES);
-            } catch (ExecutionException | InterruptedException | TimeoutException e2) {
+            } catch (ExecutionException | TimeoutException e2) {
                 Log.e("PlacesManager", "error on prepare Places Query Result (fetchPlaceRequest)", e2);
+            } catch (InterruptedException e2) {
+                Thread.currentThread().interrupt();
+                break;
             }
             if (fetchPlaceResponse != null) {
                 arrayList.add(new PlaceSuggestion(autocompletePrediction.getPrimaryText(null).toString(), autocompletePrediction.getSecondaryText(null).toString(), fetchPlaceResponse.getPlace().getLatLng()));
