@@ -38,6 +38,9 @@ class BlogFeedAdapter extends RecyclerView.Adapter<BlogFeedAdapter.PostViewHolde
 
     private void onItemClick(PostViewHolder holder, View v) {
         final int pos = holder.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         clickListener.onItemClick(items.get(pos), pos);
     }
 

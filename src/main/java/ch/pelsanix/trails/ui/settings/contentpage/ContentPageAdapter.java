@@ -41,6 +41,7 @@ public class ContentPageAdapter extends RecyclerView.Adapter<ContentPageAdapter.
      */
     private void onItemClicked(ContentPageViewHolder holder, View view) {
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         ContentPageBlock block = items.get(position);
 
         // Blocks without a link get a hidden button in onBindViewHolder; this guard covers the

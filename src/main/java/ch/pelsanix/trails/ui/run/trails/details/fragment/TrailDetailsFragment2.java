@@ -146,7 +146,7 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
         final boolean isFavorite = !viewModel.getFavorite().get();
         trailService.setFavoriteAsync(trailId, isFavorite)
                 .toObservable()
-                .subscribe((R) -> onFavoriteUpdated(isFavorite, R));
+                .subscribe((R) -> onFavoriteUpdated(isFavorite, R), e -> { });
     }
 
     private void onFavoriteUpdated(boolean isFavorite, Object R) {
