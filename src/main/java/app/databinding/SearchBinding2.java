@@ -71,7 +71,7 @@ public class SearchBinding2 extends SearchBindingBase  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setViewModel((a2.SearchViewModel) variable);
+            setViewModel((ch.pelsanix.trails.ui.run.trails.map.SearchViewModel) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class SearchBinding2 extends SearchBindingBase  {
     }
 
     @Override
-    public void setViewModel(a2.SearchViewModel ViewModel) {
+    public void setViewModel(ch.pelsanix.trails.ui.run.trails.map.SearchViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -147,7 +147,7 @@ public class SearchBinding2 extends SearchBindingBase  {
         String viewModelHintGet = null;
         com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> viewModelActionClickedobjectAction = null;
         com.jakewharton.rxrelay.PublishRelay<app.view.clicks.ClickEvent> viewModelCancelClickedAction = null;
-        a2.SearchViewModel ViewModel = this.viewModel;
+        ch.pelsanix.trails.ui.run.trails.map.SearchViewModel ViewModel = this.viewModel;
         ObservableBoolean ViewModelEnabled = null;
         ObservableBoolean ViewModelLoading = null;
         ObservableField<String> ViewModelHint = null;

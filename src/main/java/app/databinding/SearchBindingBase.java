@@ -21,9 +21,9 @@ public abstract class SearchBindingBase extends ViewDataBinding {
 
     public final RecyclerView resultsList;
 
-    protected a2.SearchViewModel viewModel;
+    protected ch.pelsanix.trails.ui.run.trails.map.SearchViewModel viewModel;
 
-    public abstract void setViewModel(a2.SearchViewModel viewModel);
+    public abstract void setViewModel(ch.pelsanix.trails.ui.run.trails.map.SearchViewModel viewModel);
 
     protected SearchBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button cancelButton

@@ -55,7 +55,7 @@ public class TrailsListBinding extends TrailsListBindingBase  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setViewModel((b2.TrailsListViewModel) variable);
+            setViewModel((ch.pelsanix.trails.ui.run.trails.overview.TrailsListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -64,7 +64,7 @@ public class TrailsListBinding extends TrailsListBindingBase  {
     }
 
     @Override
-    public void setViewModel(b2.TrailsListViewModel ViewModel) {
+    public void setViewModel(ch.pelsanix.trails.ui.run.trails.overview.TrailsListViewModel ViewModel) {
         this.viewModel = ViewModel;
     }
 

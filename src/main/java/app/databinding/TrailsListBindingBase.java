@@ -9,9 +9,9 @@ public abstract class TrailsListBindingBase extends ViewDataBinding {
 
     public final RecyclerView trailsList;
 
-    protected b2.TrailsListViewModel viewModel;
+    protected ch.pelsanix.trails.ui.run.trails.overview.TrailsListViewModel viewModel;
 
-    public abstract void setViewModel(b2.TrailsListViewModel viewModel);
+    public abstract void setViewModel(ch.pelsanix.trails.ui.run.trails.overview.TrailsListViewModel viewModel);
 
     protected TrailsListBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , RecyclerView trailsList

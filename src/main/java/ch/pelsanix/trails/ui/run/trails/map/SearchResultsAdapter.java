@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.TrailItem;
 import ch.pelsanix.trails.ui.shared.TwoLinesListEntryView;
 
 import java.util.ArrayList;

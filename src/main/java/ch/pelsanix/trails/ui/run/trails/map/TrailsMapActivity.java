@@ -1,8 +1,5 @@
 package ch.pelsanix.trails.ui.run.trails.map;
 
-import a2.SearchViewModel;
-import a2.TrailItem;
-import a2.TrailPlace;
 
 import maps.CameraUpdates;
 import maps.MapController;

@@ -13,9 +13,6 @@ import androidx.collection.ArrayMap;
 import app.ui.base.BasePresenter;
 import app.view.clicks.ClickEvent;
 
-import a2.SearchViewModel;
-import a2.TrailItem;
-import a2.TrailPlace;
 import maps.CameraUpdates;
 import ch.pelsanix.trails.logic.run.LocationProvider;
 import ch.pelsanix.trails.logic.trails.TrailsRepository;

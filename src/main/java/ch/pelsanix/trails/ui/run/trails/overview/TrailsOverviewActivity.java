@@ -20,8 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.TrailItem;
-import b2.TrailsListViewModel;
 
 import mapmodel.BitmapDescriptors;
 import mapmodel.MapMarker;
@@ -54,7 +52,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.ui.base.ToolbarActivity;
 
-import r2.BitmapUtils;
+import util.BitmapUtils;
 import images.ImageUrlHelper;
 import util.ContactActions;
 

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.collection.ArrayMap;
 
-import b2.TrailItem;
-import b2.TrailsListViewModel;
 
 import ch.pelsanix.trails.logic.trails.TrailsRepository;
 import ch.pelsanix.trails.ui.run.trails.details.TrailDetailsActivity;

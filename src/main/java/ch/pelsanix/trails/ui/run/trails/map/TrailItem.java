@@ -1,4 +1,4 @@
-package a2;
+package ch.pelsanix.trails.ui.run.trails.map;
 
 /**
  * One row of the map's place search results: the place's name and its address.

@@ -1,7 +1,7 @@
 /*
  * Contract for objects that expose a string id through getId.
  */
-package app.model2;
+package app.model;
 
 public interface Identifiable {
 

@@ -1,4 +1,4 @@
-package r2;
+package util;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-package b2;
+package ch.pelsanix.trails.ui.run.trails.overview;
 
 import androidx.databinding.ObservableField;
 

@@ -1,4 +1,4 @@
-package a2;
+package ch.pelsanix.trails.ui.run.trails.map;
 
 import com.google.android.gms.maps.model.LatLng;
 
