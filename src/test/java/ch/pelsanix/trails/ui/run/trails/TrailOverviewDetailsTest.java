@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: a place's overview, a trail's details and the favourites, from the app's start, over
+ * A place's overview, a trail's details and the favourites, from the app's start, over
  * the trails that the asset seeds and the stand-in server's sync adds (Seewald's Hill loop).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: the trails map with its place search, and the trails list, from the app's start, over
+ * The trails map with its place search, and the trails list, from the app's start, over
  * the trails that the asset seeds and the stand-in server's sync adds.
  */
 @RunWith(RobolectricTestRunner.class)
