@@ -20,45 +20,45 @@ import rx.Observable;
 public class SettingsViewModel {
 
     private final ObservableBoolean enabled = new ObservableBoolean(false);
-    private final ObservableInt rate = new ObservableInt(50);
-    private final AnnouncementIntervalSetting interval;
-    private final AnnouncementCountSetting count;
-    private final ObservableBoolean morning = new ObservableBoolean(false);
-    private final ObservableBoolean weekend = new ObservableBoolean(false);
-    private final ObservableBoolean evening = new ObservableBoolean(false);
+    private final ObservableInt volume = new ObservableInt(50);
+    private final AnnouncementIntervalSetting timeInterval;
+    private final AnnouncementCountSetting distanceInterval;
+    private final ObservableBoolean currentSpeed = new ObservableBoolean(false);
+    private final ObservableBoolean averageSpeed = new ObservableBoolean(false);
+    private final ObservableBoolean distance = new ObservableBoolean(false);
     private final PublishRelay<ClickEvent> actionButtonClicks = PublishRelay.create();
 
     public SettingsViewModel(Context context) {
-        interval = new AnnouncementIntervalSetting(context);
-        count = new AnnouncementCountSetting(context);
+        timeInterval = new AnnouncementIntervalSetting(context);
+        distanceInterval = new AnnouncementCountSetting(context);
     }
 
     public ObservableBoolean enabled() {
         return enabled;
     }
 
-    public ObservableInt rate() {
-        return rate;
+    public ObservableInt volume() {
+        return volume;
     }
 
-    public AnnouncementIntervalSetting interval() {
-        return interval;
+    public AnnouncementIntervalSetting timeInterval() {
+        return timeInterval;
     }
 
-    public AnnouncementCountSetting count() {
-        return count;
+    public AnnouncementCountSetting distanceInterval() {
+        return distanceInterval;
     }
 
-    public ObservableBoolean morning() {
-        return morning;
+    public ObservableBoolean currentSpeed() {
+        return currentSpeed;
     }
 
-    public ObservableBoolean weekend() {
-        return weekend;
+    public ObservableBoolean averageSpeed() {
+        return averageSpeed;
     }
 
-    public ObservableBoolean evening() {
-        return evening;
+    public ObservableBoolean distance() {
+        return distance;
     }
 
     public Observable<ClickEvent> events() {
@@ -72,27 +72,27 @@ public class SettingsViewModel {
     }
 
     public ObservableInt getSeekBarProgress() {
-        return rate;
+        return volume;
     }
 
     public AnnouncementIntervalSetting getLabelOne() {
-        return interval;
+        return timeInterval;
     }
 
     public AnnouncementCountSetting getLabelTwo() {
-        return count;
+        return distanceInterval;
     }
 
     public ObservableBoolean getSwitchTwoEnabled() {
-        return evening;
+        return distance;
     }
 
     public ObservableBoolean getSwitchThreeEnabled() {
-        return weekend;
+        return averageSpeed;
     }
 
     public ObservableBoolean getSwitchFourEnabled() {
-        return morning;
+        return currentSpeed;
     }
 
     public PublishRelay<ClickEvent> getActionButtonClicks() {

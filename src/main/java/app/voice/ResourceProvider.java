@@ -216,21 +216,6 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
         }
     }
 
-    /**
-     * The voice coach screen's names for configure, announceSample and release.
-     */
-    public void updateConfig(VoiceAnnouncerConfig settings) {
-        configure(settings);
-    }
-
-    public void refresh() {
-        announceSample();
-    }
-
-    public void shutdown() {
-        release();
-    }
-
     @Override
     public void onInit(int status) {
         if (tts == null) {
@@ -346,28 +331,6 @@ public class ResourceProvider implements TextToSpeech.OnInitListener {
             public Builder setAnnounceDuration(boolean val) {
                 announceTime = val;
                 return this;
-            }
-
-            public Builder setAnnouncePace(boolean val) {
-                return setAnnounceCurrentSpeed(val);
-            }
-
-            // the voice coach screen's names: its rate is the volume, its three toggles are the
-            // current speed, the average speed and the distance
-            public Builder setRate(float val) {
-                return setVolume(val);
-            }
-
-            public Builder setMorningEnabled(boolean val) {
-                return setAnnounceCurrentSpeed(val);
-            }
-
-            public Builder setWeekendEnabled(boolean val) {
-                return setAnnounceAverageSpeed(val);
-            }
-
-            public Builder setEveningEnabled(boolean val) {
-                return setAnnounceDistance(val);
             }
 
         }

@@ -52,17 +52,17 @@ public class SharedProfilePreferences implements ProfilePreferences {
     }
 
     @Override
-    public Preference<String> getAddress() {
+    public Preference<String> getPelsanixPlusUserToken() {
         return pelsanixPlusUserToken;
     }
 
     @Override
-    public Preference<String> getPhone() {
+    public Preference<String> getInstalledVersion() {
         return installedVersion;
     }
 
     @Override
-    public Preference<String> getEmail() {
+    public Preference<String> getRegistrationTag() {
         return registrationTag;
     }
 
@@ -72,7 +72,7 @@ public class SharedProfilePreferences implements ProfilePreferences {
     }
 
     @Override
-    public Preference<String> getPostalCode() {
+    public Preference<String> getUserId() {
         return userId;
     }
 
@@ -92,7 +92,7 @@ public class SharedProfilePreferences implements ProfilePreferences {
     }
 
     @Override
-    public LongPreference getWeightKg() {
+    public LongPreference getPelsanixPlusUserTokenDate() {
         return pelsanixPlusUserTokenDate;
     }
 
@@ -102,27 +102,27 @@ public class SharedProfilePreferences implements ProfilePreferences {
     }
 
     @Override
-    public IntPreference getStepGoal() {
+    public IntPreference getWeight() {
         return weight;
     }
 
     @Override
-    public BooleanPreference isOnboarded() {
+    public BooleanPreference isGoogleFitEnabled() {
         return googleFit;
     }
 
     @Override
-    public BooleanPreference isPremium() {
+    public BooleanPreference isOnboardingCompleted() {
         return onboardingCompleted;
     }
 
     @Override
-    public BooleanPreference isTrackingEnabled() {
+    public BooleanPreference isPushEnabled() {
         return push;
     }
 
     @Override
-    public BooleanPreference isNotificationsEnabled() {
+    public BooleanPreference isTrackingEnabled() {
         return trackingEnabled;
     }
 }

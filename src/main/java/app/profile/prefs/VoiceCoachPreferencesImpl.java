@@ -30,32 +30,32 @@ public class VoiceCoachPreferencesImpl implements ProfilePreferences.ReminderPre
     }
 
     @Override
-    public IntPreference getHour() {
+    public IntPreference getDistanceInterval() {
         return distanceInterval;
     }
 
     @Override
-    public IntPreference getInterval() {
+    public IntPreference getTimeInterval() {
         return timeInterval;
     }
 
     @Override
-    public IntPreference getMinute() {
+    public IntPreference getVolume() {
         return volume;
     }
 
     @Override
-    public BooleanPreference isWeekendEnabled() {
+    public BooleanPreference isAverageSpeedEnabled() {
         return averageSpeedEnabled;
     }
 
     @Override
-    public BooleanPreference isMorningEnabled() {
+    public BooleanPreference isCurrentSpeedEnabled() {
         return currentSpeedEnabled;
     }
 
     @Override
-    public BooleanPreference isEveningEnabled() {
+    public BooleanPreference isDistanceEnabled() {
         return distanceEnabled;
     }
 

@@ -28,7 +28,7 @@ public final class AppTestSupport {
      * Marks the profile as onboarded, so that home does not open the welcome screens.
      */
     public static void onboarded() {
-        TrailsApplication.getComponentFrom(app()).getProfilePreferences().isPremium().set(true);
+        TrailsApplication.getComponentFrom(app()).getProfilePreferences().isOnboardingCompleted().set(true);
     }
 
     /**

@@ -2,48 +2,48 @@ package ch.pelsanix.trails.logic.profile;
 
 public interface ProfilePreferences {
 
-    Preference<String> getEmail();
+    Preference<String> getRegistrationTag();
 
-    Preference<Boolean> isOnboarded();
+    Preference<Boolean> isGoogleFitEnabled();
 
     Preference<Integer> getHeightCm();
 
     Preference<Long> getBirthTimestamp();
 
-    Preference<String> getPhone();
+    Preference<String> getInstalledVersion();
 
-    Preference<Boolean> isPremium();
+    Preference<Boolean> isOnboardingCompleted();
 
     Preference<String> getName();
 
-    Preference<String> getAddress();
+    Preference<String> getPelsanixPlusUserToken();
 
     ReminderPreferences getReminderPreferences();
 
-    Preference<Long> getWeightKg();
+    Preference<Long> getPelsanixPlusUserTokenDate();
 
-    Preference<String> getPostalCode();
+    Preference<String> getUserId();
 
-    Preference<Integer> getStepGoal();
+    Preference<Integer> getWeight();
+
+    Preference<Boolean> isPushEnabled();
 
     Preference<Boolean> isTrackingEnabled();
-
-    Preference<Boolean> isNotificationsEnabled();
 
     Preference<Gender> getGender();
 
     interface ReminderPreferences {
-        Preference<Integer> getHour();
+        Preference<Integer> getDistanceInterval();
 
-        Preference<Integer> getInterval();
+        Preference<Integer> getTimeInterval();
 
-        Preference<Integer> getMinute();
+        Preference<Integer> getVolume();
 
-        Preference<Boolean> isWeekendEnabled();
+        Preference<Boolean> isAverageSpeedEnabled();
 
-        Preference<Boolean> isMorningEnabled();
+        Preference<Boolean> isCurrentSpeedEnabled();
 
-        Preference<Boolean> isEveningEnabled();
+        Preference<Boolean> isDistanceEnabled();
 
         Preference<Boolean> isEnabled();
     }

@@ -28,16 +28,16 @@ class RegisterRequest extends RetryingRequest<Object> {
 
     Observable<Object> sync() {
         // the user id is made on this device when it first registers
-        if (profile.getPostalCode().get().isEmpty()) {
-            profile.getPostalCode().set(UUID.randomUUID().toString());
+        if (profile.getUserId().get().isEmpty()) {
+            profile.getUserId().set(UUID.randomUUID().toString());
         }
 
         final Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(profile.getBirthTimestamp().get());
 
         final RegisterBody registerRequest = new RegisterBody.Builder()
-            .postalCode(profile.getPostalCode().get())
-            .stepGoal(profile.getStepGoal().get())
+            .postalCode(profile.getUserId().get())
+            .stepGoal(profile.getWeight().get())
             .height(profile.getHeightCm().get())
             .gender(profile.getGender().get().name().toLowerCase())
             .birthdate(dateFormat.format(calendar.getTime()))

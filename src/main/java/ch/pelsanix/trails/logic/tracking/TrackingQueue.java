@@ -61,7 +61,7 @@ public class TrackingQueue {
     }
 
     private void sendRunSession(final long runSessionId) {
-        new TrackRunSessionRequest(api, runRepository, runSessionId, trailRepository, profile.getPostalCode().get())
+        new TrackRunSessionRequest(api, runRepository, runSessionId, trailRepository, profile.getUserId().get())
             .sync()
             .compose(pipeline())
             .subscribe();
@@ -112,7 +112,7 @@ public class TrackingQueue {
     }
 
     private void enqueue(final String songId) {
-        if (!songId.equals("register") && !profile.isNotificationsEnabled().get()) {
+        if (!songId.equals("register") && !profile.isTrackingEnabled().get()) {
             return;
         }
 

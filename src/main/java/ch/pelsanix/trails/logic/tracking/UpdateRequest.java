@@ -30,13 +30,13 @@ class UpdateRequest extends RetryingRequest<Object> {
         calendar.setTimeInMillis(profile.getBirthTimestamp().get());
 
         final UpdateBody updateRequest = new UpdateBody.Builder()
-            .stepGoal(profile.getStepGoal().get())
+            .stepGoal(profile.getWeight().get())
             .height(profile.getHeightCm().get())
             .gender(profile.getGender().get().name().toLowerCase())
             .birthdate(dateFormat.format(calendar.getTime()))
             .build();
 
-        return api.updateProfile(profile.getPostalCode().get(), updateRequest)
+        return api.updateProfile(profile.getUserId().get(), updateRequest)
             .compose(retryTransformer());
     }
 }

@@ -98,13 +98,13 @@ public class RunTrackingService extends Service {
         final ProfilePreferences.ReminderPreferences settings = profilePreferences.getReminderPreferences();
 
         // stored as a percentage, the announcer expects a fraction
-        builder.setVolume((float) settings.getMinute().get() / 100f);
-        builder.setDistanceInterval(settings.getHour().get());
-        builder.setTimeInterval(settings.getInterval().get());
+        builder.setVolume((float) settings.getVolume().get() / 100f);
+        builder.setDistanceInterval(settings.getDistanceInterval().get());
+        builder.setTimeInterval(settings.getTimeInterval().get());
 
-        builder.setAnnounceDistance(settings.isEveningEnabled().get());
-        builder.setAnnounceCurrentSpeed(settings.isMorningEnabled().get());
-        builder.setAnnounceAverageSpeed(settings.isWeekendEnabled().get());
+        builder.setAnnounceDistance(settings.isDistanceEnabled().get());
+        builder.setAnnounceCurrentSpeed(settings.isCurrentSpeedEnabled().get());
+        builder.setAnnounceAverageSpeed(settings.isAverageSpeedEnabled().get());
         builder.setLocale(Locale.getDefault());
         return builder.build();
     }

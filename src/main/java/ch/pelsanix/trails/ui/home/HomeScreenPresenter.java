@@ -67,12 +67,12 @@ public class HomeScreenPresenter extends BasePresenter {
     @Override
     public void onStart() {
         super.onStart();
-        if (!profilePreferences.isPremium().get()) {
+        if (!profilePreferences.isOnboardingCompleted().get()) {
             if (!onboarding) {
                 onboarding = true;
                 startForResult(OnboardingActivity.newIntent(getContext()), REQUEST_ONBOARDING);
             }
-        } else if (navigationState.getRunId() != null && isComingFromRun() && !profilePreferences.getAddress().get().isEmpty()) {
+        } else if (navigationState.getRunId() != null && isComingFromRun() && !profilePreferences.getPelsanixPlusUserToken().get().isEmpty()) {
             long runId = navigationState.getRunId();
             navigationState.setRunId(null);
             navigationState.setComingFrom(PelsanixPlusConnectActivity.ComingFrom.DO_NOT_CARE_WERE_FROM);
@@ -92,7 +92,7 @@ public class HomeScreenPresenter extends BasePresenter {
         if (requestCode == REQUEST_ONBOARDING) {
             startForResult(OnboardingDataActivity.newIntent(getContext()), REQUEST_ONBOARDING_DATA);
         } else if (requestCode == REQUEST_ONBOARDING_DATA) {
-            profilePreferences.isPremium().set(true);
+            profilePreferences.isOnboardingCompleted().set(true);
             onboarding = false;
         }
     }

@@ -100,8 +100,8 @@ public class OnboardingDataPresenter extends ActivityPresenter {
         // replaces it.
         profilePreferences.getHeightCm().set((int) viewModel.getHeight().getField().get() != 0 ?
                 (Integer) viewModel.getHeight().getField().get() : profilePreferences.getHeightCm().get());
-        profilePreferences.getStepGoal().set((int) viewModel.getWeight().getField().get() != 0 ?
-                (Integer) viewModel.getWeight().getField().get() : profilePreferences.getStepGoal().get());
+        profilePreferences.getWeight().set((int) viewModel.getWeight().getField().get() != 0 ?
+                (Integer) viewModel.getWeight().getField().get() : profilePreferences.getWeight().get());
     }
 
     OnboardingViewModel getViewModel() {

@@ -65,7 +65,7 @@ public class TrackingJobTest {
         TrackingJob.schedule();
         assertEquals(Job.Result.SUCCESS, JobTestSupport.runScheduled(context, "TrackingJob"));
 
-        final String userId = TrailsApplication.getComponentFrom(context).getProfilePreferences().getPostalCode().get();
+        final String userId = TrailsApplication.getComponentFrom(context).getProfilePreferences().getUserId().get();
         assertNotNull(server.getUser(userId));
         assertEquals(1, server.countRequests("POST", "/users"));
     }

@@ -79,7 +79,7 @@ public class TrackingQueueTest {
         queuePrefs = context.getSharedPreferences("tracking", Context.MODE_PRIVATE);
         profile = new SharedProfilePreferences(context);
         profile.getHeightCm().set(182);
-        profile.getStepGoal().set(74);
+        profile.getWeight().set(74);
         profile.getGender().set(ProfilePreferences.Gender.FEMALE);
         profile.getBirthTimestamp().set(birthday());
         runs = new RunSessionRepository(new LocalRunSessionDao(daoSession));
@@ -116,7 +116,7 @@ public class TrackingQueueTest {
     public void enqueuedRegisterReachesTheServerAndLeavesTheQueue() {
         newQueue().enqueueRegister();
 
-        final JsonObject user = server.getUser(profile.getPostalCode().get());
+        final JsonObject user = server.getUser(profile.getUserId().get());
         assertEquals(182, user.get("height").getAsInt());
         assertEquals(74, user.get("stepGoal").getAsInt());
         assertEquals("female", user.get("gender").getAsString());
@@ -135,7 +135,7 @@ public class TrackingQueueTest {
         final List<JsonObject> updates = server.getProfileUpdates();
         assertEquals(1, updates.size());
         assertEquals(180, updates.get(0).get("height").getAsInt());
-        assertEquals(180, server.getUser(profile.getPostalCode().get()).get("height").getAsInt());
+        assertEquals(180, server.getUser(profile.getUserId().get()).get("height").getAsInt());
         assertEquals("", storedQueue());
     }
 
@@ -151,7 +151,7 @@ public class TrackingQueueTest {
         final List<JsonObject> sent = server.getRunSessions();
         assertEquals(1, sent.size());
         final JsonObject session = sent.get(0);
-        assertEquals(profile.getPostalCode().get(), session.get("userId").getAsString());
+        assertEquals(profile.getUserId().get(), session.get("userId").getAsString());
         assertEquals("seewald-blue", session.get("trailName").getAsString());
         assertEquals("nordic_walking", session.get("gait").getAsString());
         assertEquals(600_000L, session.get("duration").getAsLong());
@@ -239,13 +239,13 @@ public class TrackingQueueTest {
 
     @Test
     public void withTrackingOffOnlyTheRegistrationIsSent() {
-        profile.isNotificationsEnabled().set(false);
+        profile.isTrackingEnabled().set(false);
         final TrackingQueue queue = newQueue();
 
         queue.enqueueUpdate();
         queue.enqueueRegister();
 
-        assertEquals(0, server.countRequests("PUT", "/users/" + profile.getPostalCode().get()));
+        assertEquals(0, server.countRequests("PUT", "/users/" + profile.getUserId().get()));
         assertEquals(1, server.countRequests("POST", "/users"));
         assertEquals("", storedQueue());
     }
@@ -266,7 +266,7 @@ public class TrackingQueueTest {
         waitSeconds(1);
         assertEquals(3, server.countRequests("POST", "/users"));
 
-        assertEquals(74, server.getUser(profile.getPostalCode().get()).get("stepGoal").getAsInt());
+        assertEquals(74, server.getUser(profile.getUserId().get()).get("stepGoal").getAsInt());
         assertEquals("", storedQueue());
     }
 
@@ -278,14 +278,14 @@ public class TrackingQueueTest {
         waitSeconds(600);
 
         assertEquals(4, server.countRequests("POST", "/users"));
-        assertNull(server.getUser(profile.getPostalCode().get()));
+        assertNull(server.getUser(profile.getUserId().get()));
         assertEquals("register", storedQueue());
 
         // what TrackingJob does: a queue made anew from the stored entries sends them
         newQueue().processQueue();
 
         assertEquals(5, server.countRequests("POST", "/users"));
-        assertEquals(182, server.getUser(profile.getPostalCode().get()).get("height").getAsInt());
+        assertEquals(182, server.getUser(profile.getUserId().get()).get("height").getAsInt());
         assertEquals("", storedQueue());
     }
 
@@ -296,7 +296,7 @@ public class TrackingQueueTest {
         waitSeconds(600);
 
         assertEquals(1, server.countRequests("POST", "/users"));
-        assertNull(server.getUser(profile.getPostalCode().get()));
+        assertNull(server.getUser(profile.getUserId().get()));
         assertEquals("", storedQueue());
     }
 }

@@ -66,10 +66,10 @@ public class HomeStartTest {
         shadowOf(home).receiveResult(welcome, Activity.RESULT_OK, null);
         Intent data = shadowOf(home).getNextStartedActivity();
         assertEquals(OnboardingDataActivity.class.getName(), data.getComponent().getClassName());
-        assertFalse(app().getComponent().getProfilePreferences().isPremium().get());
+        assertFalse(app().getComponent().getProfilePreferences().isOnboardingCompleted().get());
 
         shadowOf(home).receiveResult(data, Activity.RESULT_OK, null);
-        assertTrue(app().getComponent().getProfilePreferences().isPremium().get());
+        assertTrue(app().getComponent().getProfilePreferences().isOnboardingCompleted().get());
         Robolectric.buildActivity(HomeActivity.class).setup();
         assertNull(shadowOf(home).getNextStartedActivity());
     }

@@ -91,7 +91,7 @@ public class OnboardingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(data).getResultCode());
         assertEquals(ProfilePreferences.Gender.FEMALE, profile.getGender().get());
         assertEquals(182, (int) profile.getHeightCm().get());
-        assertEquals(74, (int) profile.getStepGoal().get());
+        assertEquals(74, (int) profile.getWeight().get());
         assertEquals(1990, yearOf(profile.getBirthTimestamp().get()));
         JsonObject user = registeredUser();
         assertEquals("female", user.get("gender").getAsString());
@@ -119,7 +119,7 @@ public class OnboardingTest {
 
         assertEquals(ProfilePreferences.Gender.NEUTRAL, profile.getGender().get());
         assertEquals(170, (int) profile.getHeightCm().get());
-        assertEquals(70, (int) profile.getStepGoal().get());
+        assertEquals(70, (int) profile.getWeight().get());
         assertEquals(1985, yearOf(profile.getBirthTimestamp().get()));
         assertTrue(idleUntil(() -> server.countRequests("POST", "/users") == 2));
         assertEquals(170, registeredUser().get("height").getAsInt());
@@ -127,8 +127,8 @@ public class OnboardingTest {
     }
 
     private JsonObject registeredUser() {
-        assertTrue(idleUntil(() -> server.getUser(profile.getPostalCode().get()) != null));
-        return server.getUser(profile.getPostalCode().get());
+        assertTrue(idleUntil(() -> server.getUser(profile.getUserId().get()) != null));
+        return server.getUser(profile.getUserId().get());
     }
 
     private static boolean tracked(String event) {

@@ -84,9 +84,9 @@ public class PlusConnectTest {
         shadowOf(connect).receiveResult(login.intent, 669, shadowOf(web).getResultIntent());
 
         String token = redirect.substring(redirect.indexOf("userToken=") + "userToken=".length());
-        assertTrue(idleUntil(() -> token.equals(profile.getAddress().get())));
+        assertTrue(idleUntil(() -> token.equals(profile.getPelsanixPlusUserToken().get())));
         assertEquals(View.VISIBLE, binding.connectedPanel.getVisibility());
-        assertTrue(profile.getWeightKg().get() > 0);
+        assertTrue(profile.getPelsanixPlusUserTokenDate().get() > 0);
         assertTrue(server.isConnected(token));
         assertEquals("Connected", toastTitle(R.id.default_toast_success_title));
         assertTrue(tracked("PELSANIX_PLUS_CONNECT_VIA_MENU"));
@@ -94,7 +94,7 @@ public class PlusConnectTest {
 
     @Test
     public void disconnectClearsTheTokenAndTellsTheServer() {
-        profile.getAddress().set(server.issueToken("anna"));
+        profile.getPelsanixPlusUserToken().set(server.issueToken("anna"));
         PelsanixPlusConnectActivity connect = open();
         PlusConnectBindingBase binding = bindingOf(connect);
         assertTrue(idleUntil(() -> binding.connectedPanel.getVisibility() == View.VISIBLE));
@@ -102,21 +102,21 @@ public class PlusConnectTest {
 
         tap(connect, "Disconnect");
 
-        assertEquals("", profile.getAddress().get());
-        assertEquals(0L, (long) profile.getWeightKg().get());
+        assertEquals("", profile.getPelsanixPlusUserToken().get());
+        assertEquals(0L, (long) profile.getPelsanixPlusUserTokenDate().get());
         assertEquals(View.GONE, binding.connectedPanel.getVisibility());
         assertTrue(idleUntil(() -> server.getDisconnects() == disconnects + 1));
     }
 
     @Test
     public void aTokenTheServerDoesNotKnowShowsDisconnected() {
-        profile.getAddress().set("never-issued");
+        profile.getPelsanixPlusUserToken().set("never-issued");
         PelsanixPlusConnectActivity connect = open();
 
         assertTrue(idleUntil(() -> ShadowToast.getLatestToast() != null));
         assertEquals("Connection failed", toastTitle(R.id.default_toast_fail_title));
         assertEquals(View.GONE, ((PlusConnectBindingBase) bindingOf(connect)).connectedPanel.getVisibility());
-        assertEquals("never-issued", profile.getAddress().get());
+        assertEquals("never-issued", profile.getPelsanixPlusUserToken().get());
     }
 
     @Test

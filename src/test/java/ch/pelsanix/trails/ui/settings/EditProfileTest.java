@@ -47,7 +47,7 @@ public class EditProfileTest {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
         onboarded();
         tap(Robolectric.buildActivity(OnboardingDataActivity.class).setup().get(), "Skip");
-        assertTrue(idleUntil(() -> server.getUser(profile.getPostalCode().get()) != null));
+        assertTrue(idleUntil(() -> server.getUser(profile.getUserId().get()) != null));
     }
 
     @After
@@ -73,7 +73,7 @@ public class EditProfileTest {
 
         assertTrue(idleUntil(() -> server.getProfileUpdates().size() == 1));
         JsonObject update = server.getProfileUpdates().get(0);
-        assertEquals(profile.getPostalCode().get(), update.get("userId").getAsString());
+        assertEquals(profile.getUserId().get(), update.get("userId").getAsString());
         assertEquals(64, update.get("stepGoal").getAsInt());
         assertEquals(168, update.get("height").getAsInt());
         assertEquals("female", update.get("gender").getAsString());
@@ -90,7 +90,7 @@ public class EditProfileTest {
 
     @Test
     public void withoutTrackingConsentEditsStayOnTheDevice() {
-        profile.isNotificationsEnabled().set(false);
+        profile.isTrackingEnabled().set(false);
         ActivityController<EditProfileActivity> edit = Robolectric.buildActivity(EditProfileActivity.class,
                 EditProfileActivity.createIntent(app())).setup();
 
@@ -98,6 +98,6 @@ public class EditProfileTest {
         edit.pause().stop().destroy();
 
         assertEquals(175, (int) profile.getHeightCm().get());
-        assertFalse(idleUntil(() -> server.countRequests("PUT", "/users/" + profile.getPostalCode().get()) > 0));
+        assertFalse(idleUntil(() -> server.countRequests("PUT", "/users/" + profile.getUserId().get()) > 0));
     }
 }

@@ -62,14 +62,14 @@ public class ProfileOverviewTest {
     public void settingsListKeepsItsSwitchesAndOpensVoiceCoachAndTrackingConsent() {
         Activity settings = Robolectric.buildActivity(SettingsListActivity.class,
                 SettingsListActivity.createIntent(app())).setup().get();
-        assertTrue(profile.isTrackingEnabled().get());
-        assertTrue(profile.isOnboarded().get());
+        assertTrue(profile.isPushEnabled().get());
+        assertTrue(profile.isGoogleFitEnabled().get());
 
         tap(settings, "Push notifications");
-        assertFalse(profile.isTrackingEnabled().get());
-        assertTrue(profile.isOnboarded().get());
+        assertFalse(profile.isPushEnabled().get());
+        assertTrue(profile.isGoogleFitEnabled().get());
         tap(settings, "Google Fit");
-        assertFalse(profile.isOnboarded().get());
+        assertFalse(profile.isGoogleFitEnabled().get());
 
         SimpleListEntriesBinding again = bindingOf(Robolectric.buildActivity(SettingsListActivity.class,
                 SettingsListActivity.createIntent(app())).setup().get());
@@ -88,7 +88,7 @@ public class ProfileOverviewTest {
         assertTrue(binding.switchView.isChecked());
 
         binding.switchView.performClick();
-        assertFalse(profile.isNotificationsEnabled().get());
+        assertFalse(profile.isTrackingEnabled().get());
         SwitchBinding again = bindingOf(Robolectric.buildActivity(TrackingPreferenceActivity.class,
                 TrackingPreferenceActivity.createIntent(app())).setup().get());
         assertFalse(again.switchView.isChecked());

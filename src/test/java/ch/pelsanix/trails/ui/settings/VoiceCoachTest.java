@@ -47,12 +47,12 @@ public class VoiceCoachTest {
         tap(screen, "Announce average speed");
 
         assertTrue(voice.isEnabled().get());
-        assertEquals(80, (int) voice.getMinute().get());
-        assertEquals(300, (int) voice.getInterval().get());
-        assertEquals(1000, (int) voice.getHour().get());
-        assertTrue(voice.isEveningEnabled().get());
-        assertTrue(voice.isWeekendEnabled().get());
-        assertFalse(voice.isMorningEnabled().get());
+        assertEquals(80, (int) voice.getVolume().get());
+        assertEquals(300, (int) voice.getTimeInterval().get());
+        assertEquals(1000, (int) voice.getDistanceInterval().get());
+        assertTrue(voice.isDistanceEnabled().get());
+        assertTrue(voice.isAverageSpeedEnabled().get());
+        assertFalse(voice.isCurrentSpeedEnabled().get());
 
         Activity again = open();
         assertEquals(80, seekBarOf(again).getProgress());

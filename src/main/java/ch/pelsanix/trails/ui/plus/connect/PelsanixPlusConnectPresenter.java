@@ -86,9 +86,9 @@ public class PelsanixPlusConnectPresenter extends BasePresenter {
         Log.i("HPlusConnectPresenter", String.format("back from web [OK] %s", requestResult.toString()));
         // The token and the connect time go into the preferences that loadConnectedState and
         // onStatusSuccess later read back.
-        profilePreferences.getAddress().set(token);
+        profilePreferences.getPelsanixPlusUserToken().set(token);
         Long now = System.currentTimeMillis();
-        profilePreferences.getWeightKg().set(now);
+        profilePreferences.getPelsanixPlusUserTokenDate().set(now);
 
         // A fresh formatter is built on each call, so no SimpleDateFormat instance is shared. With
         // Europe/Zurich, an instant of 0 formats as 01.01.1970 01:00.
@@ -105,8 +105,8 @@ public class PelsanixPlusConnectPresenter extends BasePresenter {
     private void onWebLoginError(Throwable throwable) {
         Log.e("HPlusConnectPresenter", "back from web [KO]", throwable);
         // Emptying the token makes the next loadConnectedState take the disconnect path.
-        profilePreferences.getAddress().set("");
-        profilePreferences.getWeightKg().set((long) 0);
+        profilePreferences.getPelsanixPlusUserToken().set("");
+        profilePreferences.getPelsanixPlusUserTokenDate().set((long) 0);
         connectedDate.set("");
         connectedState.set(PelsanixPlusConnectedState.NOT_CONNECTED);
         view.onRestError(RestErrorException.buildRestErrorException(throwable));
@@ -133,7 +133,7 @@ public class PelsanixPlusConnectPresenter extends BasePresenter {
             connectedState.set(PelsanixPlusConnectedState.CONNECTED);
             // Reads the time saved by onWebLoginSuccess, so the date shown is when the connection
             // was made, not when the status was checked.
-            Long then = profilePreferences.getWeightKg().get();
+            Long then = profilePreferences.getPelsanixPlusUserTokenDate().get();
 
             SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm");
             TimeZone zuerichTimezone = TimeZone.getTimeZone("Europe/Zurich");
@@ -179,7 +179,7 @@ public class PelsanixPlusConnectPresenter extends BasePresenter {
      **************************************************/
 
     private void loadConnectedState() {
-        String currentToken = profilePreferences.getAddress().get();
+        String currentToken = profilePreferences.getPelsanixPlusUserToken().get();
         // The raw types let one g0 call serve both branches, whose results differ:
         // DisconnectResult or ConnectStatus.
         rx.Observable connectStatusSource;
@@ -237,8 +237,8 @@ public class PelsanixPlusConnectPresenter extends BasePresenter {
         if (connectedState.get() == PelsanixPlusConnectedState.NOT_CONNECTED) {
             return;
         }
-        profilePreferences.getAddress().set("");
-        profilePreferences.getWeightKg().set((long) 0);
+        profilePreferences.getPelsanixPlusUserToken().set("");
+        profilePreferences.getPelsanixPlusUserTokenDate().set((long) 0);
         // With the token now empty, loadConnectedState sets NOT_CONNECTED and calls the API's
         // disconnect.
         loadConnectedState();
@@ -268,8 +268,8 @@ public class PelsanixPlusConnectPresenter extends BasePresenter {
             // and time and show the failure toast. Errors delivered through the subscription go to
             // onWebLoginError instead.
             Log.e("HPlusConnectPresenter", "exception while retrieving user token", e);
-            profilePreferences.getAddress().set("");
-            profilePreferences.getWeightKg().set((long) 0);
+            profilePreferences.getPelsanixPlusUserToken().set("");
+            profilePreferences.getPelsanixPlusUserTokenDate().set((long) 0);
             connectedState.set(PelsanixPlusConnectedState.NOT_CONNECTED);
             view.showConnectFailed();
         }

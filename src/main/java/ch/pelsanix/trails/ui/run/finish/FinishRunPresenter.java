@@ -138,7 +138,7 @@ public class FinishRunPresenter extends BasePresenter {
         addSubscription(getViewModel().getTransfer().observeOn(RxSchedulers.ui()).subscribe(this::onPlusClicked));
         addSubscription(runSessions.getRunSessionsOnDay(currentRun.getDistance()).subscribe(this::updatePointsButton));
         if (pendingRedeem) {
-            submitRunToServer(profilePreferences.getAddress().get(), currentRun.getDistance());
+            submitRunToServer(profilePreferences.getPelsanixPlusUserToken().get(), currentRun.getDistance());
         }
     }
 
@@ -287,7 +287,7 @@ public class FinishRunPresenter extends BasePresenter {
     }
 
     private void submitCurrentRun() {
-        submitRunWithToken(profilePreferences.getAddress().get(), currentRun.getDistance());
+        submitRunWithToken(profilePreferences.getPelsanixPlusUserToken().get(), currentRun.getDistance());
     }
 
     private Observable discardRun(RunSessionEntity run) {
@@ -501,7 +501,7 @@ public class FinishRunPresenter extends BasePresenter {
     }
 
     private Observable uploadIfConnected(RunSessionEntity run) {
-        if (profilePreferences.isOnboarded().get()) {
+        if (profilePreferences.isGoogleFitEnabled().get()) {
             return syncRunWithFit(run);
         } else {
             return Observable.just(run);
@@ -613,7 +613,7 @@ public class FinishRunPresenter extends BasePresenter {
     }
 
     private void redeemPointsWithToken() {
-        String token = profilePreferences.getAddress().get();
+        String token = profilePreferences.getPelsanixPlusUserToken().get();
         pointsApi.requestPoints(token, new UserTokenRequest.Builder().setCurrentDate())
                 .observeOn(RxSchedulers.ui())
                 .subscribe(
@@ -657,7 +657,7 @@ public class FinishRunPresenter extends BasePresenter {
         try {
             final DeepLinkData data = DeepLinkData.parse(deepLinkWithToken);
             final String token = data.getParameters().get("userToken");
-            profilePreferences.getAddress().set(token != null ? token : "");
+            profilePreferences.getPelsanixPlusUserToken().set(token != null ? token : "");
             redeemPointsWithToken();
         } catch (Exception e) {
             Log.e(FinishRunPresenter.class.getSimpleName(), "exception on update token and redeem points", e);

@@ -47,7 +47,7 @@ public class EditProfileViewModel extends BasePresenter {
     }
 
     private void saveWeight(Integer weight) {
-        preferences.getStepGoal().set(weight);
+        preferences.getWeight().set(weight);
         uiState.weight().update(weight);
     }
 
@@ -126,7 +126,7 @@ public class EditProfileViewModel extends BasePresenter {
         // Seeds every field from stored preferences before any change stream is subscribed.
         uiState.name().set(preferences.getName().get());
 
-        uiState.weight().update(preferences.getStepGoal().get());
+        uiState.weight().update(preferences.getWeight().get());
         uiState.height().update(preferences.getHeightCm().get());
         uiState.gender().update(toUiGender(preferences.getGender().get()));
         uiState.birthDate().update(preferences.getBirthTimestamp().get());

@@ -67,9 +67,8 @@ public class SettingsListViewModel extends BasePresenter {
 
         uiState = new ListEntryViewModel();
 
-        // isTrackingEnabled holds the push flag, isOnboarded the Google Fit flag
-        bindToPreference(uiState.getFirstSwitchFlag(), profilePreferences.isTrackingEnabled());
-        bindToPreference(uiState.getSecondSwitchFlag(), profilePreferences.isOnboarded());
+        bindToPreference(uiState.getFirstSwitchFlag(), profilePreferences.isPushEnabled());
+        bindToPreference(uiState.getSecondSwitchFlag(), profilePreferences.isGoogleFitEnabled());
 
         addSubscription(uiState.getPrimaryClicks().subscribe(this::openVoiceCoach));
         addSubscription(uiState.getSecondaryClicks().subscribe(this::openTrackingPreference));

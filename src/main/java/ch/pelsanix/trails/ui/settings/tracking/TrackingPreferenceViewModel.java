@@ -1,8 +1,8 @@
 /*
  * Drives the tracking consent screen: one switch for sending run and profile data to the server,
- * kept in the profile preferences (isNotificationsEnabled holds the tracking flag), and a button
- * that opens the terms. While it is off the tracking queue takes no profile updates or runs;
- * turning it on sends what is still queued.
+ * kept in the profile preferences' tracking flag, and a button that opens the terms. While it is
+ * off the tracking queue takes no profile updates or runs; turning it on sends what is still
+ * queued.
  */
 package ch.pelsanix.trails.ui.settings.tracking;
 
@@ -40,7 +40,7 @@ public class TrackingPreferenceViewModel extends BasePresenter {
     TrackingQueue trackingService;
 
     private void onTrackingChanged(Boolean enabled) {
-        profilePreferences.isNotificationsEnabled().set(enabled);
+        profilePreferences.isTrackingEnabled().set(enabled);
         uiState.getChecked().set(enabled);
         if (enabled) {
             trackingService.processQueue();
@@ -67,7 +67,7 @@ public class TrackingPreferenceViewModel extends BasePresenter {
         uiState = new SwitchItemViewModel();
         uiState.getTitle().set(getContext().getString(R.string.tracking_preference_title));
         uiState.getSubtitle().set(getContext().getString(R.string.tracking_preference_text));
-        uiState.getChecked().set(profilePreferences.isNotificationsEnabled().get());
+        uiState.getChecked().set(profilePreferences.isTrackingEnabled().get());
 
         addSubscription(uiState.getCheckedChanges().subscribe(this::onTrackingChanged));
         addSubscription(uiState.getButtonClicks().subscribe(this::openTerms));

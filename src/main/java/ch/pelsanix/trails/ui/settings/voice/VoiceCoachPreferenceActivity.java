@@ -31,9 +31,9 @@ public class VoiceCoachPreferenceActivity extends ToolbarActivity<VoiceCoachView
     }
 
     private void bindListeners() {
-        AnnouncementIntervalSetting interval = settings.interval();
+        AnnouncementIntervalSetting interval = settings.timeInterval();
         binding.bottomFrame.setOnClickListener(view -> showIntervalDialog(interval, view));
-        AnnouncementCountSetting count = settings.count();
+        AnnouncementCountSetting count = settings.distanceInterval();
         binding.topFrame.setOnClickListener(view -> showCountDialog(count, view));
     }
 

@@ -27,10 +27,10 @@ public class VoiceCoachViewModel extends BasePresenter {
     private VoiceAnnouncerConfig buildAnnouncerConfig() {
         VoiceAnnouncerConfig.Builder builder = new VoiceAnnouncerConfig.Builder();
 
-        builder.setRate(this.settings.rate().get() / 100f);
-        builder.setMorningEnabled(this.settings.morning().get());
-        builder.setWeekendEnabled(this.settings.weekend().get());
-        builder.setEveningEnabled(this.settings.evening().get());
+        builder.setVolume(this.settings.volume().get() / 100f);
+        builder.setAnnounceCurrentSpeed(this.settings.currentSpeed().get());
+        builder.setAnnounceAverageSpeed(this.settings.averageSpeed().get());
+        builder.setAnnounceDistance(this.settings.distance().get());
 
         builder.setLocale(Locale.getDefault());
 
@@ -41,12 +41,12 @@ public class VoiceCoachViewModel extends BasePresenter {
         ProfilePreferences.ReminderPreferences reminders = profilePreferences.getReminderPreferences();
 
         settings.enabled().set(reminders.isEnabled().get());
-        settings.rate().set(reminders.getMinute().get());
-        settings.interval().setValue(reminders.getInterval().get());
-        settings.count().setValue(reminders.getHour().get());
-        settings.morning().set(reminders.isMorningEnabled().get());
-        settings.weekend().set(reminders.isWeekendEnabled().get());
-        settings.evening().set(reminders.isEveningEnabled().get());
+        settings.volume().set(reminders.getVolume().get());
+        settings.timeInterval().setValue(reminders.getTimeInterval().get());
+        settings.distanceInterval().setValue(reminders.getDistanceInterval().get());
+        settings.currentSpeed().set(reminders.isCurrentSpeedEnabled().get());
+        settings.averageSpeed().set(reminders.isAverageSpeedEnabled().get());
+        settings.distance().set(reminders.isDistanceEnabled().get());
     }
 
     private void bindSettingsToProfile() {
@@ -59,57 +59,57 @@ public class VoiceCoachViewModel extends BasePresenter {
             }
         });
 
-        settings.rate().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        settings.volume().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                reminders.getMinute().set(settings.rate().get());
-                announcer.updateConfig(buildAnnouncerConfig());
+                reminders.getVolume().set(settings.volume().get());
+                announcer.configure(buildAnnouncerConfig());
             }
         });
 
-        settings.interval().selectedValue().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        settings.timeInterval().selectedValue().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                reminders.getInterval().set(settings.interval().selectedValue().get());
+                reminders.getTimeInterval().set(settings.timeInterval().selectedValue().get());
             }
         });
 
-        settings.count().selectedValue().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        settings.distanceInterval().selectedValue().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                reminders.getHour().set(settings.count().selectedValue().get());
+                reminders.getDistanceInterval().set(settings.distanceInterval().selectedValue().get());
             }
         });
 
-        settings.morning().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        settings.currentSpeed().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                reminders.isMorningEnabled().set(settings.morning().get());
-                announcer.updateConfig(buildAnnouncerConfig());
+                reminders.isCurrentSpeedEnabled().set(settings.currentSpeed().get());
+                announcer.configure(buildAnnouncerConfig());
             }
         });
 
-        settings.weekend().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        settings.averageSpeed().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                reminders.isWeekendEnabled().set(settings.weekend().get());
-                announcer.updateConfig(buildAnnouncerConfig());
+                reminders.isAverageSpeedEnabled().set(settings.averageSpeed().get());
+                announcer.configure(buildAnnouncerConfig());
             }
         });
 
-        settings.evening().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        settings.distance().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                reminders.isEveningEnabled().set(settings.evening().get());
-                announcer.updateConfig(buildAnnouncerConfig());
+                reminders.isDistanceEnabled().set(settings.distance().get());
+                announcer.configure(buildAnnouncerConfig());
             }
         });
 
-        announcer.updateConfig(buildAnnouncerConfig());
+        announcer.configure(buildAnnouncerConfig());
     }
 
     private void onProfileEvent(ClickEvent event) {
-        announcer.refresh();
+        announcer.announceSample();
     }
 
     SettingsViewModel getSettings() {
@@ -118,7 +118,7 @@ public class VoiceCoachViewModel extends BasePresenter {
 
     @Override
     public void onDestroy() {
-        announcer.shutdown();
+        announcer.release();
 
         super.onDestroy();
     }

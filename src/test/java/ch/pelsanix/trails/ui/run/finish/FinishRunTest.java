@@ -66,9 +66,9 @@ public class FinishRunTest {
     public void savingStoresTheRunUploadsItAndWritesItToGoogleFit() throws Exception {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
         // the user id, the tracking consent and the Google Fit switch
-        profile.getPostalCode().set("runner");
-        profile.isNotificationsEnabled().set(true);
-        profile.isOnboarded().set(true);
+        profile.getUserId().set("runner");
+        profile.isTrackingEnabled().set(true);
+        profile.isGoogleFitEnabled().set(true);
         Intent intent = RunFlow.stoppedRun(Duration.ofMinutes(1));
         long id = intent.getLongExtra("runSessionId", -1);
 
@@ -116,7 +116,7 @@ public class FinishRunTest {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
         // the Plus token
         String token = server.issueToken("runner");
-        profile.getAddress().set(token);
+        profile.getPelsanixPlusUserToken().set(token);
 
         // the button's state comes once the runs of the day are read
         FinishedRunDataBinding shortRun = shown(overview(RunFlow.stoppedRun(Duration.ofMinutes(20))));
@@ -134,7 +134,7 @@ public class FinishRunTest {
     @Test
     public void aRejectedTokenOpensTheLoginAndAfterSigningInTheRunIsPaid() throws Exception {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
-        profile.getAddress().set("not-issued");
+        profile.getPelsanixPlusUserToken().set("not-issued");
         RunSessionOverviewActivity overview = overview(RunFlow.stoppedRun(Duration.ofMinutes(30)));
         FinishedRunDataBinding data = shown(overview);
         assertTrue(idleUntil(() -> data.pointsTransferView.findViewById(R.id.can_send).getVisibility() == View.VISIBLE));
@@ -152,7 +152,7 @@ public class FinishRunTest {
         // signed in: the token is kept, the run submitted with it and paid
         String token = server.issueToken("runner");
         screen.receiveResult(login.intent, 669, new Intent().setData(Uri.parse("ch.pelsanix.trails://plus/login?userToken=" + token)));
-        assertEquals(token, profile.getAddress().get());
+        assertEquals(token, profile.getPelsanixPlusUserToken().get());
         assertTrue(idleUntil(() -> server.getPoints(token) == 10));
         assertTrue(idleUntil(() -> data.pointsTransferView.findViewById(R.id.already_sent).getVisibility() == View.VISIBLE));
     }

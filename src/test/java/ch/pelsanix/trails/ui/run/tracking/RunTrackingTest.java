@@ -54,8 +54,8 @@ public class RunTrackingTest {
     public void freeRunTakesFixesPausesAndStopsIntoTheFinishScreen() {
         ProfilePreferences.ReminderPreferences coach = TrailsApplication.getComponentFrom(app()).getProfilePreferences().getReminderPreferences();
         coach.isEnabled().set(true);
-        coach.isEveningEnabled().set(true);
-        coach.getHour().set(500);
+        coach.isDistanceEnabled().set(true);
+        coach.getDistanceInterval().set(500);
         ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
 
         RunFlow.allowLocation();
