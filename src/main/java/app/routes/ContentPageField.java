@@ -66,8 +66,7 @@ public class ContentPageField {
         setNote(value);
     }
 
-    // The field's text; the raw value is getNote.
-    public LocalizedText getValue() {
+    public LocalizedText getText() {
         return config;
     }
 

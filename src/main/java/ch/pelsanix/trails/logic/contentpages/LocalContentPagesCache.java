@@ -100,7 +100,7 @@ public class LocalContentPagesCache implements ContentPagesCache {
 
             for (int j = 0; j < section.getFields().size(); j++) {
                 ContentPageField field = section.getFields().get(j);
-                LocalizedText text = field.getValue();
+                LocalizedText text = field.getText();
                 daoSession.getContentBlockDao().insert(new ContentBlockModel(null, sectionRowId, field.getTitle(),
                         field.getKey(), field.getNote(),
                         text != null ? text.getExact("de") : null,

@@ -78,8 +78,8 @@ public class ContentPagesRepositoryTest {
         assertEquals(0, use.getIndex());
         ContentPageField title = use.getFields().get(0);
         assertEquals("title", title.getKey());
-        assertEquals("Nutzung", title.getValue().getText(Locale.GERMAN));
-        assertEquals("Use", title.getValue().getText(Locale.ENGLISH));
+        assertEquals("Nutzung", title.getText().getText(Locale.GERMAN));
+        assertEquals("Use", title.getText().getText(Locale.ENGLISH));
         ContentPageField link = terms.getSections().get(1).getFields().get(0);
         assertEquals("link", link.getSubtitle());
         assertEquals("privacy", link.getNote());
@@ -98,7 +98,7 @@ public class ContentPagesRepositoryTest {
         assertEquals(1, terms.getSections().size());
         assertEquals("s9", terms.getSections().get(0).getId());
         ContentPageResponse trailpedia = new LocalContentPagesCache(daoSession).getPage("trailpedia");
-        assertEquals("images/warmup.jpg", trailpedia.getSections().get(0).getFields().get(0).getValue().getText(Locale.GERMAN));
+        assertEquals("images/warmup.jpg", trailpedia.getSections().get(0).getFields().get(0).getText().getText(Locale.GERMAN));
     }
 
     @Test

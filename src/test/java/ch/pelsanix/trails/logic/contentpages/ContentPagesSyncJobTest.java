@@ -61,6 +61,6 @@ public class ContentPagesSyncJobTest {
         TrailsApplication.getComponentFrom(context).inject(probe);
         final ContentPageResponse help = probe.repository.getPages("help").toBlocking().first();
         assertEquals(2, help.getSections().size());
-        assertEquals("Favoris", help.getSections().get(1).getFields().get(0).getValue().getText(Locale.FRENCH));
+        assertEquals("Favoris", help.getSections().get(1).getFields().get(0).getText().getText(Locale.FRENCH));
     }
 }

@@ -69,8 +69,8 @@ public class ContentPagesSyncTest {
         final ContentPageSection newTrails = news.getSections().get(0);
         assertEquals("news-1", newTrails.getId());
         assertEquals("img", newTrails.getFields().get(1).getKey());
-        assertEquals("news/new-trails.jpg", newTrails.getFields().get(1).getValue().getText(Locale.ENGLISH));
-        assertEquals("Nuovi percorsi", newTrails.getFields().get(0).getValue().getText(Locale.ITALIAN));
+        assertEquals("news/new-trails.jpg", newTrails.getFields().get(1).getText().getText(Locale.ENGLISH));
+        assertEquals("Nuovi percorsi", newTrails.getFields().get(0).getText().getText(Locale.ITALIAN));
         assertEquals(2, stored("trailpedia").getSections().size());
         assertEquals(2, stored("help").getSections().size());
     }

@@ -51,17 +51,17 @@ public class BlogFeedViewModel extends BasePresenter {
         for (final ContentPageField e : entry.getFields()) {
             switch (e.getKey()) {
                 case "title":
-                    title = localize(e.getValue());
+                    title = localize(e.getText());
                     break;
                 case "description_short":
-                    titleShort = localize(e.getValue());
+                    titleShort = localize(e.getText());
                     break;
                 case "img":
-                    final LocalizedText path = e.getValue();
+                    final LocalizedText path = e.getText();
                     image = ImageUrlHelper.resolveUrl(localize(path));
                     break;
                 case "description":
-                    description = localize(e.getValue());
+                    description = localize(e.getText());
                     break;
             }
         }
