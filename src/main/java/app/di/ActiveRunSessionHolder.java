@@ -93,7 +93,7 @@ public class ActiveRunSessionHolder {
     }
 
     private rx.Observable observeTracks(ActiveRunSessionManager activeRunSession) {
-        return runSessionRepository.addRunSession(activeRunSession.getSession());
+        return runSessionRepository.deleteRunSession(activeRunSession.getSession());
     }
 
     private void storeSessionId(long sessionId) {

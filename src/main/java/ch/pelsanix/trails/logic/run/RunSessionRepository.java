@@ -33,8 +33,8 @@ public class RunSessionRepository {
                 .subscribeOn(RxSchedulers.io());
     }
 
-    public Observable<Boolean> addRunSession(RunSessionEntity session) {
-        return Observable.defer(() -> insertRunSession(session))
+    public Observable<Boolean> deleteRunSession(RunSessionEntity session) {
+        return Observable.defer(() -> removeRunSession(session))
                 .doOnNext(this::notifyRunDeleted)
                 .subscribeOn(RxSchedulers.io());
     }
@@ -92,7 +92,7 @@ public class RunSessionRepository {
         return Observable.just(session);
     }
 
-    private Observable<Boolean> insertRunSession(RunSessionEntity session) {
+    private Observable<Boolean> removeRunSession(RunSessionEntity session) {
         dao.delete(session);
         return Observable.just(Boolean.TRUE);
     }

@@ -169,7 +169,7 @@ public class TrackingQueueTest {
         final TrackingQueue queue = newQueue();
         queue.enqueueRegister();
         final RunSessionEntity run = recordRunOnTheLakePath();
-        runs.addRunSession(run).toBlocking().first();
+        runs.deleteRunSession(run).toBlocking().first();
 
         queue.enqueueRunSession(run.getSessionId());
         queue.enqueueUpdate();

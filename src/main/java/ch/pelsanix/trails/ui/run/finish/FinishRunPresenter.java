@@ -641,7 +641,7 @@ public class FinishRunPresenter extends BasePresenter {
             ((TrailsApplication) getContext().getApplicationContext()).trackEvent("AKTION",
                     "LAUF_VERWERFEN");
         }
-        return runSessions.addRunSession(currentRun)
+        return runSessions.deleteRunSession(currentRun)
                 .doOnNext(this::notifyRunDeleted)
                 .toCompletable();
     }
