@@ -12,11 +12,9 @@ public class MapInfoViewModel extends ActivityPresenter {
     public final ObservableBoolean isExpanded = new ObservableBoolean(false);
 
     /**
-     * False until the web page has finished loading; the web login binds it under both names and
-     * shows the page, instead of the progress bar, once it is true.
+     * False until the web page has finished loading; the web login shows the page, instead of the
+     * progress bar, once it is true.
      */
     public final ObservableBoolean pageFinished = new ObservableBoolean(false);
-
-    public final ObservableBoolean loading = pageFinished;
 
 }

@@ -83,7 +83,7 @@ public class WebViewLoadingBinding extends WebBindingBase  {
             case 0 :
                 return onChangeViewModel((MapInfoViewModel) object, fieldId);
             case 1 :
-                return onChangeLoading((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangePageFinished((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -96,7 +96,7 @@ public class WebViewLoadingBinding extends WebBindingBase  {
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onChangePageFinished(androidx.databinding.ObservableBoolean ViewModelPageFinished, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -114,37 +114,37 @@ public class WebViewLoadingBinding extends WebBindingBase  {
             mDirtyFlags = 0;
         }
         MapInfoViewModel viewModel = this.viewModel;
-        boolean viewModelLoadingGet = false;
-        androidx.databinding.ObservableBoolean viewModelLoading = null;
-        boolean viewModelLoadinggetNot = false;
+        boolean viewModelPageFinishedGet = false;
+        androidx.databinding.ObservableBoolean viewModelPageFinished = null;
+        boolean viewModelPageFinishedGetNot = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    // read viewModel.pageFinished
+                    viewModelPageFinished = viewModel.pageFinished;
                 }
-                updateRegistration(1, viewModelLoading);
+                updateRegistration(1, viewModelPageFinished);
 
-                if (viewModelLoading != null) {
-                    // read viewModel.loading.get()
-                    viewModelLoadingGet = viewModelLoading.get();
+                if (viewModelPageFinished != null) {
+                    // read viewModel.pageFinished.get()
+                    viewModelPageFinishedGet = viewModelPageFinished.get();
                 }
 
-                // read !viewModel.loading.get()
-                viewModelLoadinggetNot = !viewModelLoadingGet;
+                // read !viewModel.pageFinished.get()
+                viewModelPageFinishedGetNot = !viewModelPageFinishedGet;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.progressBar.setVisibility(VisibilityUtils.visibility(viewModelLoadinggetNot));
-            this.webView.setVisibility(VisibilityUtils.visibility(viewModelLoadingGet));
+            this.progressBar.setVisibility(VisibilityUtils.visibility(viewModelPageFinishedGetNot));
+            this.webView.setVisibility(VisibilityUtils.visibility(viewModelPageFinishedGet));
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.loading
+        flag 1 (0x2L): viewModel.pageFinished
         flag 2 (0x4L): null
     flag mapping end*/
 }
