@@ -230,14 +230,6 @@ public class Trail {
         return getColorArgb();
     }
 
-    public int getCenter() {
-        return getColorArgb();
-    }
-
-    public int getSegmentCount() {
-        return getColorArgb();
-    }
-
     public int color() {
         return getColorArgb();
     }
@@ -313,10 +305,6 @@ public class Trail {
 
     public boolean isActive() {
         return enabled;
-    }
-
-    public boolean getThumbnail() {
-        return favorite;
     }
 
     public boolean favorite() {

@@ -336,7 +336,7 @@ public class FinishRunActivity extends BaseActivity<FinishRunPresenter> implemen
                     List<LatLng> latLngPoints = viewModel.getRoutePoints().get();
                     map.addPolyline(new PolylineOptions()
                             .width(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics()))
-                            .color(viewModel.getDurationMinutes().get())
+                            .color(viewModel.getRouteColor().get())
                             .addAll(latLngPoints));
 
                     // Calculate bounds

@@ -181,7 +181,7 @@ public class FinishRunPresenter extends BasePresenter {
     }
 
     private void showRoute(Trail trail) {
-        viewModel.getDurationMinutes().set(trail.getCenter());
+        viewModel.getRouteColor().set(trail.getColor());
         final List<LatLng> points = new ArrayList<>(trail.getRoute().size() + 1);
         for (GeoPoint gp : trail.getRoute()) {
             points.add(new LatLng(gp.getLatitude(), gp.getLongitude()));

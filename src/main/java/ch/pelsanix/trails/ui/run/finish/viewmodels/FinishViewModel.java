@@ -34,7 +34,7 @@ public class FinishViewModel {
     private final ObservableField<LineDataSet> chartData = new ObservableField<>();
     private final ObservableBoolean loading = new ObservableBoolean();
     private final ObservableBoolean transferEnabled = new ObservableBoolean(false);
-    private final ObservableInt durationMinutes = new ObservableInt();
+    private final ObservableInt routeColor = new ObservableInt();
 
     private final PublishRelay<Integer> selectedIndexRelay = PublishRelay.create();
     private final PublishRelay<ClickEvent> confirmRelay = PublishRelay.create();
@@ -149,8 +149,8 @@ public class FinishViewModel {
         return transferRecords;
     }
 
-    public ObservableInt getDurationMinutes() {
-        return durationMinutes;
+    public ObservableInt getRouteColor() {
+        return routeColor;
     }
 
     public ObservableField<List<LatLng>> getRoutePoints() {

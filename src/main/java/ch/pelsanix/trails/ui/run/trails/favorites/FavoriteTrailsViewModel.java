@@ -76,7 +76,7 @@ public class FavoriteTrailsViewModel extends BasePresenter {
                 String.format(Locale.getDefault(), "%.2f %s", trail.getDistance() / 1000f, getContext().getString(R.string.unit_km)),
                 trail.getElevation() + " " + getContext().getString(R.string.unit_hm)
                 ,new LatLng[0]
-                , trail.getSegmentCount(), trail.getThumbnail());
+                , trail.getColor(), trail.favorite());
 
         sessionsByTrail.put(item, trail);
         return item;

@@ -82,7 +82,7 @@ public class TrailDetailsFragment2 extends BasePresenter implements TrailActionL
         viewModel.getSpannedIntegerFormatter().setValue(trail.getElevation());
         viewModel.getTitle().set(String.format(Locale.getDefault(), "%.2f", (float) trail.getLength() / 1000));
         viewModel.getEndDate().set(trail.getEnd().getText(Locale.getDefault()));
-        viewModel.getSegmentCount().set(trail.getSegmentCount());
+        viewModel.getSegmentCount().set(trail.getColor());
         viewModel.getPoints().set(toViewItems(trail.getPoints()));
         viewModel.getDistance().set(trail.getInfo().getDistance());
         viewModel.getAltitude().set(trail.getInfo().getAltitude());
