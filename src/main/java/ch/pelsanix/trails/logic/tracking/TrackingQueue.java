@@ -111,14 +111,14 @@ public class TrackingQueue {
             .doOnNext(this::processNext);
     }
 
-    private void enqueue(final String songId) {
-        if (!songId.equals("register") && !profile.isTrackingEnabled().get()) {
+    private void enqueue(final String entry) {
+        if (!entry.equals("register") && !profile.isTrackingEnabled().get()) {
             return;
         }
 
         final String latest = pendingQueue.peekLast();
-        if (latest == null || !latest.equals(songId)) {
-            pendingQueue.add(songId);
+        if (latest == null || !latest.equals(entry)) {
+            pendingQueue.add(entry);
             persistQueue();
         }
 
