@@ -34,18 +34,18 @@ public abstract class FragmentDelegate<T extends LifecycleHandler> {
         String errorString = com.google.android.gms.common.internal.ConnectionErrorMessages.getErrorMessage(container.getContext(), errorCode);
         String actionString = com.google.android.gms.common.internal.ConnectionErrorMessages.getErrorDialogButtonMessage(container.getContext(), errorCode);
         LinearLayout layout = new LinearLayout(container.getContext());
-        layout.setOrientation(1);
-        layout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         container.addView(layout);
         TextView view = new TextView(container.getContext());
-        view.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         view.setText(errorString);
         layout.addView(view);
         final Intent errorResolutionIntent = availability.getErrorResolutionIntent(container.getContext(), errorCode, null);
         if (errorResolutionIntent != null) {
             Button button = new Button(container.getContext());
             button.setId(android.R.id.button1);
-            button.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+            button.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             button.setText(actionString);
             layout.addView(button);
             button.setOnClickListener(new ResolveErrorClickListener(container.getContext(), errorResolutionIntent));
