@@ -16,6 +16,7 @@ import com.jakewharton.rxrelay.PublishRelay;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.subscriptions.Subscriptions;
 
 public class OnboardingViewModel {
   private PublishRelay<ClickEvent> navigationRelay = PublishRelay.create();
@@ -56,7 +57,7 @@ public class OnboardingViewModel {
 
   private <T> void subscribeField(final ObservableField observableField,
                                   final Subscriber<? super T> subscriber) {
-    observableField.addOnPropertyChangedCallback(
+    final androidx.databinding.Observable.OnPropertyChangedCallback callback =
         new androidx.databinding.Observable.OnPropertyChangedCallback() {
           @Override
           public void onPropertyChanged(final androidx.databinding.Observable sender,
@@ -65,7 +66,9 @@ public class OnboardingViewModel {
               subscriber.onNext((T) observableField.get());
             }
           }
-        });
+        };
+    observableField.addOnPropertyChangedCallback(callback);
+    subscriber.add(Subscriptions.create(() -> observableField.removeOnPropertyChangedCallback(callback)));
   }
 
   public AgeValue getAge() {

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 
 import rx.Subscriber;
+import rx.subscriptions.Subscriptions;
 
 /**
  * View model holding the statistics list, the selected date range and the formatted totals.
@@ -61,14 +62,16 @@ public class CompletedTrailsViewModel {
 
     // Emits the field's current value each time the field changes, until unsubscribed.
     private void emitFieldChanges(final ObservableField field, final Subscriber subscriber) {
-        field.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        final Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(field.get());
                 }
             }
-        });
+        };
+        field.addOnPropertyChangedCallback(callback);
+        subscriber.add(Subscriptions.create(() -> field.removeOnPropertyChangedCallback(callback)));
     }
 
     public FormattedFloat maxDistance() {
