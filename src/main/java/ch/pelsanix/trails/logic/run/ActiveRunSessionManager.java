@@ -82,6 +82,10 @@ public class ActiveRunSessionManager {
 		return altitude > session.getTrackPoints().getMaxAltitude();
 	}
 
+	private static Float toMetersPerSecond(Float minutesPerKilometre) {
+		return minutesPerKilometre > 0 ? 1000f / (minutesPerKilometre * 60f) : 0f;
+	}
+
 	private Boolean isAboveLimit(Float speed) {
 		return speed > session.getAverageSpeed();
 	}
@@ -107,6 +111,7 @@ public class ActiveRunSessionManager {
 
 		elevationTracker.observePace()
 				.doOnNext(session::setPace)
+				.map(ActiveRunSessionManager::toMetersPerSecond)
 				.filter(this::isAboveLimit)
 				.subscribe(session::setAverageSpeed);
 	}

@@ -55,6 +55,7 @@ public class RunTrackingTest {
         ProfilePreferences.ReminderPreferences coach = TrailsApplication.getComponentFrom(app()).getProfilePreferences().getReminderPreferences();
         coach.isEnabled().set(true);
         coach.isDistanceEnabled().set(true);
+        coach.isAverageSpeedEnabled().set(true);
         coach.getDistanceInterval().set(500);
         ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
 
@@ -69,6 +70,8 @@ public class RunTrackingTest {
         assertNotEquals("00:00", run.duration());
         List<String> spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
         assertTrue(spoken.toString(), spoken.contains("Distance 555 meters "));
+        // five segments, about 556 m in 15 s
+        assertTrue(spoken.toString(), spoken.contains("Average speed 133.4 kilometers per hour"));
         // a fix of 30 m accuracy or worse is left out
         run.fix(30);
         assertEquals("0.56", run.distance());
